@@ -1,0 +1,25 @@
+package com.mobile.chito_paisa.commonFragments
+
+import android.view.View
+import com.mobile.chito_paisa.catalog.CatalogServiceDialogFragment
+import com.mobile.chito_paisa.module.ModelService
+import com.mobile.chito_paisa.utils.currencyFormat
+
+/**
+ * Copies the chosen plan into the fragment. A null model clears the fields, yet the list is still
+ * shown.
+ */
+class PlanSelectListener5(private val fragment: PaymentDetailFragment) : CatalogServiceDialogFragment.OnCatalogClicked {
+
+    override fun CatalogClicked(model: ModelService?) {
+        fragment.planET.mEditText.setText(model?.servicePlan)
+        fragment.plan_id_et.setText(model?.servicePlanId)
+        fragment.planId = model?.servicePlanId
+        fragment.planName = model?.servicePlan
+        fragment.plan_amount.setText(model?.servicePlanAmount)
+        // Here fragment.amount holds the currencyFormat text, while the view shows the raw
+        // servicePlanAmount.
+        fragment.amount = currencyFormat(model?.servicePlanAmount)
+        fragment.list_plan.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,28 @@
+package com.mobile.chito_paisa.component.model
+
+import moc.spn.sbil.lellaw.contactus.model.ContactUsDetailDto
+import moc.spn.sbil.lellaw.contactus.model.ContactUsDto
+
+fun ContactUsDto.toContactUs(): ContactUs {
+    // Case-insensitive match; a null or unknown action falls back to None.
+    val contactMethod = ActionToContactMethod
+        .find { it.first.equals(action, ignoreCase = true) }?.second ?: ContactUsMethod.None
+    return ContactUs(
+        contactMethod,
+        title ?: "",
+        dataList?.sortedBy {
+            it.position
+        }?.map { it.toContactUs() } ?: emptyList()
+    )
+}
+
+fun ContactUsDetailDto.toContactUs() = ContactUsDetail(label ?: "", data ?: "")
+
+private val ActionToContactMethod = listOf(
+    "Locate" to ContactUsMethod.Address,
+    "Call" to ContactUsMethod.Telephone,
+    "Email" to ContactUsMethod.Email,
+    "Viber" to ContactUsMethod.Viber,
+    "Whatsapp" to ContactUsMethod.Whatsapp,
+    "Web" to ContactUsMethod.Web,
+)

@@ -1,0 +1,1 @@
+package com.mobile.chito_paisa.dashboard.frags.offer

@@ -1,0 +1,31 @@
+package com.mobile.chito_paisa.services.service.internet
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.mobile.chito_paisa.abstractclasses.ApiResponse
+import com.mobile.chito_paisa.utils.easyString
+import moc.spn.sbil.lellaw.services.model.Transaction
+import moc.spn.sbil.lellaw.session.UserSession
+
+class TechMindPaymentResponse(
+    private val detailsFragment: TelevisionDetailsFragment,
+    private val amount: String,
+    context: Context,
+):ApiResponse<Transaction>(context) {
+    override fun onError(throwable: Throwable) {
+        detailsFragment.dismissProgress()
+        detailsFragment.showAlert(throwable.localizedMessage)
+    }
+
+    /**
+     * Every reply reaching here stores the balance and opens the success screen. The reply's
+     * message is never shown.
+     */
+    override fun onSuccess(data: Transaction) {
+        detailsFragment.dismissProgress()
+        val userSession = UserSession(detailsFragment.activity as Context?)
+        userSession.setUserBalance(data.data?.available_balance)
+        // techmindsUserName is the identifier passed on. A null bill data or a null name throws.
+        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.techMindBillData?.techmindsUserName!!, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+    }
+}

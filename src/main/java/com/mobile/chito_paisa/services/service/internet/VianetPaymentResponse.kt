@@ -1,0 +1,31 @@
+package com.mobile.chito_paisa.services.service.internet
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.mobile.chito_paisa.abstractclasses.ApiResponse
+import com.mobile.chito_paisa.utils.easyString
+import moc.spn.sbil.lellaw.services.model.Transaction
+import moc.spn.sbil.lellaw.session.UserSession
+
+class VianetPaymentResponse(
+    private val detailsFragment: TelevisionDetailsFragment,
+    private val amount: String,
+    context: Context,
+) : ApiResponse<Transaction>(context) {
+    /**
+     * Progress is closed first, so it is already dismissed if a line below throws.
+     */
+    override fun onSuccess(data: Transaction) {
+        detailsFragment.dismissProgress()
+        val userSession = UserSession(detailsFragment.activity as Context?)
+        userSession.setUserBalance(data.data?.available_balance)
+        // Throws unless vianetBillData and data.data are non-null. vianetCustomerId goes to the
+        // success screen.
+        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.vianetBillData!!.vianetCustomerId, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+    }
+
+    override fun onError(throwable: Throwable) {
+        detailsFragment.dismissProgress()
+        detailsFragment.showAlert(throwable.localizedMessage)
+    }
+}

@@ -1,0 +1,3 @@
+package moc.spn.sbil.lellaw.demat.model
+
+class `DematDetail$Data$$ExternalSyntheticBackport0`

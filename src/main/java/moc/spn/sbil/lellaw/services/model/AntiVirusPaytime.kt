@@ -1,0 +1,14 @@
+package moc.spn.sbil.lellaw.services.model
+
+import moc.spn.sbil.lellaw.abstractclass.NpsModel
+import moc.spn.sbil.lellaw.catalog.model.CatalogDataPaytime
+
+/**
+ * These entries extend CatalogDataPaytime, not CatalogData; data may be null.
+ */
+class AntiVirusPaytime : NpsModel()
+{
+    var data:List<AntivirusCatalog>?=null
+
+    class AntivirusCatalog : CatalogDataPaytime()
+}

@@ -1,0 +1,15 @@
+package moc.spn.sbil.lellaw.services.model
+
+import moc.spn.sbil.lellaw.abstractclass.NpsModel
+import moc.spn.sbil.lellaw.catalog.model.CatalogData
+
+/**
+ * data stays null unless the response fills it, so check it before use.
+ */
+class NcellPackage : NpsModel()
+{
+    var data:List<ServicesCatalog>?=null
+
+    class ServicesCatalog : CatalogData() {
+    }
+}
