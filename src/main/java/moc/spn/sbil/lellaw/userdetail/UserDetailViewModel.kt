@@ -38,7 +38,7 @@ class UserDetailViewModel(application: Application): NpsViewModel(application) {
         platform: String,
         apiSessionExpiredResult: OnNpsApiResult<UserDetail>
     ) {
-        getDetail(versionId, platform, object : OnNpsApiResult<UserDetail>() {
+        getDetail(versionId, platform, object : OnNpsApiResult<UserDetail> {
             override fun onSuccess(data: UserDetail) {
                 UserSession(getApplication()).setUserDetail(data.data!!)
                 apiSessionExpiredResult.onSuccess(data)
@@ -67,7 +67,7 @@ class UserDetailViewModel(application: Application): NpsViewModel(application) {
         platform: String,
         apiSessionExpiredResult: OnNpsApiResult<UserDetailPaytime>
     ) {
-        getDetailPaytime(versionId, platform, object : OnNpsApiResult<UserDetailPaytime>() {
+        getDetailPaytime(versionId, platform, object : OnNpsApiResult<UserDetailPaytime> {
             override fun onSuccess(data: UserDetailPaytime) {
                 UserSession(getApplication()).setUserDetail(data.data!![0])
                 apiSessionExpiredResult.onSuccess(data)

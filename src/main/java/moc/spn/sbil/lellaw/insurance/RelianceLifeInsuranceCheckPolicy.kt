@@ -1,0 +1,5 @@
+package moc.spn.sbil.lellaw.insurance
+
+import moc.spn.sbil.lellaw.abstractclass.NpsModel
+
+class RelianceLifeInsuranceCheckPolicy : NpsModel()
