@@ -1,0 +1,317 @@
+package stubs.server
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+import java.nio.charset.StandardCharsets
+import java.security.SecureRandom
+import java.util.Base64
+import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Stand-in for the wallet's API server, which can't be had here: a plain JDK HTTP server on
+ * 127.0.0.1 and a free port, with its state in memory and its catalogue in wallet-data.json beside
+ * this file.
+ *
+ * It reads the envelope the app sends (function name, base64 JSON body, signature), checks the
+ * Authorization header (Basic with the API user before sign-in, Bearer with the user's token on
+ * LoggedIn paths) and the signature (HMAC-SHA256 of the body with the app's private key, or with the
+ * user's encryption key once signed in), and answers each function name from its state. Failures
+ * answer 400 with {isSuccessful:false, error:{errorCode, errorMessage}}; a token it doesn't know
+ * answers 401. The OTP codes it issues are printed, as an SMS gateway would deliver them.
+ */
+class WalletServer(
+    val apiUser: String = "api-user",
+    val apiPassword: String = "api-pass",
+    val privateKey: String = "private-key",
+) {
+    class Account(
+        val mobile: String,
+        var password: String,
+        var mpin: String,
+        var name: String,
+        var email: String,
+        var dob: String,
+        var balance: BigDecimal,
+        var kyc: String,
+        val devices: MutableSet<String>,
+        var changePassword: Boolean = false,
+        var changeMpin: Boolean = false,
+    ) {
+        var token: String? = null
+        var encryptionKey: String = ""
+    }
+
+    class Call(val functionName: String, val body: JsonObject, val user: Account?)
+
+    class Failure(val code: String, message: String, val status: Int = 400) : Exception(message)
+
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val random = SecureRandom()
+    private val data: JsonObject = javaClass.getResourceAsStream("/wallet-data.json")?.reader()?.use {
+        JsonParser.parseReader(it).asJsonObject
+    } ?: error("wallet-data.json is not on the class path")
+
+    val accounts = LinkedHashMap<String, Account>()
+    private val otps = HashMap<String, String>()
+    private val verified = HashSet<String>()
+    private val pendingSignUps = HashMap<String, JsonObject>()
+    private val handlers = HashMap<String, (Call) -> JsonElement?>()
+    private var http: HttpServer? = null
+
+    val url: String
+        get() = "http://127.0.0.1:${http!!.address.port}/api/"
+
+    init {
+        for (element in data.getAsJsonArray("users")) {
+            val u = element.asJsonObject
+            accounts[u.str("mobile")] = Account(
+                u.str("mobile"), u.str("password"), u.str("mpin"), u.str("name"), u.str("email"),
+                u.str("dob"), BigDecimal(u.str("balance")), u.str("kyc"),
+                u.getAsJsonArray("devices").map { it.asString }.toMutableSet(),
+                u.has("changePassword") && u["changePassword"].asBoolean,
+                u.has("changeMpin") && u["changeMpin"].asBoolean,
+            )
+        }
+        signInFunctions()
+    }
+
+    fun start(): WalletServer {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/api/") { exchange -> exchange.use { serve(it) } }
+        server.start()
+        http = server
+        println("[server] listening on $url")
+        return this
+    }
+
+    fun stop() {
+        http?.stop(0)
+        http = null
+    }
+
+    /** The last code the server sent to this mobile number. */
+    fun lastOtp(mobile: String): String? = otps[mobile]
+
+    fun handle(functionName: String, handler: (Call) -> JsonElement?) {
+        handlers[functionName] = handler
+    }
+
+    private fun serve(exchange: HttpExchange) {
+        val (status, reply) = try {
+            200 to answer(exchange)
+        } catch (f: Failure) {
+            f.status to failure(f.code, f.message ?: "")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            500 to failure("500", "Something went wrong")
+        }
+        val bytes = gson.toJson(reply).toByteArray(StandardCharsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun answer(exchange: HttpExchange): JsonObject {
+        val loggedIn = exchange.requestURI.path.split("/").contains("LoggedIn")
+        val user = authorize(exchange.requestHeaders.getFirst("Authorization"), loggedIn)
+        val envelope = JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject
+        val functionName = envelope.str("functionName")
+        val json = String(Base64.getDecoder().decode(envelope.str("data")), StandardCharsets.UTF_8)
+        val key = user?.encryptionKey ?: privateKey
+        if (sign(key, json) != envelope.str("signature")) throw Failure("403", "Invalid signature")
+        val handler = handlers[functionName] ?: throw Failure("404", "Unknown function $functionName")
+        println("[server] $functionName ${if (user != null) "(${user.mobile})" else ""}")
+        val body = if (json.isBlank()) JsonObject() else JsonParser.parseString(json).asJsonObject
+        return success(handler(Call(functionName, body, user)))
+    }
+
+    private fun authorize(header: String?, loggedIn: Boolean): Account? {
+        if (loggedIn) {
+            val token = header?.removePrefix("Bearer ")
+            return accounts.values.firstOrNull { it.token != null && it.token == token }
+                ?: throw Failure("401", "Session has expired", 401)
+        }
+        val basic = "Basic " + Base64.getEncoder().encodeToString("$apiUser:$apiPassword".toByteArray())
+        if (header != basic) throw Failure("401", "Unauthorized", 401)
+        return null
+    }
+
+    private fun sign(key: String, body: String): String {
+        val mac = Mac.getInstance("HmacSHA256")
+        mac.init(SecretKeySpec(key.toByteArray(StandardCharsets.UTF_8), "HmacSHA256"))
+        return Base64.getEncoder().encodeToString(mac.doFinal(body.toByteArray(StandardCharsets.UTF_8)))
+    }
+
+    private fun success(data: JsonElement?): JsonObject = JsonObject().apply {
+        addProperty("isSuccessful", true)
+        addProperty("message", "Success")
+        if (data != null) add("data", data)
+    }
+
+    private fun failure(code: String, message: String): JsonObject = JsonObject().apply {
+        addProperty("isSuccessful", false)
+        addProperty("message", message)
+        add("error", JsonObject().apply {
+            addProperty("errorCode", code)
+            addProperty("errorMessage", message)
+        })
+    }
+
+    // ---- helpers the functions share ----
+
+    fun account(mobile: String?): Account =
+        accounts[mobile] ?: throw Failure("404", "No wallet is registered with this mobile number")
+
+    private fun issueOtp(mobile: String): String {
+        val code = String.format("%06d", random.nextInt(1_000_000))
+        otps[mobile] = code
+        println("[server] OTP for $mobile: $code")
+        return code
+    }
+
+    private fun checkOtp(mobile: String, code: String?) {
+        if (code == null || otps[mobile] != code) throw Failure("406", "The verification code is not valid")
+        otps.remove(mobile)
+        verified.add(mobile)
+    }
+
+    private fun signedIn(account: Account): JsonObject {
+        account.token = UUID.randomUUID().toString()
+        account.encryptionKey = UUID.randomUUID().toString()
+        return JsonObject().apply {
+            addProperty("token", account.token)
+            addProperty("encryption_key", account.encryptionKey)
+            addProperty("f_change_password", account.changePassword)
+            addProperty("f_change_mpin", account.changeMpin)
+        }
+    }
+
+    private fun deviceOf(body: JsonObject, field: String): String? =
+        body.opt(field)?.let { JsonParser.parseString(it).asJsonObject.opt("device_id") }
+
+    private fun newSecret(body: JsonObject, field: String, confirm: String): String {
+        val value = body.opt(field)
+        if (value.isNullOrEmpty() || value != body.opt(confirm)) throw Failure("422", "The two entries do not match")
+        return value
+    }
+
+    // ---- sign-up and sign-in ----
+
+    private fun signInFunctions() {
+        handle("SignIn") { call ->
+            val account = accounts[call.body.opt("username")]
+            if (account == null || account.password != call.body.opt("password")) {
+                throw Failure("401", "Invalid mobile number or password")
+            }
+            if (deviceOf(call.body, "info") !in account.devices) {
+                issueOtp(account.mobile)
+                throw Failure("444", "This device is new. Enter the code sent to ${account.mobile}")
+            }
+            signedIn(account)
+        }
+        handle("SendResendOTP") { call -> issueOtp(account(call.body.opt("username")).mobile); null }
+        handle("ValidateOTP") { call ->
+            val account = account(call.body.opt("username"))
+            checkOtp(account.mobile, call.body.opt("OTPCode"))
+            deviceOf(call.body, "device_info")?.let { account.devices.add(it) }
+            signedIn(account)
+        }
+        handle("ForcePasswordChange") { call ->
+            val account = account(call.body.opt("username"))
+            if (call.body.has("old_password") && call.body.opt("old_password") != account.password) {
+                throw Failure("401", "The current password is wrong")
+            }
+            account.password = newSecret(call.body, "new_password", "confirm_new_password")
+            account.changePassword = false
+            null
+        }
+        handle("ForceMpinChange") { call ->
+            val account = account(call.body.opt("username"))
+            if (call.body.has("old_password") && call.body.opt("old_password") != account.password) {
+                throw Failure("401", "The current password is wrong")
+            }
+            account.mpin = newSecret(call.body, "new_mpin", "confirm_new_mpin")
+            account.changeMpin = false
+            null
+        }
+        handle("SignUp") { call ->
+            val mobile = call.body.opt("mobile_no") ?: throw Failure("422", "Mobile number is required")
+            if (accounts.containsKey(mobile)) throw Failure("409", "This mobile number is already registered")
+            pendingSignUps[mobile] = call.body
+            issueOtp(mobile)
+            null
+        }
+        handle("SignUpResendVCode") { call ->
+            val mobile = call.body.opt("verification_mobile_no")
+            if (mobile == null || !pendingSignUps.containsKey(mobile)) throw Failure("404", "Register first")
+            issueOtp(mobile)
+            null
+        }
+        handle("SignUpVerification") { call ->
+            val mobile = call.body.opt("verification_mobile_no") ?: throw Failure("404", "Register first")
+            if (!pendingSignUps.containsKey(mobile)) throw Failure("404", "Register first")
+            checkOtp(mobile, call.body.opt("verification_code"))
+            null
+        }
+        handle("SetPassword") { call ->
+            val mobile = call.body.opt("username")
+            val password = newSecret(call.body, "new_password", "confirm_password")
+            if (mobile == null || mobile !in verified) throw Failure("403", "Verify the code first")
+            val signUp = pendingSignUps[mobile]
+            if (signUp != null) signUp.addProperty("password", password) else account(mobile).password = password
+            if (signUp == null) verified.remove(mobile)
+            null
+        }
+        handle("SetMPIN") { call ->
+            val mobile = call.body.opt("username")
+            val signUp = pendingSignUps[mobile] ?: throw Failure("404", "Register first")
+            val password = signUp.opt("password") ?: throw Failure("403", "Set the password first")
+            val account = Account(
+                mobile!!, password, newSecret(call.body, "new_mpin", "confirm_mpin"),
+                signUp.opt("full_name") ?: "", signUp.opt("email_address") ?: "",
+                signUp.opt("date_of_birth") ?: "", BigDecimal.ZERO, "N",
+                listOfNotNull(deviceOf(call.body, "device_info")).toMutableSet(),
+            )
+            accounts[mobile] = account
+            pendingSignUps.remove(mobile)
+            verified.remove(mobile)
+            signedIn(account)
+        }
+        handle("FPSendCode") { call -> issueOtp(account(call.body.opt("username")).mobile); null }
+        handle("GeneralResendVCode") { call -> issueOtp(account(call.body.opt("username")).mobile); null }
+        handle("FPCheckVCode") { call ->
+            val account = account(call.body.opt("username"))
+            checkOtp(account.mobile, call.body.opt("vcode"))
+            null
+        }
+        handle("ContactUs") { data.getAsJsonArray("contactUs") }
+    }
+
+    companion object {
+        private fun JsonObject.str(name: String): String = get(name).asString
+
+        fun JsonObject.opt(name: String): String? =
+            get(name)?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            WalletServer().start()
+            Thread.currentThread().join()
+        }
+    }
+}
+
+private inline fun <T> HttpExchange.use(block: (HttpExchange) -> T): T = try {
+    block(this)
+} finally {
+    close()
+}
