@@ -68,7 +68,7 @@ abstract class NpsRepository(val context: Context) {
 
     fun getRequestObject(): JSONObject = JSONObject()
 
-    fun getRequestObject(id: String): JSONObject = JSONObject().put("username", id)
+    fun getRequestObject(id: String?): JSONObject = JSONObject().put("username", id)
 
     fun generatePayload(descriptionTag: String, jsonObject: String): NpsData {
         return NpsData(descriptionTag, convertToBase64(jsonObject), generateSignature(context, jsonObject, isLoggedIn()))
@@ -81,7 +81,7 @@ abstract class NpsRepository(val context: Context) {
     fun generateImageSignature(json: String): RequestBody? =
         generateSignature(context, json, isLoggedIn()).toRequestBody(TEXT)
 
-    fun <T : NpsModel?> callApi(call: Call<T>, result: OnNpsApiResult<T>?) {
+    fun <T : NpsModel> callApi(call: Call<T>, result: OnNpsApiResult<T>?) {
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 val body = response.body()

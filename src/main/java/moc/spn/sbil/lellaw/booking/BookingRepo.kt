@@ -15,7 +15,7 @@ class BookingRepo(context: Context) : NpsRepository(context) {
      * The rate is delivered through onNpsApiResult, not returned, so callers must wait for the
      * callback.
      */
-    suspend fun getCableCarRateEnquiry(product_id: String, onNpsApiResult: OnNpsApiResult<CableCarEnquiryModel?>) {
+    suspend fun getCableCarRateEnquiry(product_id: String, onNpsApiResult: OnNpsApiResult<CableCarEnquiryModel>) {
         val data = generatePayload("CableCarRateEnquiry", createGetCableCarRateEnquiryPayload(product_id))
         callApi(apiInterface.getCableCarRateEnquiry(data), onNpsApiResult)
     }
@@ -41,7 +41,7 @@ class BookingRepo(context: Context) : NpsRepository(context) {
         contact_mobile: String,
         amount: String,
         mpin: String,
-        onNpsApiResult: OnNpsApiResult<Transaction?>
+        onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
         val data = generatePayload("CableCarBillPayment", createDoCableCarPaymentPayload(product_id, passengers, contact_person, contact_email, contact_mobile, amount, mpin))
         callApi(apiInterface.doCableCarPayment(data), onNpsApiResult)

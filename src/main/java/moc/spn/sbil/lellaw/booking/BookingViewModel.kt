@@ -28,7 +28,7 @@ class BookingViewModel(application: Application) : NpsViewModel(application) {
         contact_mobile: String,
         amount: String,
         mpin: String,
-        onNpsApiResult: OnNpsApiResult<Transaction?>
+        onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
         // Runs in viewModelScope, so clearing the ViewModel cancels the call and onNpsApiResult
         // may never fire.
@@ -47,7 +47,7 @@ class BookingViewModel(application: Application) : NpsViewModel(application) {
     /**
      * Returns at once; the rate arrives later through onNpsApiResult.
      */
-    fun getCableCarRateEnquiry(product_id: String, onNpsApiResult: OnNpsApiResult<CableCarEnquiryModel?>) {
+    fun getCableCarRateEnquiry(product_id: String, onNpsApiResult: OnNpsApiResult<CableCarEnquiryModel>) {
         viewModelScope.launch {
             repo.getCableCarRateEnquiry(product_id, onNpsApiResult)
         }

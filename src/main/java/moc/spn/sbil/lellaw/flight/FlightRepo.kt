@@ -49,14 +49,14 @@ class FlightRepo(context: Context) : NpsRepository(context) {
      * after the sectors.
      */
     suspend fun bookFlight(product_id: String?, flightMode: String?, sector_from: String?, sector_to: String?, inboundDetail: FlightModeDetail?, outboundDetail: FlightModeDetail?,
-                           onNpsApiResult: OnNpsApiResult<FlightBooking?>?) {
+                           onNpsApiResult: OnNpsApiResult<FlightBooking>?) {
         val data = generatePayload("DomesticFlightBook", createBookDomesticFlightPayload(product_id, sector_from, sector_to, flightMode, inboundDetail, outboundDetail))
         callApi(getApiInterface().bookFlight(data), onNpsApiResult)
     }
 
     suspend fun confirmFlightPayment(product_id: String?, contact_person_name: String?, contact_email: String?, contact_number: String?, ticket_id: String?,
                                      payable_amount: String?, adult: List<FlightPassenger>?, child: List<FlightPassenger>?, infant: List<FlightPassenger>?,
-                                     mpin: String?, onNpsApiResult: OnNpsApiResult<Transaction?>?) {
+                                     mpin: String?, onNpsApiResult: OnNpsApiResult<Transaction>?) {
 
         // Passenger lists are sent as JSON text inside string fields, not as nested arrays.
         val data = generatePayload("DomesticFlightConfirmPayment", createPaymentPayload(product_id, contact_person_name, contact_email, contact_number, ticket_id, payable_amount,

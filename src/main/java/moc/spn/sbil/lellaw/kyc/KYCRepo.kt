@@ -22,7 +22,7 @@ class KYCRepo(context: Context) : NpsRepository(context) {
     suspend fun checkKycDocument(
         document_id: String,
         document_type: String,
-        onNpsApiResult: OnNpsApiResult<KycDocumentCheck?>
+        onNpsApiResult: OnNpsApiResult<KycDocumentCheck>
     ) {
         val payload =
             generatePayload("CheckKycDocument", createCheckKycDocumentJsonPayload(document_id, document_type))
@@ -32,7 +32,7 @@ class KYCRepo(context: Context) : NpsRepository(context) {
     /**
      * To insert KYC details of the user
      */
-    suspend fun doKyc(kyc: Kyc, onNpsApiResult: OnNpsApiResult<KYCModel?>) {
+    suspend fun doKyc(kyc: Kyc, onNpsApiResult: OnNpsApiResult<KYCModel>) {
         val payload = generatePayload("InsertKyc", createDoKycJsonPayload(kyc))
         callApi(apiInterface.doKYC(payload), onNpsApiResult)
     }
@@ -41,7 +41,7 @@ class KYCRepo(context: Context) : NpsRepository(context) {
     /**
      * To get KYC details
      */
-    suspend fun getKycDetail(onNpsApiResult: OnNpsApiResult<KycDetail?>) {
+    suspend fun getKycDetail(onNpsApiResult: OnNpsApiResult<KycDetail>) {
         val payload = generatePayload("GetKycDetails", createKycDetailJsonPayload())
         callApi(apiInterface.getKycDetail(payload), onNpsApiResult)
     }
