@@ -65,9 +65,9 @@ abstract class CatalogRepo(context: Context) : NpsRepository(context) {
 
     abstract suspend fun getGenderSignup(result: OnNpsApiResult<TextValue>)
 
-    abstract suspend fun getGenderSignupPaytime(result: OnNpsApiResult<TextValuePaytime>)
+    abstract suspend fun getGenderSignupPaytime(result: OnNpsApiResult<TextValuePaytime>?)
 
-    abstract suspend fun getMonth(result: OnNpsApiResult<Month>)
+    abstract suspend fun getMonth(result: OnNpsApiResult<Month>?)
 
     abstract suspend fun getMaritalStatus(result: OnNpsApiResult<MaritalStatus>)
 
@@ -75,9 +75,9 @@ abstract class CatalogRepo(context: Context) : NpsRepository(context) {
 
     abstract suspend fun getDropDownValues(type: String, field: String, result: OnNpsApiResult<TextValue>)
 
-    abstract suspend fun getConnectIPSBankList(result: OnNpsApiResult<ConnectIPSBank>)
+    abstract suspend fun getConnectIPSBankList(result: OnNpsApiResult<ConnectIPSBank>?)
 
-    abstract suspend fun getConnectIPSBranchList(bankId: String, result: OnNpsApiResult<ConnectIPSBank>)
+    abstract suspend fun getConnectIPSBranchList(bankId: String, result: OnNpsApiResult<ConnectIPSBank>?)
 
     abstract suspend fun getDropDownValuesPaytime(type: String, field: String, result: OnNpsApiResult<TextValuePaytime>)
 

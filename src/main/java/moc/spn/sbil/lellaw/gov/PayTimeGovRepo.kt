@@ -242,7 +242,7 @@ class PayTimeGovRepo(context: Context) :GovRepo(context) {
         amount: String,
         service_charge: String,
         mpin: String,
-        link_txn_id: String,
+        link_txn_id: String?,
         customer_name: String,
         npsApiResult: OnNpsApiResult<Transaction>
     ) {

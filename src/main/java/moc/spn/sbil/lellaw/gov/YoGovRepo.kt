@@ -132,7 +132,7 @@ class YoGovRepo(context: Context) : GovRepo(context){
         amount: String,
         service_charge: String,
         mpin: String,
-        link_txn_id: String,
+        link_txn_id: String?,
         customer_name: String,
         npsApiResult: OnNpsApiResult<Transaction>
     ) {

@@ -500,47 +500,34 @@ abstract class IspRepo(context: Context) : NpsRepository(context) {
     abstract suspend fun doVianetBillPayment(product_id: String, plan_id: String, customer_id: String, amount: String, mpin: String, link_txn_id: String?, npsApiResult: OnNpsApiResult<Transaction>)
     abstract suspend fun doWLinkBillPayment(product_id: String, plan_id: String, subscriber_no: String, amount: String, mpin: String, link_txn_id: String?, npsApiResult: OnNpsApiResult<Transaction>)
     abstract suspend fun doClassicTechBillPayment(product_id: String, plan_id: String, subscriber_no: String, amount: String, mpin: String, npsApiResult: OnNpsApiResult<Transaction>)
-    /**
-     * product_id is nullable here, while createVianetPlanAmountJsonPayload takes a non-null
-     * String, so a null has to be resolved before that body can be built.
-     */
-    abstract suspend fun getVianetPlanAmount(vianet_customer_id:String,product_id: String?,npsApiResult: OnNpsApiResult<VianetBillEnquiry>)
+    abstract suspend fun getVianetPlanAmount(vianet_customer_id:String,product_id: String,npsApiResult: OnNpsApiResult<VianetBillEnquiry>)
     abstract suspend fun getWLinkPlanAmount(wlink_username: String,product_id: String,npsApiResult: OnNpsApiResult<WlinkBillEnquiry>)
     /**
      * Paytime lookups report a PlanAmount rather than a provider-specific enquiry model.
      */
-    abstract suspend fun getVianetPlanAmountPayTime(vianet_customer_id:String,product_id: String?,npsApiResult: OnNpsApiResult<PlanAmount>)
-    abstract suspend fun getWLinkPlanAmountPayTime(wlink_username: String,product_id: String?,npsApiResult: OnNpsApiResult<PlanAmount>)
-    abstract suspend fun getClassicTechPlanAmount(username:String,product_id: String?,npsApiResult: OnNpsApiResult<ClassicTechBillEnquiry>)
+    abstract suspend fun getVianetPlanAmountPayTime(vianet_customer_id:String,product_id: String,npsApiResult: OnNpsApiResult<PlanAmount>)
+    abstract suspend fun getWLinkPlanAmountPayTime(wlink_username: String,product_id: String,npsApiResult: OnNpsApiResult<PlanAmount>)
+    abstract suspend fun getClassicTechPlanAmount(username:String,product_id: String,npsApiResult: OnNpsApiResult<ClassicTechBillEnquiry>)
     /**
      * Sky and Websurfer lookups share WebSurferBillEnquiry as their result type and the same
-     * parameters. customer_id may be null here, while both Websurfer payment builders take a
-     * non-null one.
+     * parameters.
      */
-    abstract suspend fun getWebsurferPlanAmount(product_id: String,service_type:String, stbid_username:String, customer_id:String? ,npsApiResult: OnNpsApiResult<WebSurferBillEnquiry>)
-    abstract suspend fun getSkyPlanAmount(product_id: String,service_type:String, stbid_username:String, customer_id:String? ,npsApiResult: OnNpsApiResult<WebSurferBillEnquiry>)
-    abstract suspend fun getWebsurferPlanAmountPaytime(product_id: String,service_type:String,stbid_username:String,customer_id:String? ,npsApiResult: OnNpsApiResult<PlanAmount>)
-    /**
-     * plan_id may be null for Sky payments, though createWebsurferBillpaymentJsonPayload takes a
-     * non-null one.
-     */
-    abstract suspend fun doSkyPayment(product_id: String,service_type:String, stbid_username:String, customer_id:String, plan_id:String? , amount:String, mpin:String,npsApiResult: OnNpsApiResult<Transaction>)
-    /**
-     * plan_id may be null here too, while the Websurfer payment builders both require a non-null
-     * plan_id.
-     */
-    abstract suspend fun doWebSurferBillPayment(product_id: String,service_type:String, stbid_username:String, customer_id:String, plan_id:String? , amount:String, mpin:String,npsApiResult: OnNpsApiResult<Transaction>)
+    abstract suspend fun getWebsurferPlanAmount(product_id: String,service_type:String, stbid_username:String, customer_id:String ,npsApiResult: OnNpsApiResult<WebSurferBillEnquiry>)
+    abstract suspend fun getSkyPlanAmount(product_id: String,service_type:String, stbid_username:String, customer_id:String ,npsApiResult: OnNpsApiResult<WebSurferBillEnquiry>)
+    abstract suspend fun getWebsurferPlanAmountPaytime(product_id: String,service_type:String,stbid_username:String,customer_id:String ,npsApiResult: OnNpsApiResult<PlanAmount>)
+    abstract suspend fun doSkyPayment(product_id: String,service_type:String, stbid_username:String, customer_id:String, plan_id:String , amount:String, mpin:String,npsApiResult: OnNpsApiResult<Transaction>)
+    abstract suspend fun doWebSurferBillPayment(product_id: String,service_type:String, stbid_username:String, customer_id:String, plan_id:String , amount:String, mpin:String,npsApiResult: OnNpsApiResult<Transaction>)
     /**
      * Wimax, ADSL and FTTH payments share one signature with no plan_id.
      */
     abstract suspend fun doWimaxPayment(product_id: String,subscriber_no:String,amount: String,mpin: String,npsApiResult: OnNpsApiResult<Transaction>)
     abstract suspend fun doADSLBillPayment(product_id: String,subscriber_no:String,amount: String,mpin: String,npsApiResult: OnNpsApiResult<Transaction>)
     abstract suspend fun doFTTHPayment(product_id: String,subscriber_no:String,amount: String,mpin: String,npsApiResult: OnNpsApiResult<Transaction>)
-    abstract suspend fun getArrowNetPlanAmount(product_id: String?,subscriber_no:String,npsApiResult: OnNpsApiResult<ArrownetEnquiry>)
+    abstract suspend fun getArrowNetPlanAmount(product_id: String,subscriber_no:String,npsApiResult: OnNpsApiResult<ArrownetEnquiry>)
     abstract suspend fun doArrowNetBillPayment(product_id: String,plan_id: String,subscriber_no:String,amount: String,mpin: String,npsApiResult: OnNpsApiResult<Transaction>)
-    abstract suspend fun getTechMindPlanAmount(product_id: String?,subscriber_no:String,npsApiResult: OnNpsApiResult<TechmindsEnquiry>)
+    abstract suspend fun getTechMindPlanAmount(product_id: String,subscriber_no:String,npsApiResult: OnNpsApiResult<TechmindsEnquiry>)
     abstract suspend fun doTechMindBillPayment(product_id: String,plan_id: String,subscriber_no:String,amount: String,mpin: String,npsApiResult: OnNpsApiResult<Transaction>)
-    abstract suspend fun getPrabhuNetPlanAmount(product_id: String?,subscriber_no:String,npsApiResult: OnNpsApiResult<PrabhuNetEnquiry>)
+    abstract suspend fun getPrabhuNetPlanAmount(product_id: String,subscriber_no:String,npsApiResult: OnNpsApiResult<PrabhuNetEnquiry>)
     abstract suspend fun doPrabhuNetBillPayment(product_id: String,plan_id: String,amount: String,subscriber_no:String,mpin: String,npsApiResult: OnNpsApiResult<Transaction>)
     abstract suspend fun getBroadLinkPlanAmount(product_id: String,subscriber_no:String,npsApiResult: OnNpsApiResult<BroadLinkEnquiry>)
     abstract suspend fun doBroadLinkBillPayment(product_id: String,subscriber_no:String,plan_id: String,amount: String,mpin: String,npsApiResult: OnNpsApiResult<Transaction>)

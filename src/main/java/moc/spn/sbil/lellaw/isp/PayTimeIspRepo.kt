@@ -57,7 +57,7 @@ class PayTimeIspRepo(context: Context) : IspRepo(context) {
 
     override suspend fun doVianetBillPayment(
         product_id: String, plan_id: String,
-        customer_id: String, amount: String, mpin: String, link_txn_id: String,
+        customer_id: String, amount: String, mpin: String, link_txn_id: String?,
         npsApiResult: OnNpsApiResult<Transaction>
     ) {
 
@@ -73,7 +73,7 @@ class PayTimeIspRepo(context: Context) : IspRepo(context) {
 
     override suspend fun doWLinkBillPayment(
         product_id: String, plan_id: String,
-        subscriber_no: String, amount: String, mpin: String, link_txn_id: String,
+        subscriber_no: String, amount: String, mpin: String, link_txn_id: String?,
         npsApiResult: OnNpsApiResult<Transaction>
     ) {
         val data = generatePayload(
@@ -152,6 +152,18 @@ class PayTimeIspRepo(context: Context) : IspRepo(context) {
         )
 
         callApi(apiInterface.doIspPayment(data), npsApiResult)
+    }
+
+    override suspend fun getWebsurferPlanAmount(
+        product_id: String, service_type: String,
+        stbid_username: String, customer_id: String,
+        npsApiResult: OnNpsApiResult<WebSurferBillEnquiry>
+    ) {
+        val data = generatePayload(
+            "WebSurferBillEnquiry",
+            createWebsurferBillEnquiry(product_id, customer_id, service_type, stbid_username)
+        )
+        callApi(apiInterface.webSurferEnquiry(data), npsApiResult)
     }
 
     override suspend fun getWebsurferPlanAmountPaytime(

@@ -79,7 +79,7 @@ class YoIspRepo(context: Context) : IspRepo(context) {
         customer_id: String,
         amount: String,
         mpin: String,
-        link_txn_id: String, npsApiResult: OnNpsApiResult<Transaction>
+        link_txn_id: String?, npsApiResult: OnNpsApiResult<Transaction>
     ) {
 
 
@@ -113,7 +113,7 @@ class YoIspRepo(context: Context) : IspRepo(context) {
         subscriber_no: String,
         amount: String,
         mpin: String,
-        link_txn_id: String, npsApiResult: OnNpsApiResult<Transaction>
+        link_txn_id: String?, npsApiResult: OnNpsApiResult<Transaction>
     ) {
 
 

@@ -32,7 +32,7 @@ class PaytimeServicesRepo(context: Context) : ServicesRepo(context) {
         subscriberNo: String,
         amount: String,
         mpin: String,
-        link_txn_id: String,
+        link_txn_id: String?,
         onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
         // "MobileTopUp" goes through doTransaction, the same endpoint method used for landline,
@@ -57,7 +57,7 @@ class PaytimeServicesRepo(context: Context) : ServicesRepo(context) {
         subscriberNo: String,
         amount: String,
         mpin: String,
-        link_txn_id: String,
+        link_txn_id: String?,
         onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
         // Takes the same arguments as transaction(). Reusing that method here would label the
@@ -101,7 +101,7 @@ class PaytimeServicesRepo(context: Context) : ServicesRepo(context) {
         amount: String,
         mpin: String,
         additionalData: String,
-        link_txn_id: String,
+        link_txn_id: String?,
         onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
         // additionalData is handed unchanged to the payload builder.

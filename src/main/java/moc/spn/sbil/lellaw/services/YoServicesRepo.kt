@@ -190,10 +190,9 @@ internal class YoServicesRepo(context: Context) : ServicesRepo(context) {
         amount: String,
         planId: String,
         mpin: String,
-        additionalData: String?,
+        additionalData: String,
         onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
-        // additionalData is nullable here, unlike in doRechargePinPayment, where it is required.
         val data = generatePayload(
             "AntivirusPlanPayment",
             createAntivirusJsonPayload(productId,amount,planId,mpin,additionalData)
@@ -284,7 +283,7 @@ internal class YoServicesRepo(context: Context) : ServicesRepo(context) {
         bill_month: String,
         address: String,
         area_no: String,
-        link_txn_id: String,
+        link_txn_id: String?,
         onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
 

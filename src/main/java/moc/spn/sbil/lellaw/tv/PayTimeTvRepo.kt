@@ -23,11 +23,11 @@ class PayTimeTvRepo(context: Context) :
     /**
      *1. getDishHomeBillEnquiry
      */
-    override suspend fun getDishHomeBillEnquiry(product_id: String?, dishhome_customer_id: String?, onNpsApiResult: OnNpsApiResult<DishHomeTvBillEnquiry>?) {
+    override suspend fun getDishHomeBillEnquiry(product_id: String, dishhome_customer_id: String, onNpsApiResult: OnNpsApiResult<DishHomeTvBillEnquiry>) {
 
     }
 
-    override suspend fun getDishHomeBillEnquiryPayTime(product_id: String?, dishhome_customer_id: String?, onNpsApiResult: OnNpsApiResult<PlanAmount>?) {
+    override suspend fun getDishHomeBillEnquiryPayTime(product_id: String, dishhome_customer_id: String, onNpsApiResult: OnNpsApiResult<PlanAmount>) {
         // The action name and the customer fields are packed into one NpsData before the call. The
         // callback receives a PlanAmount.
         val data: NpsData = generatePayload("DishHomeBillEnquiry", createDishhomeBillEnquiryJsonPayload(product_id, dishhome_customer_id))
@@ -38,12 +38,12 @@ class PayTimeTvRepo(context: Context) :
      *2. DishHomeBillPayment
      */
     override suspend fun doDishHomeBillPayment(
-        product_id: String?,
-        subscriber_no: String?,
-        amount: String?,
-        mpin: String?,
+        product_id: String,
+        subscriber_no: String,
+        amount: String,
+        mpin: String,
         link_txn_id: String?,
-        onNpsApiResult: OnNpsApiResult<Transaction>?
+        onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
         // link_txn_id is taken only by the DishHome payment. None of the other payment builders
         // here accepts it.
@@ -57,11 +57,11 @@ class PayTimeTvRepo(context: Context) :
     /**
      *3. getSimTvBillEnquiry
      */
-    override suspend fun getSimTvBillEnquiry(product_id: String?, simTv_customer_id: String?, onNpsApiResult: OnNpsApiResult<SimTvBillEnquiry>?) {
+    override suspend fun getSimTvBillEnquiry(product_id: String, simTv_customer_id: String, onNpsApiResult: OnNpsApiResult<SimTvBillEnquiry>) {
 
     }
 
-    override suspend fun getSimTvBillEnquiryPayTime(product_id: String?, simTv_customer_id: String?, onNpsApiResult: OnNpsApiResult<PlanAmount>?) {
+    override suspend fun getSimTvBillEnquiryPayTime(product_id: String, simTv_customer_id: String, onNpsApiResult: OnNpsApiResult<PlanAmount>) {
         // The SimTv enquiry is keyed by simTv_customer_id alone, besides product_id.
         val data: NpsData = generatePayload("SimTvBillEnquiry", createSimTvBillEnquiryJsonPayload(product_id, simTv_customer_id))
         callApi(getApiInterface().getSimTvBillEnquiryPayTime(data), onNpsApiResult)
@@ -71,11 +71,11 @@ class PayTimeTvRepo(context: Context) :
      *4. doSimTvBillPayment
      */
     override suspend fun doSimTvBillPayment(
-        product_id: String?,
-        subscriber_no: String?,
-        amount: String?,
-        mpin: String?,
-        onNpsApiResult: OnNpsApiResult<Transaction>?
+        product_id: String,
+        subscriber_no: String,
+        amount: String,
+        mpin: String,
+        onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
         // The SimTv payment carries no plan_id, unlike the MeroTv and Sky payments.
         val data: NpsData = generatePayload("SimTvBillPayment", createDoSimTvPaymentJsonPayload(product_id, subscriber_no, amount, mpin))
@@ -85,11 +85,11 @@ class PayTimeTvRepo(context: Context) :
     /**
      *5. getMeroTvPlanAmount
      */
-    override suspend fun getMeroTvPlanAmount(product_id: String?, smart_card_id: String?, onNpsApiResult: OnNpsApiResult<MeroTvBillEnquiry>?) {
+    override suspend fun getMeroTvPlanAmount(product_id: String, smart_card_id: String, onNpsApiResult: OnNpsApiResult<MeroTvBillEnquiry>) {
 
     }
 
-    override suspend fun getMeroTvPlanAmountPayTime(product_id: String?, smart_card_id: String?, onNpsApiResult: OnNpsApiResult<PlanAmount>?) {
+    override suspend fun getMeroTvPlanAmountPayTime(product_id: String, smart_card_id: String, onNpsApiResult: OnNpsApiResult<PlanAmount>) {
         // Mero TV is looked up by smart_card_id rather than a customer id.
         val data: NpsData = generatePayload("MeroTvPlanAmount", createMeroTvPlanAmountJsonPayload(product_id, smart_card_id))
         callApi(getApiInterface().getMeroTvPlanAmountPayTime(data), onNpsApiResult)
@@ -99,14 +99,14 @@ class PayTimeTvRepo(context: Context) :
      *6. doMeroTvBillPayment
      */
     override suspend fun doMeroTvBillPayment(
-        product_id: String?,
-        plan_id: String?,
-        subscriber_no: String?,
-        amount: String?,
-        mpin: String?,
-        onNpsApiResult: OnNpsApiResult<Transaction>?
+        product_id: String,
+        plan_id: String,
+        subscriber_no: String,
+        amount: String,
+        mpin: String,
+        onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
-        // plan_id comes before subscriber_no. Every argument is a nullable String, so swapping two
+        // plan_id comes before subscriber_no. Every argument is a String, so swapping two
         // still compiles; keep to the builder's parameter order.
         val data: NpsData = generatePayload("MeroTvBillPayment", createDoMeroTvBillPaymentJsonPayload(product_id, plan_id, subscriber_no, amount, mpin))
         callApi(getApiInterface().doTvPayment(data), onNpsApiResult)
@@ -115,11 +115,11 @@ class PayTimeTvRepo(context: Context) :
     /**
      *7. getSkyBillEnquiry
      */
-    override suspend fun getSkyBillEnquiry(product_id: String?, customer_id: String?, service_type: String?, stb_id: String?, onNpsApiResult: OnNpsApiResult<SkyTvBillEnquiry>?) {
+    override suspend fun getSkyBillEnquiry(product_id: String, customer_id: String, service_type: String, stb_id: String, onNpsApiResult: OnNpsApiResult<SkyTvBillEnquiry>) {
 
     }
 
-    override suspend fun getSkyBillEnquiryPayTime(product_id: String?, customer_id: String?, service_type: String?, stb_id: String?, onNpsApiResult: OnNpsApiResult<PlanAmount>?) {
+    override suspend fun getSkyBillEnquiryPayTime(product_id: String, customer_id: String, service_type: String, stb_id: String, onNpsApiResult: OnNpsApiResult<PlanAmount>) {
         // Sky needs service_type and stb_id besides customer_id. doSkyBillPayment sends both again
         // with the payment.
         val data: NpsData = generatePayload("SkyTvBillEnquiry", createGetSkyBillEnquiryJsonPayload(product_id, customer_id, service_type, stb_id))
@@ -130,16 +130,16 @@ class PayTimeTvRepo(context: Context) :
      *8. doSkyBillPayment
      */
     override suspend fun doSkyBillPayment(
-        product_id: String?,
-        plan_id: String?,
-        subscriber_no: String?,
-        amount: String?,
-        mpin: String?,
-        service_type: String?,
-        stb_id: String?,
-        onNpsApiResult: OnNpsApiResult<Transaction>?
+        product_id: String,
+        plan_id: String,
+        subscriber_no: String,
+        amount: String,
+        mpin: String,
+        service_type: String,
+        stb_id: String,
+        onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
-        // These seven nullable String arguments must follow the builder's order, because a swap
+        // These seven String arguments must follow the builder's order, because a swap
         // would compile without warning.
         val data: NpsData = generatePayload("SkyTvBillPayment", createDoSkyBillPaymentJsonPayload(product_id, plan_id, subscriber_no, amount, mpin, service_type, stb_id))
         callApi(getApiInterface().doTvPayment(data), onNpsApiResult)
@@ -148,27 +148,27 @@ class PayTimeTvRepo(context: Context) :
     /**
      *9. getPrabhuTvOttTopup
      */
-    override suspend fun getPrabhuTvOttTopup(product_id: String?, subscriber_no: String?, onNpsApiResult: OnNpsApiResult<PrabhuTvOttTopup>?) {
+    override suspend fun getPrabhuTvOttTopup(product_id: String, subscriber_no: String, onNpsApiResult: OnNpsApiResult<PrabhuTvOttTopup>) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun doPrabhuTvOttTopupBillPayment(product_id: String?, plan_id: String?, subscriber_no: String?, amount: String?, mpin: String?, onNpsApiResult: OnNpsApiResult<Transaction>?) {
+    override suspend fun doPrabhuTvOttTopupBillPayment(product_id: String, plan_id: String, subscriber_no: String, amount: String, mpin: String, onNpsApiResult: OnNpsApiResult<Transaction>) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun getPrabhuTvPlanAmount(product_id: String?, subscriber_no: String?, onNpsApiResult: OnNpsApiResult<PrabhuTv>?) {
+    override suspend fun getPrabhuTvPlanAmount(product_id: String, subscriber_no: String, onNpsApiResult: OnNpsApiResult<PrabhuTv>) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun doPrabhuTvBillPayment(product_id: String?, subscriber_no: String?, amount: String?, mpin: String?, onNpsApiResult: OnNpsApiResult<Transaction>?) {
+    override suspend fun doPrabhuTvBillPayment(product_id: String, subscriber_no: String, amount: String, mpin: String, onNpsApiResult: OnNpsApiResult<Transaction>) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun getMaxTvPlanAmount(product_id: String?, subscriber_no: String?, onNpsApiResult: OnNpsApiResult<MaxTv>?) {
+    override suspend fun getMaxTvPlanAmount(product_id: String, subscriber_no: String, onNpsApiResult: OnNpsApiResult<MaxTv>) {
         TODO("Not yet implemented")
     }
 
-    override suspend fun doMaxTvBillPayment(product_id: String?, subscriber_no: String?, amount: String?, mpin: String?, onNpsApiResult: OnNpsApiResult<Transaction>?) {
+    override suspend fun doMaxTvBillPayment(product_id: String, subscriber_no: String, amount: String, mpin: String, onNpsApiResult: OnNpsApiResult<Transaction>) {
         TODO("Not yet implemented")
     }
 

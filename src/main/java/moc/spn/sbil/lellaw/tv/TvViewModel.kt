@@ -48,7 +48,7 @@ class TvViewModel(application: Application) : NpsViewModel(application) {
         // Work runs in viewModelScope, so it is cancelled when the ViewModel is cleared. A
         // callback for a call still in flight may then never fire.
         viewModelScope.launch {
-            repo.getDishHomeBillEnquiry(data.product_id, customerId, apiResult = apiResult)
+            repo.getDishHomeBillEnquiry(data.product_id, customerId, onNpsApiResult = apiResult)
         }
     }
 
@@ -62,7 +62,7 @@ class TvViewModel(application: Application) : NpsViewModel(application) {
         apiResult: OnNpsApiResult<PlanAmount>,
     ) {
         viewModelScope.launch {
-            repo.getDishHomeBillEnquiryPayTime(data.product_id, customerId, apiResult = apiResult)
+            repo.getDishHomeBillEnquiryPayTime(data.product_id, customerId, onNpsApiResult = apiResult)
         }
     }
 
@@ -93,12 +93,12 @@ class TvViewModel(application: Application) : NpsViewModel(application) {
 
     fun simTvEnquiry(data: Services.Data, customerId: String, apiResult: OnNpsApiResult<SimTvBillEnquiry>) {
         viewModelScope.launch {
-            repo.getSimTvBillEnquiry(data.product_id, customerId, apiResult = apiResult)
+            repo.getSimTvBillEnquiry(data.product_id, customerId, onNpsApiResult = apiResult)
         }
     }
     fun simTvEnquiryPayTime(data: Services.Data, customerId: String, apiResult: OnNpsApiResult<PlanAmount>) {
         viewModelScope.launch {
-            repo.getSimTvBillEnquiryPayTime(data.product_id, customerId, apiResult = apiResult)
+            repo.getSimTvBillEnquiryPayTime(data.product_id, customerId, onNpsApiResult = apiResult)
         }
     }
 

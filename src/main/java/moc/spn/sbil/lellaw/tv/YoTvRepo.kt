@@ -59,7 +59,7 @@ class YoTvRepo constructor(context: Context) : TvRepo(context) {
         subscriber_no: String,
         amount: String,
         mpin: String,
-        link_txn_id: String,
+        link_txn_id: String?,
         onNpsApiResult: OnNpsApiResult<Transaction>
     ) {
         // The builder takes only Strings in a fixed positional order. Swapping subscriber_no and
