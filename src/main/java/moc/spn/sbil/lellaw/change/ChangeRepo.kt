@@ -27,7 +27,7 @@ class ChangeRepo(context: Context) : NpsRepository(context) {
         // The action name given to generatePayload selects the operation; the JSON string becomes
         // its body.
         val data: NpsData =
-            generatePayload<Any?>(
+            generatePayload(
                 "ChangePassword",
                 createChangePasswordJsonPayload(oldPassword, newPassword, confirmPassword)
             )
@@ -42,7 +42,7 @@ class ChangeRepo(context: Context) : NpsRepository(context) {
         onNpsApiResult: OnNpsApiResult<ChangePin>?
     ) {
         val data: NpsData =
-            generatePayload<Any?>(
+            generatePayload(
                 "ChangeMPIN",
                 createChangePinJsonPayload(old, newpin, confirm)
             )
@@ -52,7 +52,7 @@ class ChangeRepo(context: Context) : NpsRepository(context) {
     suspend fun resetPin(onNpsApiResult: OnNpsApiResult<ResetPin>?) {
         // Reset carries only the base request object, with no extra fields.
         val data: NpsData =
-            generatePayload<Any?>("ResetPin", createUserReSendOtpJsonPayload())
+            generatePayload("ResetPin", createUserReSendOtpJsonPayload())
         callApi(getApiInterface().resetPin(data), onNpsApiResult)
     }
 

@@ -35,7 +35,7 @@ class ChangeViewModel(application: Application) : NpsViewModel(application) {
                     // The stored PIN changes only on a successful result; the caller always gets
                     // onSuccess afterwards.
                     if (data.isSuccessful) {
-                        BioSession(getApplication()).setMpinBio(newpin)
+                        BioSession(getApplication()).mpinBio = newpin
                     }
                     apiResult.onSuccess(data)
                 }

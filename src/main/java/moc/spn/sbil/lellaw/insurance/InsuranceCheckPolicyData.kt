@@ -73,7 +73,7 @@ abstract class InsuranceCheckPolicyData : ServicesResponse() {
     }
 
     private fun containsAmount(field: String): Boolean {
-        return field.toLowerCase(Locale.getDefault()).contains("amount") || field.toLowerCase(Locale.getDefault()).contains("fine")
+        return field.lowercase(Locale.getDefault()).contains("amount") || field.lowercase(Locale.getDefault()).contains("fine")
     }
 
     /**

@@ -65,7 +65,7 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
         var DueDate: String = parcel.readString().toString()
         var Amount: String = parcel.readString().toString()
         var ReserveInfo: String = parcel.readString().toString()
-        var BillParam: BillParam = parcel.readParcelable<Parcelable>(BillParam::class.java.classLoader)!! as BillParam
+        var BillParam: BillParam = parcel.readParcelable<Parcelable>(BillInfo.BillParam::class.java.classLoader)!! as BillParam
         var RefStan: String = parcel.readString().toString()
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -103,8 +103,8 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
     class BillParam(parcel: Parcel) : ServicesResponse() {
         var Mask: String = parcel.readString().toString()
         var packages: Packages = parcel.readParcelable<Parcelable>(Packages::class.java.classLoader)!! as Packages
-        var Commission: Commission = parcel.readParcelable<Parcelable>(Commission::class.java.classLoader)!! as Commission
-        var Payments: Payments = parcel.readParcelable<Parcelable>(Payments::class.java.classLoader)!! as Payments
+        var Commission: Commission = parcel.readParcelable<Parcelable>(BillInfo.Commission::class.java.classLoader)!! as Commission
+        var Payments: Payments = parcel.readParcelable<Parcelable>(BillInfo.Payments::class.java.classLoader)!! as Payments
         var users: Users = parcel.readParcelable<Parcelable>(Users::class.java.classLoader)!! as Users
         var Invoice: String = parcel.readString().toString()
         var Smartcards: String = parcel.readString().toString()

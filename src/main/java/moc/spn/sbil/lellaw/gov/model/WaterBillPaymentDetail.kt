@@ -26,7 +26,7 @@ class WaterBillPaymentDetail: NpsModel() {
       Agent = parcel.readString()
       // Read after Agent because writeToParcel writes Agent first. A null HttpResult reads back as
       // null.
-      HttpResult = parcel.readParcelable(HttpResult::class.java.classLoader)
+      HttpResult = parcel.readParcelable(WaterBillPaymentDetail.HttpResult::class.java.classLoader)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
