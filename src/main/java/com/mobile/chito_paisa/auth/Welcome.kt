@@ -75,7 +75,7 @@ class Welcome : BaseFragment() {
         settings = view.findViewById(R.id.settings)
 
         // Clears the first-time flag in AppSession as soon as this screen's view is created.
-        AppSession(requireContext()).setFirstTimeShowDialog(false)
+        AppSession(requireContext()).firstTimeShowDialog = false
 
         BioSession(requireContext()).loginBio
         BioSession(requireContext()).paymentBio
@@ -203,7 +203,7 @@ class Welcome : BaseFragment() {
                                             // Closing the sheet without going on puts the stored
                                             // flag back to true. Rebinding row 0 then turns the
                                             // switch on again.
-                                            BioSession(frag.requireContext()).setLoginBio(true)
+                                            BioSession(frag.requireContext()).loginBio = true
                                             frag.showAlert("Process Cancelled")
                                             notifyItemChanged(0)
                                         }
@@ -232,7 +232,7 @@ class Welcome : BaseFragment() {
                                         }
                                     }).setOnDismiss(object : BottomSheetDialog.OnDismiss {
                                         override fun onDismiss() {
-                                            BioSession(frag.requireContext()).setPaymentBio(true)
+                                            BioSession(frag.requireContext()).paymentBio = true
                                             notifyItemChanged(1)
                                             frag.showAlert("Process Cancelled")
                                         }
@@ -251,7 +251,7 @@ class Welcome : BaseFragment() {
             // Throws if the PIN receiver delivers null.
             servicesViewModel.validateMpin(pin!!, object : ApiResponse<Mpin>(context) {
                 override fun onSuccess(mpin: Mpin) {
-                    BioSession(frag.requireContext()).setLoginBio(false)
+                    BioSession(frag.requireContext()).loginBio = false
                 }
 
                 // The stored flag is unchanged, so the rebind turns the switch back on.
@@ -266,7 +266,7 @@ class Welcome : BaseFragment() {
         fun disableSwitchTransaction(pin: String?) {
             servicesViewModel.validateMpin(pin!!, object : ApiResponse<Mpin>(context) {
                 override fun onSuccess(mpin: Mpin) {
-                    BioSession(frag.requireContext()).setPaymentBio(false)
+                    BioSession(frag.requireContext()).paymentBio = false
                 }
 
                 override fun onError(e: Throwable) {

@@ -307,7 +307,7 @@ class ContactUsBottomSheet :
             i.data = Uri.parse(url)
             requireContext().startActivity(i)
         } catch (e: PackageManager.NameNotFoundException) {
-            showShortToast(requireContext(), "Please install whatsapp.")
+            requireContext().showShortToast("Please install whatsapp.")
         }
     }
 
@@ -324,7 +324,7 @@ class ContactUsBottomSheet :
                 )
             )
         } catch (e : ActivityNotFoundException){
-            showShortToast(requireContext(), "Viber not installed.")
+            requireContext().showShortToast("Viber not installed.")
         }
 
     }

@@ -162,7 +162,7 @@ class BottomSheetDialog : com.google.android.material.bottomsheet.BottomSheetDia
     }
 
     interface OnPinReceiver {
-        fun onReceived(pin: String)
+        fun onReceived(pin: String?)
     }
 
     interface OnDismiss {

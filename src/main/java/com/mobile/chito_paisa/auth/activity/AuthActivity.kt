@@ -27,7 +27,7 @@ class AuthActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auth)
 
-        appUpdateManager = initPlayUpdate(this, updateType)
+        appUpdateManager = initPlayUpdate(updateType)
 
         navController = Navigation.findNavController(this, R.id.auth_host_fragment)
         // This cast throws if the auth_host_fragment container does not hold a NavHostFragment.
@@ -61,7 +61,7 @@ class AuthActivity : BaseActivity() {
         super.onResume()
         // The update re-check is skipped while no update manager is set.
         appUpdateManager?.let {
-            checkUpdateOnResume(this, it, updateType)
+            checkUpdateOnResume(it, updateType)
         }
     }
 }

@@ -126,7 +126,7 @@ class LoginFragment : BaseFragment() {
             ).navigate(R.id.action_authFragment_to_resetFragment)
         })
         // Runs every time this view is created, not only on the first launch.
-        AppSession(requireContext()).setFirstTimeUser(false)
+        AppSession(requireContext()).isFirstTimeUser = false
         isEnabledLoginBio = BioSession(baseActivity).loginBio
         // The biometric entry is only wired up when login biometrics are enabled in BioSession.
         if (isEnabledLoginBio) {

@@ -126,7 +126,7 @@ class SetPinFragment : BaseFragment() {
                                 if (!user.data!!.f_change_password && !user.data!!.f_change_mpin) {
                                     // The first-time dialog flag is stored before the alert, so it
                                     // is already set when the login flow starts.
-                                    AppSession(requireContext()).setFirstTimeShowDialog(true)
+                                    AppSession(requireContext()).firstTimeShowDialog = true
                                     showAlert(
                                         "Your registration is successful and we are glad to have you by our side.",
                                         false

@@ -93,7 +93,7 @@ class DashboardActivity : SessionActivity() {
         circle_view = findViewById<FloatingActionButton>(R.id.circle_view)
 
 
-        first = AppSession(this).getFirstTimeShowDialog()
+        first = AppSession(this).firstTimeShowDialog
         // Shown when BioSession's last-login check fails. The message tells the user the biometric
         // preference is being cleared.
         if (!BioSession(this).checkLastLoginUser()) {
@@ -140,7 +140,7 @@ class DashboardActivity : SessionActivity() {
 
         // Immediate updates block use of the app until installed. onResume rechecks on each
         // return.
-        appUpdateManager = initPlayUpdate(this, updateType)
+        appUpdateManager = initPlayUpdate(updateType)
 
         collectOffers()
     }
@@ -238,7 +238,7 @@ class DashboardActivity : SessionActivity() {
 
         Log.d(TAG, "onSuccess: ")
         appUpdateManager?.let {
-            checkUpdateOnResume(this, it, updateType)
+            checkUpdateOnResume(it, updateType)
         }
         // Every resume, except while the profile screen is current, refreshes user detail and
         // sends the user back to home. This includes returning from another activity or the

@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity() {
         navController = Navigation.findNavController(this, R.id.nav_host_fragment)
         val appSession = AppSession(this)
         // First-time users stay here on the nav graph, with the action bar tied to it.
-        if (appSession.isFirstTimeUser()) {
+        if (appSession.isFirstTimeUser) {
             NavigationUI.setupActionBarWithNavController(this, navController)
         } else {
             val authSession = AuthSession(this)

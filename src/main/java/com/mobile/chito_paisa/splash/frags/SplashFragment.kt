@@ -41,7 +41,7 @@ class SplashFragment : BaseFragment() {
      * while attached. onStop removes it before that can fail.
      */
     private val runnable = Runnable {
-        if (AppSession(requireActivity()).isFirstTimeUser()) {
+        if (AppSession(requireActivity()).isFirstTimeUser) {
             Navigation.findNavController(app_icon).navigate(R.id.action_splashFragment_to_startFragment, null, null)
         } else {
             if (AuthSession(requireActivity()).getToken().isEmpty()) {

@@ -5,9 +5,9 @@ import moc.spn.sbil.lellaw.abstractclass.ResponseData
 
 class TopMenuItem : NpsModel() {
     /**
-     * Both the list and each entry may be null, so callers must check both.
+     * The list may be null, so callers must check it.
      */
-    var data: List<Data?>? = null
+    var data: List<Data>? = null
 
     class Data : ResponseData() {
         var service_name: String? = null
