@@ -79,7 +79,7 @@ class Welcome : BaseFragment() {
 
         BioSession(requireContext()).loginBio
         BioSession(requireContext()).paymentBio
-        setUp(ItemsText.tFirstTimeSetting)
+        setUp(ItemsText.getTFirstTimeSetting())
         // Leaving this screen finishes the whole host activity.
         btn.setOnClickListener { requireActivity().finish() }
     }

@@ -116,7 +116,7 @@ class ContactUsBottomSheet :
                         loadingRetryView.hide()
                         // Entries are ordered by their position field before mapping. A null data
                         // field submits null, which ListAdapter shows as an empty list.
-                        adapter.submitList(data.data?.sortedBy { it.position }?.map { it.toContactUs() })
+                        adapter.submitList(data.data?.sortedBy { it.Position }?.map { it.toContactUs() })
                     }
                 }
 

@@ -244,7 +244,7 @@ class LoginFragment : BaseFragment() {
             // now clear Bio and set last Login user to current userame
             session.loginBio = false
             session.paymentBio = false
-            session.lastUser = usernameStr
+            session.lastUser = usernameStr ?: ""
         }
     }
 

@@ -6,17 +6,17 @@ import moc.spn.sbil.lellaw.contactus.model.ContactUsDto
 fun ContactUsDto.toContactUs(): ContactUs {
     // Case-insensitive match; a null or unknown action falls back to None.
     val contactMethod = ActionToContactMethod
-        .find { it.first.equals(action, ignoreCase = true) }?.second ?: ContactUsMethod.None
+        .find { it.first.equals(Action, ignoreCase = true) }?.second ?: ContactUsMethod.None
     return ContactUs(
         contactMethod,
-        title ?: "",
-        dataList?.sortedBy {
-            it.position
+        Title ?: "",
+        DataList?.sortedBy {
+            it.Position
         }?.map { it.toContactUs() } ?: emptyList()
     )
 }
 
-fun ContactUsDetailDto.toContactUs() = ContactUsDetail(label ?: "", data ?: "")
+fun ContactUsDetailDto.toContactUs() = ContactUsDetail(Label ?: "", Data ?: "")
 
 private val ActionToContactMethod = listOf(
     "Locate" to ContactUsMethod.Address,

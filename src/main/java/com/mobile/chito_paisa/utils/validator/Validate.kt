@@ -40,10 +40,10 @@ class Validate{
         val value = view.value
         val msg = validateRules(value,rules)
         msg?.let {
-            view.error = it
+            view.setError(it)
             return false
         }
-        view.error = null
+        view.setError(null)
         return true
     }
 
@@ -51,10 +51,10 @@ class Validate{
         val value = view.value
         val msg = validateRules(value,rules)
         msg?.let {
-            view.error = it
+            view.setError(it)
             return false
         }
-        view.error = null
+        view.setError(null)
         return true
     }
 
