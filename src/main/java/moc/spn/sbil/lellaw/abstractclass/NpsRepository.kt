@@ -1,6 +1,8 @@
 package moc.spn.sbil.lellaw.abstractclass
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 
 import com.google.gson.Gson
@@ -31,15 +33,16 @@ import retrofit2.Response
  * Base of the SDK's repositories: builds the request object, wraps it into the signed envelope,
  * sends the call and hands its outcome to the caller's OnNpsApiResult.
  *
- * Outcomes: a 2xx answer goes to onSuccess (the caller reads isSuccessful), 202 to
- * pendingTransaction, 401 to onSessionExpired, any other status to onError with the server's error,
- * and a failed connection to onError with its cause.
+ * Outcomes reach the caller on the main thread: a 2xx answer goes to onSuccess (the caller reads
+ * isSuccessful), 202 to pendingTransaction, 401 to onSessionExpired, any other status to onError with
+ * the server's error, and a failed connection to onError with its cause.
  */
 abstract class NpsRepository(val context: Context) {
 
     companion object {
         private const val SIGNATURE_ALGORITHM = "HmacSHA256"
         private val TEXT = "text/plain".toMediaType()
+        private val mainThread = Handler(Looper.getMainLooper())
 
         @JvmStatic
         fun convertToBase64(body: String): String {
@@ -85,16 +88,19 @@ abstract class NpsRepository(val context: Context) {
         call.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
                 val body = response.body()
-                when {
-                    response.code() == 401 -> result?.onSessionExpired(errorOf(response).errorMessage)
-                    response.code() == 202 -> result?.pendingTransaction(body?.message ?: errorOf(response).errorMessage)
-                    response.isSuccessful && body != null -> result?.onSuccess(body)
-                    else -> result?.onError(NpsThrowable(errorOf(response)))
+                val error = if (response.isSuccessful && response.code() != 202) null else errorOf(response)
+                mainThread.post {
+                    when {
+                        response.code() == 401 -> result?.onSessionExpired(error!!.errorMessage)
+                        response.code() == 202 -> result?.pendingTransaction(body?.message ?: error!!.errorMessage)
+                        response.isSuccessful && body != null -> result?.onSuccess(body)
+                        else -> result?.onError(NpsThrowable(error ?: NpsThrowable.getDefaultThrowable().error))
+                    }
                 }
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
-                result?.onError(t)
+                mainThread.post { result?.onError(t) }
             }
         })
     }

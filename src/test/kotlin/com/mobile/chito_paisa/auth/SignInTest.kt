@@ -1,0 +1,27 @@
+package com.mobile.chito_paisa.auth
+
+import com.mobile.chito_paisa.AppTest
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.auth.activity.AuthActivity
+import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
+import moc.spn.sbil.lellaw.session.AuthSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.host.AppHost
+
+class SignInTest : AppTest() {
+
+    @Test
+    fun logInWithMobileAndPasswordStoresTheSessionAndOpensTheDashboard() {
+        val login = startReturning()
+        assertTrue(login is AuthActivity)
+        login.type(R.id.layout_emailET, "9800000001")
+        login.type(R.id.layout_passwordET, "Secret@123")
+        login.click(R.id.btn)
+
+        AppHost.awaitStart(DashboardActivity::class.java)
+        assertEquals(server.accounts["9800000001"]!!.token, AuthSession(app).getToken())
+    }
+}
