@@ -26,6 +26,10 @@ object AppHost {
 
     /** The stand-in server, started, with the app pointed at it (the app's own NpsInfo setting). */
     fun startServer(): WalletServer {
+        // A phone runs one Application for the process; Robolectric makes a new one per test, while
+        // lifecycle's AndroidViewModelFactory keeps the first in a static: drop it.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         val server = WalletServer().start()
         NpsInfo.Builder(RuntimeEnvironment.getApplication())
             .setUrl_2(server.url)
@@ -120,7 +124,7 @@ object AppHost {
         }
         walk(activity.window.decorView)
         for (dialog in org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing && dialog.ownerActivity == activity) dialog.window?.decorView?.let { walk(it) }
+            if (dialog.isShowing) dialog.window?.decorView?.let { walk(it) }
         }
         return lines
     }

@@ -24,4 +24,25 @@ class SignInTest : AppTest() {
         AppHost.awaitStart(DashboardActivity::class.java)
         assertEquals(server.accounts["9800000001"]!!.token, AuthSession(app).getToken())
     }
+
+    @Test
+    fun wrongPasswordShowsTheServersMessageAndAnEmptyFieldIsRefused() {
+        val login = startReturning()
+        login.type(R.id.layout_emailET, "9800000001")
+        login.click(R.id.btn)
+        assertTrue(login.shows("Required"))
+
+        login.type(R.id.layout_passwordET, "Wrong@1234")
+        login.click(R.id.btn)
+        AppHost.waitFor("the server's message") { login.shows("Invalid mobile number or password") }
+        assertEquals("", AuthSession(app).getToken())
+    }
+
+    @Test
+    fun contactUsListsTheServersRows() {
+        val login = startReturning()
+        login.click(R.id.contact_us)
+        AppHost.waitFor("the contact rows") { login.shows("Customer care") }
+        assertTrue(login.shows("Call us") && login.shows("Write to us") && login.shows("Website"))
+    }
 }

@@ -42,7 +42,6 @@ abstract class NpsRepository(val context: Context) {
     companion object {
         private const val SIGNATURE_ALGORITHM = "HmacSHA256"
         private val TEXT = "text/plain".toMediaType()
-        private val mainThread = Handler(Looper.getMainLooper())
 
         @JvmStatic
         fun convertToBase64(body: String): String {
@@ -83,6 +82,9 @@ abstract class NpsRepository(val context: Context) {
 
     fun generateImageSignature(json: String): RequestBody? =
         generateSignature(context, json, isLoggedIn()).toRequestBody(TEXT)
+
+    private val mainThread: Handler
+        get() = Handler(Looper.getMainLooper())
 
     fun <T : NpsModel> callApi(call: Call<T>, result: OnNpsApiResult<T>?) {
         call.enqueue(object : Callback<T> {
