@@ -117,7 +117,12 @@ object AppHost {
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
             when (view) {
-                is EditText -> lines.add("[${view.text.ifEmpty { view.hint ?: "" }}]")
+                is EditText -> {
+                    var field: View? = view
+                    while (field != null && field !is com.google.android.material.textfield.TextInputLayout) field = field.parent as? View
+                    val hint = view.hint ?: (field as? com.google.android.material.textfield.TextInputLayout)?.hint ?: ""
+                    lines.add(if (hint.isEmpty()) "[${view.text}]" else "$hint: [${view.text}]")
+                }
                 is TextView -> if (view.text.isNotBlank()) lines.add(view.text.toString())
             }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))

@@ -35,6 +35,8 @@ class StartProgram {
                     next = AppHost.followStartedActivity()
                     if (next == null) print(activity)
                 }
+                // The splash routes twice (on its first frame and after its delay): one screen is enough.
+                while (next != null && next.javaClass == activity.javaClass) next = AppHost.followStartedActivity()
                 activity = next
             }
         } finally {
