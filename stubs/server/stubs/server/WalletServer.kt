@@ -198,6 +198,10 @@ class WalletServer(
     private fun deviceOf(body: JsonObject, field: String): String? =
         body.opt(field)?.let { JsonParser.parseString(it).asJsonObject.opt("device_id") }
 
+    /** The app sends a date of birth as the epoch milliseconds of its local midnight; accounts keep yyyy-MM-dd. */
+    private fun dateOfBirth(millis: String?): String =
+        millis?.toLongOrNull()?.let { java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(it)) } ?: millis ?: ""
+
     private fun newSecret(body: JsonObject, field: String, confirm: String): String {
         val value = body.opt(field)
         if (value.isNullOrEmpty() || value != body.opt(confirm)) throw Failure("422", "The two entries do not match")
@@ -278,7 +282,7 @@ class WalletServer(
             val account = Account(
                 mobile!!, password, newSecret(call.body, "new_mpin", "confirm_mpin"),
                 signUp.opt("full_name") ?: "", signUp.opt("email_address") ?: "",
-                signUp.opt("date_of_birth") ?: "", BigDecimal.ZERO, "N",
+                dateOfBirth(signUp.opt("date_of_birth")), BigDecimal.ZERO, "N",
                 listOfNotNull(deviceOf(call.body, "device_info")).toMutableSet(),
             )
             accounts[mobile] = account
@@ -287,7 +291,13 @@ class WalletServer(
             signedIn(account)
         }
         handle("FPSendCode") { call -> issueOtp(account(call.body.opt("username")).mobile); null }
-        handle("GeneralResendVCode") { call -> issueOtp(account(call.body.opt("username")).mobile); null }
+        handle("GeneralResendVCode") { call ->
+            val account = account(call.body.opt("username"))
+            val dob = call.body.opt("date_of_birth")
+            if (!dob.isNullOrEmpty() && dateOfBirth(dob) != account.dob) throw Failure("403", "The date of birth does not match")
+            issueOtp(account.mobile)
+            null
+        }
         handle("FPCheckVCode") { call ->
             val account = account(call.body.opt("username"))
             checkOtp(account.mobile, call.body.opt("vcode"))

@@ -51,8 +51,7 @@ class RegisterTest : AppTest() {
         auth.type(R.id.layout_confirm_pinET, "4321")
         auth.click(R.id.btn_set_pin)
         AppHost.waitFor("the welcome") { auth.sees("Your registration is successful") }
-        assertEquals("Gita Rai", server.accounts["9811122233"]!!.name)
-        assertEquals("4321", server.accounts["9811122233"]!!.mpin)
+        server.accounts["9811122233"]!!.run { assertEquals(listOf("Gita Rai", "1995-03-20", "4321"), listOf(name, dob, mpin)) }
 
         tapOk()
         val login = AppHost.followStartedActivity()!!
