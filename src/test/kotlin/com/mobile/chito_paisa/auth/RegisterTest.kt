@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.mobile.chito_paisa.AppTest
 import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.customview.EditTextFormView
 import com.mobile.chito_paisa.customview.PinView
 import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ class RegisterTest : AppTest() {
         auth.type(R.id.layout_passwordET, "Wallet@2024")
         auth.type(R.id.layout_confirm_passwordET, "Wallet@2024")
         auth.click(R.id.btn_set_password)
-        AppHost.waitFor("the M-Pin screen") { auth.findViewById<View>(R.id.btn_set_pin) != null }
+        AppHost.waitFor("the M-Pin screen") { auth.sees("Set pin") }
         auth.type(R.id.layout_pinET, "4321")
         auth.type(R.id.layout_confirm_pinET, "4321")
         auth.click(R.id.btn_set_pin)
@@ -111,10 +112,10 @@ internal fun Activity.tapLink(id: Int, word: String) {
 }
 
 internal fun Activity.fillRegistration(name: String, mobile: String) {
-    findViewById<com.mobile.chito_paisa.customview.EditTextFormView>(R.id.layout_fullnameET).setValue(name)
-    findViewById<com.mobile.chito_paisa.customview.EditTextFormView>(R.id.layout_mobileET).setValue(mobile)
-    findViewById<com.mobile.chito_paisa.customview.EditTextFormView>(R.id.layout_emailET).setValue("gita@example.com")
-    findViewById<com.mobile.chito_paisa.customview.EditTextFormView>(R.id.dobEt).setValue("1995-03-20")
+    findViewById<EditTextFormView>(R.id.layout_fullnameET).setValue(name)
+    findViewById<EditTextFormView>(R.id.layout_mobileET).setValue(mobile)
+    findViewById<EditTextFormView>(R.id.layout_emailET).setValue("gita@example.com")
+    findViewById<EditTextFormView>(R.id.dobEt).setValue("1995-03-20")
     findViewById<View>(R.id.radio_button_female).performClick()
     findViewById<View>(R.id.checkbox).performClick()
     assertTrue(findViewById<View>(R.id.btn_register).isEnabled)
@@ -128,8 +129,8 @@ internal fun Activity.enterCode(code: String) {
 }
 
 internal fun Activity.signIn(mobile: String, password: String) {
-    findViewById<com.mobile.chito_paisa.customview.EditTextFormView>(R.id.layout_emailET).setValue(mobile)
-    findViewById<com.mobile.chito_paisa.customview.EditTextFormView>(R.id.layout_passwordET).setValue(password)
+    findViewById<EditTextFormView>(R.id.layout_emailET).setValue(mobile)
+    findViewById<EditTextFormView>(R.id.layout_passwordET).setValue(password)
     findViewById<View>(R.id.btn).performClick()
     AppHost.idle()
 }
