@@ -38,13 +38,14 @@ abstract class AppTest {
         AppHost.launch(AppHost.launcherIntent())
         return AppHost.followStartedActivity()!!
     }
-
-    protected fun Activity.type(id: Int, text: String) = findViewById<EditTextFormView>(id).setValue(text)
-
-    protected fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        AppHost.idle()
-    }
-
-    protected fun Activity.shows(text: String) = AppHost.screen(this).any { it.contains(text) }
 }
+
+fun Activity.type(id: Int, text: String) = findViewById<EditTextFormView>(id).setValue(text)
+
+fun Activity.click(id: Int) {
+    findViewById<View>(id).performClick()
+    AppHost.idle()
+}
+
+/** Whether the screen, or an alert over it, shows the text. */
+fun Activity.shows(text: String) = AppHost.screen(this).any { it.contains(text) }

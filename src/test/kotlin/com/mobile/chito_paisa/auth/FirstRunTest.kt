@@ -2,6 +2,8 @@ package com.mobile.chito_paisa.auth
 
 import com.mobile.chito_paisa.AppTest
 import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.shows
+import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.auth.activity.AuthActivity
 import com.mobile.chito_paisa.splash.activity.SplashActivity
 import org.junit.Assert.assertEquals

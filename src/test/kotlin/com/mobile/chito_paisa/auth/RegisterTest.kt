@@ -1,32 +1,28 @@
 package com.mobile.chito_paisa.auth
 
 import android.app.Activity
-import android.content.ContextWrapper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import com.mobile.chito_paisa.AppTest
 import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.shows
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.type
 import com.mobile.chito_paisa.customview.EditTextFormView
 import com.mobile.chito_paisa.customview.PinView
 import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.host.AppHost
 
 // The code screen times its two minutes by the wall clock: instrumented, its clock is the device's, which AppHost.pass moves on.
-@Config(instrumentedPackages = ["com.mobile.chito_paisa.auth.frags"])
 class RegisterTest : AppTest() {
 
-    @Before
-    fun freshViewModels() = freshViewModelFactory()
 
     @Test
     fun registerANewWalletThenSignInWithItsPassword() {
@@ -34,24 +30,24 @@ class RegisterTest : AppTest() {
         auth.tapLink(R.id.bottom_signup, "Register")
         auth.fillRegistration("Gita Rai", "9811122233")
         auth.click(R.id.btn_register)
-        AppHost.waitFor("the code screen") { auth.sees("Activation code has been send to (+977) 981 ***** 33") }
+        AppHost.waitFor("the code screen") { auth.shows("Activation code has been send to (+977) 981 ***** 33") }
 
         AppHost.pass(120_000) // the code's two minutes run out
-        assertTrue(auth.sees("Resend"))
+        assertTrue(auth.shows("Resend"))
         auth.click(R.id.resendBtn)
-        AppHost.waitFor("the new code") { auth.sees("Your OTP code will expire in") }
+        AppHost.waitFor("the new code") { auth.shows("Your OTP code will expire in") }
         auth.enterCode(server.lastOtp("9811122233")!!)
-        AppHost.waitFor("the verified screen") { auth.sees("OTP verified") }
+        AppHost.waitFor("the verified screen") { auth.shows("OTP verified") }
         auth.click(R.id.btn_success)
 
         auth.type(R.id.layout_passwordET, "Wallet@2024")
         auth.type(R.id.layout_confirm_passwordET, "Wallet@2024")
         auth.click(R.id.btn_set_password)
-        AppHost.waitFor("the M-Pin screen") { auth.sees("Set pin") }
+        AppHost.waitFor("the M-Pin screen") { auth.shows("Set pin") }
         auth.type(R.id.layout_pinET, "4321")
         auth.type(R.id.layout_confirm_pinET, "4321")
         auth.click(R.id.btn_set_pin)
-        AppHost.waitFor("the welcome") { auth.sees("Your registration is successful") }
+        AppHost.waitFor("the welcome") { auth.shows("Your registration is successful") }
         server.accounts["9811122233"]!!.run { assertEquals(listOf("Gita Rai", "1995-03-20", "4321"), listOf(name, dob, mpin)) }
 
         tapOk()
@@ -68,7 +64,7 @@ class RegisterTest : AppTest() {
         auth.tapLink(R.id.bottom_signup, "Register")
         auth.fillRegistration("Sita Sharma", "9800000001")
         auth.click(R.id.btn_register)
-        AppHost.waitFor("the refusal") { auth.sees("This mobile number is already registered") }
+        AppHost.waitFor("the refusal") { auth.shows("This mobile number is already registered") }
         assertEquals("sita@example.com", server.accounts["9800000001"]!!.email)
     }
 
@@ -78,28 +74,15 @@ class RegisterTest : AppTest() {
         auth.tapLink(R.id.bottom_signup, "Register")
         auth.fillRegistration("Gita Rai", "9811122233")
         auth.click(R.id.btn_register)
-        AppHost.waitFor("the code screen") { auth.sees("Activation code has been send to") }
+        AppHost.waitFor("the code screen") { auth.shows("Activation code has been send to") }
         auth.enterCode(if (server.lastOtp("9811122233") == "000000") "111111" else "000000")
-        AppHost.waitFor("the refusal") { auth.sees("The verification code is not valid") }
-        assertFalse(auth.sees("OTP verified"))
+        AppHost.waitFor("the refusal") { auth.shows("The verification code is not valid") }
+        assertFalse(auth.shows("OTP verified"))
         assertFalse(server.accounts.containsKey("9811122233"))
     }
 }
 
-/**
- * lifecycle 2.4.0 keeps the first Application in a static AndroidViewModelFactory; Robolectric makes
- * a new Application for every test, so the view models of a later test would read the first test's
- * settings (its server's address). A phone has one Application per process: start each test as one.
- */
-internal fun freshViewModelFactory() {
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-}
 
-/** What the user sees: the screen and the app's alerts over it (they have no owner activity, so AppHost.screen skips them). */
-internal fun Activity.sees(text: String): Boolean {
-    val alerts = ShadowDialog.getShownDialogs().filter { it.isShowing && it.context.let { c -> c is ContextWrapper && (c == this || c.baseContext == this) } }
-    return (AppHost.screen(this) + alerts.mapNotNull { it.findViewById<TextView>(R.id.message)?.text?.toString() }).any { it.contains(text) }
-}
 
 /** Taps the link in the text view that shows this word, as a finger on it would. */
 internal fun Activity.tapLink(id: Int, word: String) {

@@ -2,6 +2,9 @@ package com.mobile.chito_paisa.auth
 
 import com.mobile.chito_paisa.AppTest
 import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.shows
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.type
 import com.mobile.chito_paisa.auth.activity.AuthActivity
 import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
 import moc.spn.sbil.lellaw.session.AuthSession
