@@ -213,7 +213,7 @@ class WalletServer(
                 throw Failure("401", "Invalid mobile number or password")
             }
             if (deviceOf(call.body, "info") !in account.devices) {
-                issueOtp(account.mobile)
+                // The verification screen asks for the code (SendResendOTP) as it opens.
                 throw Failure("444", "This device is new. Enter the code sent to ${account.mobile}")
             }
             signedIn(account)
