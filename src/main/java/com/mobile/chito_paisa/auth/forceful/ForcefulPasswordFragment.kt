@@ -137,6 +137,7 @@ class ForcefulPasswordFragment : BaseFragment() {
                     // menu screen receives the same keys this screen was opened with.
                     bundle.putBoolean("KEY_CHANGE_LOGIN_PIN", this@ForcefulPasswordFragment.hasCompletedPin!!)
                     bundle.putString("KEY_CHANGE_LOGIN_USERNAME", this@ForcefulPasswordFragment.username)
+                    bundle.putString("key_password", layoutNewPassword.getValue())
                     NavHostFragment.findNavController(this@ForcefulPasswordFragment)
                         .navigate(R.id.action_forcefulPasswordFragment_to_forcefulMenuFragment, bundle)
                 } else {

@@ -122,6 +122,7 @@ class ForcefulPinFragment : BaseFragment() {
                                 bundle.putBoolean("KEY_CHANGE_LOGIN_PASSWORD", hasCompletedPassword!!)
                                 bundle.putBoolean("KEY_CHANGE_LOGIN_PIN", false)
                                 bundle.putString("KEY_CHANGE_LOGIN_USERNAME", username)
+                                bundle.putString("key_password", password)
 
                                 NavHostFragment.findNavController(this@ForcefulPinFragment).navigate(
                                     R.id.action_forcefulPinFragment_to_forcefulMenuFragment,
