@@ -14,15 +14,11 @@ import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import stubs.host.AppHost
 
 /** A5: a user the server flags must change the password and the MPIN before using the wallet. */
 class ForcedChangeTest : AppTest() {
-
-    @get:Rule
-    val newProcess = NewProcess()
 
     private val account get() = server.accounts["9800000003"]!!
 

@@ -18,9 +18,6 @@ import stubs.host.AppHost
 /** A4: signing in from a phone the server has not seen asks for the code the server sends by SMS. */
 class NewDeviceTest : AppTest() {
 
-    @get:Rule
-    val newProcess = NewProcess()
-
     /** The phone's id is a new one from the start (a rule, so it holds before the app stores anything). */
     @get:Rule
     val newPhone = object : ExternalResource() {
