@@ -75,7 +75,7 @@ class AllServicesFragment : BaseFragment() {
 
             override fun onSuccess(data: Services) {
                 if (data.isSuccessful) {
-                    shimmerServices.stopShimmerAnimation();
+                    shimmerServices.stopShimmer();
                     shimmerServices.visibility = View.GONE;
                     recyclerView?.visibility = View.VISIBLE;
                 }
@@ -114,12 +114,12 @@ class AllServicesFragment : BaseFragment() {
         super.onResume()
         // shimmerServices is assigned in onViewCreated, which runs before onResume, so this
         // lateinit is always set here.
-        shimmerServices.startShimmerAnimation();
+        shimmerServices.startShimmer();
     }
 
     override fun onPause() {
         // Stopped before super.onPause so the animation does not keep running while paused.
-        shimmerServices.stopShimmerAnimation();
+        shimmerServices.stopShimmer();
         super.onPause()
     }
 

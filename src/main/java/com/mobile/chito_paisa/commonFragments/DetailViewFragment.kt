@@ -291,13 +291,13 @@ class DetailViewFragment : BaseDialogFragment() {
                 }
             }
         }
-        list.add(CompleteModel("Amount :", currencyFormat(statementDetail.amount)))
+        list.add(CompleteModel("Amount :", statementDetail.amount.currencyFormat()))
 
         // Payable Amount is added only when at least one of cashback, service charge or discount
         // passes addAmountOnList.
         var needPayableAmount = false
         if (!statementDetail.cash_back.isNullOrEmpty() && addAmountOnList(statementDetail.cash_back)) {
-            list.add(CompleteModel("Cashback :", currencyFormat(statementDetail.cash_back)))
+            list.add(CompleteModel("Cashback :", statementDetail.cash_back.currencyFormat()))
             needPayableAmount = true
         }
         if (!statementDetail.service_charge.isNullOrEmpty() && addAmountOnList(
@@ -306,19 +306,19 @@ class DetailViewFragment : BaseDialogFragment() {
         ) {
             list.add(
                 CompleteModel(
-                    "Service charge :", currencyFormat(statementDetail.service_charge)
+                    "Service charge :", statementDetail.service_charge.currencyFormat()
                 )
             )
             needPayableAmount = true
         }
         if (!statementDetail.discount.isNullOrEmpty() && addAmountOnList(statementDetail.discount)) {
-            list.add(CompleteModel("Discount :", currencyFormat(statementDetail.discount)))
+            list.add(CompleteModel("Discount :", statementDetail.discount.currencyFormat()))
             needPayableAmount = true
         }
         if (needPayableAmount) {
             list.add(
                 CompleteModel(
-                    "Payable Amount :", currencyFormat(statementDetail.total_amount)
+                    "Payable Amount :", statementDetail.total_amount.currencyFormat()
                 )
             )
         }

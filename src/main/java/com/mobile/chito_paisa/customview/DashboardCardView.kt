@@ -91,7 +91,7 @@ class DashboardCardView : LinearLayout {
                     username!!.text = userSession.getUserName()
                 } else if (it.equals("KEY_BALANCE", true)) {
                     if (viewState)
-                        balance!!.text = currencyFormat(userSession.getUserBalance())
+                        balance!!.text = userSession.getUserBalance().currencyFormat()
                 }else if (it.equals("notification_count", true)) {
                      buildCounterDrawable(getNotificationCount())
 
@@ -150,7 +150,7 @@ class DashboardCardView : LinearLayout {
     private fun setCardDetailsVisibility(seeView: Boolean) {
         if (seeView) {
             toggle!!.setImageDrawable(resources.getDrawable(R.drawable.ic_eye))
-            balance!!.text = currencyFormat(userSession.getUserBalance())
+            balance!!.text = userSession.getUserBalance().currencyFormat()
         } else {
             balance!!.text = "NPR XXXX.XX"
             toggle!!.setImageDrawable(resources.getDrawable(R.drawable.ic_eyes_off))

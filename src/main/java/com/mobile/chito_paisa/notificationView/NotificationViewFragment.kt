@@ -469,7 +469,7 @@ class NotificationViewFragment : BaseFragment() {
                 val list = ArrayList<CompleteModel>()
                 list.add(CompleteModel("Date and Time : ", date))
                 list.add(CompleteModel("Title : ", title))
-                list.add(CompleteModel("Amount : ", currencyFormat(amount)))
+                list.add(CompleteModel("Amount : ", amount.currencyFormat()))
                 list.add(CompleteModel("Description : ", description))
                 return list
             }

@@ -40,7 +40,7 @@ class StatementFiterFragment : BottomSheetDialogFragment() {
      * Values arrive as plain strings; any selection never made is passed as an empty string.
      */
     interface OnFilterClickListener {
-        fun onFilterClickListener(status: String, drCr:String,from : String, to : String, isFilterSelected : Boolean, currentPage : Int)
+        fun onFilterClickListener(status: String?, drCr:String?,from : String?, to : String?, isFilterSelected : Boolean, currentPage : Int)
     }
 
     companion object {
@@ -139,11 +139,11 @@ class StatementFiterFragment : BottomSheetDialogFragment() {
         // Not focusable, so the field cannot be typed into; a tap still opens the picker.
         calendar.editText.isFocusable = false
         // Keeps only the most recently tapped item; stays empty until one is tapped.
-        status.adapter = StatementFilterAdapter(ItemStatus.status){ statusItem ->
+        status.adapter = StatementFilterAdapter(ItemStatus.getStatus()){ statusItem ->
             statusValue = statusItem
         }
         status.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        drCr.adapter = StatementFilterAdapter(ItemStatus.statusDrCr){ statusItem ->
+        drCr.adapter = StatementFilterAdapter(ItemStatus.getStatusDrCr()){ statusItem ->
             drCrStatus = statusItem
         }
         drCr.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)

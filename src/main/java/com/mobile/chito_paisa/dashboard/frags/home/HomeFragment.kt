@@ -311,7 +311,7 @@ class HomeFragment : BaseFragment() {
                     adapterUtility.notifyDataSetChanged()
                     // The animation is stopped before the shimmer is hidden, so it doesn't keep
                     // running on a view that is gone.
-                    shimmerServices.stopShimmerAnimation()
+                    shimmerServices.stopShimmer()
                     shimmerServices.visibility = View.GONE
                     recyclerViewUtility.visibility = View.VISIBLE
                 }
@@ -326,11 +326,11 @@ class HomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // The shimmer runs only while the fragment is resumed. onPause stops it again.
-        shimmerServices.startShimmerAnimation()
+        shimmerServices.startShimmer()
     }
 
     override fun onPause() {
-        shimmerServices.stopShimmerAnimation()
+        shimmerServices.stopShimmer()
         super.onPause()
     }
 

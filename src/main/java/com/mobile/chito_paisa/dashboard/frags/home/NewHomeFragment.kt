@@ -75,7 +75,7 @@ class NewHomeFragment : BaseFragment() {
             // The list lives on the fragment instance, so a recreated view reuses it and keeps
             // each row's state.
             if (homeViewData.isEmpty()) {
-                homeViewData = dashboardViewModel.prepareHomeRecyclerListData()
+                homeViewData = dashboardViewModel.prepareHomeRecyclerListData().toMutableList()
                 initHomeRecyclerViewAdapter()
             } else
                 initHomeRecyclerViewAdapter()
@@ -145,7 +145,7 @@ class NewHomeFragment : BaseFragment() {
     /**
      * Mutates the row's model in place; a position outside the list throws.
      */
-    private fun updateData(position: Int, state: HomeRecyclerViewState, updatedData: Any?) {
+    private fun updateData(position: Int, state: HomeRecyclerViewState, updatedData: Any) {
         homeViewData[position].data.viewState = state
         homeViewData[position].data.data = updatedData
     }

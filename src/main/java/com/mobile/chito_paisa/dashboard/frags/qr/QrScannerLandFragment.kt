@@ -126,13 +126,13 @@ class QrScannerLandFragment : BaseFragment() {
         custom_scan.setOrientation(Orientation.RIGHT)
         // The right-side icon flips to page 1 and the left-side icon flips back to page 0, with
         // animations that match the direction.
-        custom_scan.setOnIconClicked {
+        custom_scan.onIconClicked = {
             viewFlipper.setInAnimation(requireContext(), R.anim.enter_from_right)
             viewFlipper.setOutAnimation(requireContext(), R.anim.exit_to_left)
             viewFlipper.displayedChild = 1
         }
 
-        custom_scan_view.setOnIconClicked {
+        custom_scan_view.onIconClicked = {
             viewFlipper.setInAnimation(requireContext(), R.anim.enter_from_left)
             viewFlipper.setOutAnimation(requireContext(), R.anim.exit_to_right)
             viewFlipper.displayedChild = 0

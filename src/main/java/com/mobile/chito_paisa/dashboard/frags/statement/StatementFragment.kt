@@ -335,7 +335,7 @@ class StatementFragment : BaseFragment() {
                 } else {
                     amount.setTextColor(Color.parseColor("#00964A"))
                 }
-                amount.text = currencyFormat(data.amount)
+                amount.text = data.amount.currencyFormat()
                 status.text = data.status
                 if (data.product_logo!!.isNotEmpty()) {
                     Glide.with(itemView.context).load(data.product_logo).fitCenter().into(icon)
@@ -351,14 +351,14 @@ class StatementFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        shimmerStatement.startShimmerAnimation()
+        shimmerStatement.startShimmer()
     }
 
     /**
      * Stops the shimmer before the superclass pauses, mirroring how onResume starts it.
      */
     override fun onPause() {
-        shimmerStatement.stopShimmerAnimation()
+        shimmerStatement.stopShimmer()
         super.onPause()
     }
 

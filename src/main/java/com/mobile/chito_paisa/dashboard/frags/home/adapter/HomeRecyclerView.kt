@@ -90,7 +90,7 @@ class HomeRecyclerView(private val dashboardActivity: Activity, private val tota
                 // item is read.
                 when (data.viewState) {
 
-                    HomeRecyclerViewState.LOADING -> holder.shimmerServices.startShimmerAnimation()
+                    HomeRecyclerViewState.LOADING -> holder.shimmerServices.startShimmer()
                     HomeRecyclerViewState.SUCCESS -> holder.initTopServiceAdapter(data.data as MutableList<TopMenuItem.Data>, holder, dashboardActivity, onClickedServices)
                     // A failed load is shown with an empty list.
                     HomeRecyclerViewState.FAILED -> holder.updateTopServices(false, holder, arrayListOf())
@@ -105,7 +105,7 @@ class HomeRecyclerView(private val dashboardActivity: Activity, private val tota
                 val data = totalView[position].data
                 when (data.viewState) {
 
-                    HomeRecyclerViewState.LOADING -> holder.shimmerServices.startShimmerAnimation()
+                    HomeRecyclerViewState.LOADING -> holder.shimmerServices.startShimmer()
                     HomeRecyclerViewState.SUCCESS -> holder.initUtilityServiceAdapter(data.data as MutableList<UtilityClass>, holder, dashboardActivity, onClickedServices)
                     HomeRecyclerViewState.FAILED -> holder.updateUtilityService(false, holder)
                     else -> {}

@@ -52,7 +52,7 @@ class TopServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         holder.recyclerViewTopService.layoutManager =layoutManager
         holder.recyclerViewTopService.adapter = adapterTopService
         // The loading shimmer is stopped and hidden before the list is shown.
-        holder.shimmerServices.stopShimmerAnimation()
+        holder.shimmerServices.stopShimmer()
         holder.shimmerServices.visibility = View.GONE
         holder.recyclerViewTopService.visibility = View.VISIBLE
     }
@@ -62,7 +62,7 @@ class TopServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         holder: TopServicesViewHolder,
         updatedData: MutableList<TopMenuItem.Data>
     ) {
-        holder.shimmerServices.stopShimmerAnimation()
+        holder.shimmerServices.stopShimmer()
         if (value) {
             adapterTopService.updateData(updatedData)
             holder.shimmerServices.visibility = View.GONE

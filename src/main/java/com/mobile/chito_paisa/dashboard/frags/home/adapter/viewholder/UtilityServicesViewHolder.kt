@@ -33,7 +33,7 @@ class UtilityServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         holder.recyclerViewUtility.adapter = adapter
         val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(dashboardActivity, 4)
         holder.recyclerViewUtility.layoutManager = layoutManager
-        holder.shimmerServices.stopShimmerAnimation()
+        holder.shimmerServices.stopShimmer()
         holder.shimmerServices.visibility = View.GONE
         holder.recyclerViewUtility.visibility = View.VISIBLE
         holder.recyclerViewContainer.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class UtilityServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
      * are hidden. expandCollapseBtn is left as it was in both cases.
      */
     fun updateUtilityService(value: Boolean, holder: UtilityServicesViewHolder) {
-        holder.shimmerServices.stopShimmerAnimation()
+        holder.shimmerServices.stopShimmer()
         if (value) {
             holder.shimmerServices.visibility = View.GONE
             holder.recyclerViewUtility.visibility = View.VISIBLE
