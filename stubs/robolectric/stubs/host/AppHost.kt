@@ -30,6 +30,7 @@ object AppHost {
         // lifecycle's AndroidViewModelFactory keeps the first in a static: drop it.
         androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        installProviders()
         val server = WalletServer().start()
         NpsInfo.Builder(RuntimeEnvironment.getApplication())
             .setUrl_2(server.url)
@@ -42,6 +43,20 @@ object AppHost {
             .setIsDebug(false).build()
             .apply()
         return server
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as the system does when the app's process
+     * starts (Robolectric doesn't): FirebaseInitProvider among them, which sets up FirebaseApp.
+     */
+    private fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(provider.name) as Class<android.content.ContentProvider>
+            Robolectric.buildContentProvider(type).create(provider)
+        }
     }
 
     /** The launcher intent the manifest declares for this package. */
@@ -59,6 +74,12 @@ object AppHost {
         controllers.add(controller)
         idle()
         return controller.get()
+    }
+
+    /** The user leaves the activity (another screen or app comes to the front) and comes back to it. */
+    fun leaveAndReturn(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().stop().restart().start().resume()
+        idle()
     }
 
     /** The activity the app asked the system to start last, started; null if it asked for none. */

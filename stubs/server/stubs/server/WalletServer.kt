@@ -48,6 +48,10 @@ class WalletServer(
     ) {
         var token: String? = null
         var encryptionKey: String = ""
+        /** The statement, oldest first: one Statement.Report row per movement (see record in moneyFunctions). */
+        val transactions = ArrayList<JsonObject>()
+        /** Notifications to this user, newest first, as Notification.Data rows (fund requests among them). */
+        val notifications = ArrayList<JsonObject>()
     }
 
     class Call(val functionName: String, val body: JsonObject, val user: Account?)
@@ -82,11 +86,13 @@ class WalletServer(
             )
         }
         signInFunctions()
+        dashboardFunctions()
     }
 
     fun start(): WalletServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/") { exchange -> exchange.use { serve(it) } }
+        server.createContext("/receipts/") { exchange -> exchange.use { serveReceipt(it) } }
         server.start()
         http = server
         println("[server] listening on $url")
@@ -304,6 +310,207 @@ class WalletServer(
             null
         }
         handle("ContactUs") { data.getAsJsonArray("contactUs") }
+    }
+
+    // ---- dashboard: home, statement, notifications ----
+
+    /** The signed-in user of a LoggedIn call. */
+    private fun userOf(call: Call): Account = call.user ?: throw Failure("401", "Session has expired", 401)
+
+    /** Push tokens by device: what UpdateDeviceToken registered, per user. */
+    val deviceTokens = HashMap<String, MutableMap<String, String>>()
+
+    // functions, not properties: the init block, which loads the state, runs before this part's initialisers
+    private fun statementDate() = java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US)
+    private fun filterDate() = java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US)
+
+    private fun amountText(value: BigDecimal): String = value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+
+    /** The history and the notifications each user starts with (wallet-data.json: statement, notifications). */
+    private fun loadDashboardState() {
+        for (element in data.getAsJsonArray("statement")) {
+            val t = element.asJsonObject
+            val account = account(t.str("mobile"))
+            val amount = BigDecimal(t.str("amount"))
+            account.transactions.add(JsonObject().apply {
+                addProperty("txn_id", t.str("txn_id"))
+                addProperty("row_id", "${account.transactions.size + 1}")
+                addProperty("product_id", t.str("product_id"))
+                addProperty("product_label", t.str("product_label"))
+                addProperty("product_logo", "")
+                addProperty("service_logo", "")
+                addProperty("subscriber_no", t.str("subscriber_no"))
+                addProperty("amount", amountText(amount))
+                addProperty("service_charge", t.opt("service_charge") ?: "0.00")
+                addProperty("remarks", t.opt("remarks") ?: "")
+                addProperty("mode", if (amount.signum() < 0) "Dr" else "Cr")
+                addProperty("status", t.str("status"))
+                addProperty("created_local_date", t.str("date"))
+                addProperty("created_millis", statementDate().parse(t.str("date")).time.toString())
+            })
+        }
+        for (element in data.getAsJsonArray("notifications")) {
+            val n = element.asJsonObject
+            val account = account(n.str("mobile"))
+            val from = n.opt("from")?.let { account(it) }
+            val row = JsonObject().apply {
+                addProperty("user_login_id", account.mobile)
+                addProperty("notification_id", n.str("id"))
+                addProperty("notification_type", n.str("type"))
+                addProperty("amount", n.opt("amount") ?: "")
+                val subject = n.opt("subject") ?: "Fund request from ${from?.name}"
+                addProperty("notification_subject", subject)
+                addProperty("notification_subtitle", subject)
+                addProperty("notification_body", n.opt("body")
+                    ?: "${from?.name} (${from?.mobile}) requested NPR ${n.opt("amount")}: ${n.opt("remarks")}")
+                addProperty("notification_image_url", "")
+                addProperty("date", n.str("date"))
+                // A fund request waits for Accept or Reject until answered
+                addProperty("events", n.str("type") != "Balance_Request")
+                addProperty("subscriber_no", from?.mobile ?: "")
+                addProperty("deviceId", "")
+                addProperty("created_platform", "Wallet")
+            }
+            account.notifications.add(row)
+        }
+        for (account in accounts.values) account.notifications.sortByDescending { statementDate().parse(it.str("date")).time }
+    }
+
+    private fun userDetail(account: Account): JsonObject = JsonObject().apply {
+        addProperty("user_full_name", account.name)
+        addProperty("user_mobile_no", account.mobile)
+        addProperty("user_email_id", account.email)
+        addProperty("user_image", "")
+        addProperty("qr_image_path", "")
+        addProperty("available_balance", amountText(account.balance))
+        addProperty("kyc_status", account.kyc)
+        add("kyc_status_detail", data.getAsJsonObject("kycStatus").get(account.kyc.uppercase()))
+        addProperty("session_time", data.get("sessionTime").asString)
+    }
+
+    /** The account's statement rows that pass the report's filters, newest first. */
+    private fun statementOf(account: Account, body: JsonObject): List<JsonObject> {
+        val from = body.opt("from_date").orEmpty()
+        val to = body.opt("to_date").orEmpty()
+        val status = body.opt("status").orEmpty()
+        val mode = body.opt("mode").orEmpty()
+        return account.transactions.filter { row ->
+            val day = filterDate().format(java.util.Date(row.str("created_millis").toLong()))
+            (status.isEmpty() || row.str("status").equals(status, true)) &&
+                (mode.isEmpty() || row.str("mode").equals(mode, true)) &&
+                (from.isEmpty() || day >= from) && (to.isEmpty() || day <= to)
+        }.sortedByDescending { it.str("created_millis").toLong() }
+    }
+
+    private fun transactionOf(account: Account, id: String?): JsonObject =
+        account.transactions.firstOrNull { it.str("txn_id") == id } ?: throw Failure("404", "No such transaction")
+
+    /** A transaction's receipt, as /receipts/<txn_id>.pdf: a one-page PDF with the detail rows. */
+    private fun serveReceipt(exchange: HttpExchange) {
+        val id = exchange.requestURI.path.substringAfterLast("/").removeSuffix(".pdf")
+        val row = accounts.values.flatMap { it.transactions }.firstOrNull { it.str("txn_id") == id }
+        val lines = row?.let {
+            listOf("Chhito Paisa receipt", "Transaction ID: $id", "Service: ${it.str("product_label")}",
+                "Account: ${it.str("subscriber_no")}", "Amount: NPR ${it.str("amount")}",
+                "Date: ${it.str("created_local_date")}", "Status: ${it.str("status")}")
+        }
+        val bytes = lines?.let { pdf(it) } ?: "No such receipt".toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (lines != null) "application/pdf" else "text/plain")
+        exchange.sendResponseHeaders(if (lines != null) 200 else 404, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun pdf(lines: List<String>): ByteArray {
+        val text = lines.mapIndexed { i, l -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${l.replace("(", "\\(").replace(")", "\\)")}) Tj ET" }
+            .joinToString("\n")
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(StandardCharsets.ISO_8859_1)
+    }
+
+    private fun dashboardFunctions() {
+        loadDashboardState()
+        handle("GetUserDetail") { call -> userDetail(userOf(call)) }
+        handle("UpdateDeviceToken") { call ->
+            val device = call.body.opt("device_id") ?: throw Failure("422", "Device is required")
+            val token = call.body.opt("device_token") ?: throw Failure("422", "Token is required")
+            deviceTokens.getOrPut(userOf(call).mobile) { HashMap() }[device] = token
+            null
+        }
+        handle("GetCommonServices") { data.getAsJsonArray("topMenu") }
+        handle("GetServiceList") { data.getAsJsonArray("services") }
+        handle("GetTrendingOffers") { data.getAsJsonArray("offers") }
+        handle("TransactionReport") { call ->
+            val rows = statementOf(userOf(call), call.body)
+            if (rows.isEmpty()) throw Failure("404", "No transactions found")
+            val perPage = 10
+            val page = (call.body.opt("page_number")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val shown = rows.drop((page - 1) * perPage).take(perPage)
+            val fields = listOf("amount", "product_logo", "product_label", "product_id", "subscriber_no", "remarks",
+                "created_local_date", "status", "row_id", "txn_id", "service_logo")
+            JsonObject().apply {
+                add("report", com.google.gson.JsonArray().apply {
+                    shown.forEach { row -> add(JsonObject().apply { fields.forEach { add(it, row.get(it)) } }) }
+                })
+                add("meta_data", JsonObject().apply {
+                    addProperty("records_per_page", "$perPage")
+                    addProperty("total_no_of_records", "${rows.size}")
+                    addProperty("no_of_records", "${shown.size}")
+                })
+            }
+        }
+        handle("TransactionDetailReport") { call ->
+            val row = transactionOf(userOf(call), call.body.opt("transaction_id"))
+            val amount = BigDecimal(row.str("amount"))
+            val charge = BigDecimal(row.opt("service_charge") ?: "0")
+            JsonObject().apply {
+                addProperty("transaction_id", row.str("txn_id"))
+                addProperty("amount", amountText(amount.abs()))
+                addProperty("cash_back", "0.00")
+                addProperty("service_charge", amountText(charge))
+                addProperty("discount", "0.00")
+                addProperty("reward_points", "0")
+                addProperty("created_date", row.str("created_local_date"))
+                addProperty("subscriber_no", row.str("subscriber_no"))
+                addProperty("download_url", url.removeSuffix("api/") + "receipts/${row.str("txn_id")}.pdf")
+                addProperty("product_label", row.str("product_label"))
+                addProperty("product_logo", row.str("product_logo"))
+                addProperty("platform", "Android")
+                addProperty("transaction_status", row.str("status"))
+                listOf("extra_1", "extra_2", "extra_3", "extra_field1", "extra_field2").forEach { addProperty(it, "") }
+                addProperty("total_amount", amountText(amount.abs() + charge))
+            }
+        }
+        handle("GetUserNotification") { call ->
+            val rows = userOf(call).notifications
+            if (rows.isEmpty()) null else com.google.gson.JsonArray().apply { rows.forEach { add(it) } }
+        }
+        handle("UpdateNotificationEvent") { call ->
+            val id = call.body.opt("notification_id")
+            val row = userOf(call).notifications.firstOrNull { it.str("notification_id") == id }
+                ?: throw Failure("404", "No such notification")
+            row.addProperty("events", call.body.get("events")?.asBoolean ?: true)
+            JsonObject().apply {
+                addProperty("message", "The request has been answered")
+                addProperty("notification_id", id)
+            }
+        }
+        handle("ClearNotification") { call ->
+            val ids = call.body.opt("Notification_id").orEmpty().split(",").filter { it.isNotBlank() }.toSet()
+            userOf(call).notifications.removeAll { it.str("notification_id") in ids }
+            null
+        }
     }
 
     companion object {

@@ -75,6 +75,7 @@ class AllServicesFragment : BaseFragment() {
 
             override fun onSuccess(data: Services) {
                 if (data.isSuccessful) {
+                    adapter?.setItems(data.data.orEmpty())
                     shimmerServices.stopShimmer();
                     shimmerServices.visibility = View.GONE;
                     recyclerView?.visibility = View.VISIBLE;

@@ -96,12 +96,12 @@ class StatementFiterFragment : BottomSheetDialogFragment() {
                 val startDate = dateSelection.first?.let { dateSelection.first?.let { it-> Date(it) } }
                 val endDate = dateSelection.second?.let { dateSelection.second?.let { it-> Date(it) } }
                 sDate = AppUtils.parseDateFromDT(startDate.toString(),
-                    "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")
+                    "EEE MMM dd hh:mm:ss zzz yyyy")
                 eDate = AppUtils.parseDateFromDT(endDate.toString(),
-                    "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")
-                val sD = AppUtils.getDateParsed(startDate.toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")!!
+                    "EEE MMM dd hh:mm:ss zzz yyyy")
+                val sD = AppUtils.getDateParsed(startDate.toString(), "EEE MMM dd hh:mm:ss zzz yyyy")!!
 
-                val eD = AppUtils.getDateParsed(endDate.toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")!!
+                val eD = AppUtils.getDateParsed(endDate.toString(), "EEE MMM dd hh:mm:ss zzz yyyy")!!
 
                 calendar.mEditText.setText(
                     "$sD" + " - " + "$eD"

@@ -1,0 +1,150 @@
+package com.mobile.chito_paisa.dashboard
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.allServices.AllServicesActivity
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.dashboard.frags.offer.OffersDialogFragment
+import com.mobile.chito_paisa.featureProduct.loadfund.LoadFundActivity
+import com.mobile.chito_paisa.featureProduct.transaction.SendRequestActivity
+import com.mobile.chito_paisa.featureProduct.transaction.TransactionType
+import com.mobile.chito_paisa.featureProduct.transfer.TransferActivity
+import com.mobile.chito_paisa.notificationView.NotificationViewActivity
+import com.mobile.chito_paisa.services.bookings.BookingActivity
+import com.mobile.chito_paisa.services.service.topup.TopupActivity
+import com.mobile.chito_paisa.services.utility.UtilityActivity
+import com.mobile.chito_paisa.shows
+import java.math.BigDecimal
+import moc.spn.sbil.lellaw.services.model.Services
+import moc.spn.sbil.lellaw.session.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowLog
+import stubs.host.AppHost
+
+class HomeTest : DashboardTestBase() {
+
+    private fun products(intent: android.content.Intent) =
+        intent.getParcelableArrayListExtra<Services.Data>("PRODUCT_LIST")!!.map { it.product_label }
+
+    @Test
+    fun homeShowsTheUserTheServersMenusAndStartsEachTilesScreen() {
+        val home = openDashboard()
+        assertTrue(home.shows("Sita Sharma") && home.shows("NPR XXXX.XX"))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.notification_badge).visibility)
+        AppHost.waitFor("the server's top menu") { home.showsExactly("Bank Transfer") }
+
+        home.tap("Load Fund")
+        AppHost.awaitStart(LoadFundActivity::class.java)
+        home.tap("Send / Request")
+        assertEquals(TransactionType.TRANSFER, AppHost.awaitStart(SendRequestActivity::class.java).getSerializableExtra("selectedType"))
+        home.tap("Pathao")
+        assertEquals(TransactionType.PATHAO, AppHost.awaitStart(SendRequestActivity::class.java).getSerializableExtra("selectedType"))
+        home.tap("Bank Transfer")
+        AppHost.awaitStart(TransferActivity::class.java)
+
+        home.tap("Topup")
+        assertEquals(listOf("NTC Prepaid", "NTC Postpaid", "Ncell Prepaid"), products(AppHost.awaitStart(TopupActivity::class.java)))
+        home.tap("Electricity")
+        assertEquals(listOf("NEA Electricity"), products(AppHost.awaitStart(UtilityActivity::class.java)))
+        home.tap("Cable Car")
+        assertEquals(listOf("Manakamana Ticket Service"), products(AppHost.awaitStart(UtilityActivity::class.java)))
+        home.tap("Airlines")
+        assertEquals(listOf("Domestic Air Ticketing"), products(AppHost.awaitStart(BookingActivity::class.java)))
+
+        // the balance on the server changes; a pull on the home list reloads it
+        server.accounts["9800000001"]!!.balance = BigDecimal("6250.75")
+        pullDown(home.findViewById(R.id.refresh))
+        AppHost.waitFor("the refreshed balance") { UserSession(app).getUserBalance() == "6250.75" }
+        home.click(R.id.toggle)
+        home.click(R.id.toggle)
+        assertTrue(home.shows("NPR 6,250.75"))
+    }
+
+    @Test
+    fun resumingRefreshesTheSessionAndAsksFirebaseForThePushToken() {
+        val home = openDashboard()
+        server.accounts["9800000001"]!!.balance = BigDecimal("4100.00")
+        AppHost.leaveAndReturn(home)
+        AppHost.waitFor("the refreshed session") { UserSession(app).getUserBalance() == "4100.00" }
+        // no Google Play services on this phone: the token request fails and the app only logs it
+        AppHost.waitFor("the token request to fail") {
+            ShadowLog.getLogsForTag("DashboardActivity").any { it.msg == "Fetching FCM registration token failed" }
+        }
+        assertTrue(server.deviceTokens.isEmpty())
+        assertTrue(home.shows("Sita Sharma"))
+    }
+
+    @Test
+    fun trendingOffersPopUpOnceWithTheAlertOffers() {
+        val home = openDashboard()
+        val offers = home.supportFragmentManager.fragments.filterIsInstance<OffersDialogFragment>().single()
+        val pages = offers.requireView().findViewById<ViewPager2>(R.id.viewPager2)
+        assertEquals(2, pages.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, offers.requireView().findViewById<View>(R.id.intoTabLayout).visibility)
+        offers.requireView().findViewById<View>(R.id.close).performClick()
+        AppHost.idle()
+        AppHost.leaveAndReturn(home)
+        assertTrue(home.supportFragmentManager.fragments.none { it is DialogFragment && it.isAdded })
+    }
+
+    @Test
+    fun balanceShowsAndHidesTheNameOpensTheProfileAndTheBellTheNotifications() {
+        val home = openDashboard()
+        home.click(R.id.toggle)
+        home.click(R.id.toggle)
+        assertTrue(home.shows("NPR 5,000.00"))
+        home.click(R.id.toggle)
+        assertTrue(home.shows("NPR XXXX.XX") && !home.shows("NPR 5,000.00"))
+
+        home.click(R.id.username)
+        assertEquals(R.id.navigation_profile, home.findNavController().currentDestination!!.id)
+        home.click(R.id.navigation_home)
+        AppHost.waitFor("the home screen") { home.showsExactly("Sita Sharma") }
+        UserSession(app).putString("notification_count", "2")
+        home.click(R.id.notification)
+        AppHost.awaitStart(NotificationViewActivity::class.java)
+        assertEquals("0", UserSession(app).getString("notification_count"))
+    }
+
+    @Test
+    fun allServicesListsTheCatalogueAndSearchesIt() {
+        val home = openDashboard()
+        home.tap("See all")
+        val all = AppHost.launch(AppHost.awaitStart(AllServicesActivity::class.java))
+        AppHost.waitFor("the services") { all.showsExactly("NEA Electricity") }
+        val list = all.findViewById<RecyclerView>(R.id.recyclerview_services)
+        assertEquals(17, list.adapter!!.itemCount)
+        all.findViewById<android.widget.EditText>(R.id.search_service).setText("ncell")
+        AppHost.idle()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue(all.showsExactly("Ncell Prepaid") && all.showsExactly("Ncell Data Pack"))
+        assertFalse(all.showsExactly("NEA Electricity"))
+    }
+
+    /** The user pulls the list down from its top and lets go. */
+    private fun pullDown(view: SwipeRefreshLayout) {
+        val start = SystemClock.uptimeMillis()
+        fun event(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, 50f, y, 0)
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 10f))
+        for (y in 60..600 step 60) view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, y.toFloat()))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, 600f))
+        // The spinner then animates into place, and the view's end of animation makes the layout report
+        // the pull. Robolectric runs the animation but never tells the view it ended: that is done here.
+        AppHost.pass(500)
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(view) as View
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        AppHost.idle()
+    }
+}
+
+private fun com.mobile.chito_paisa.dashboard.activity.DashboardActivity.findNavController() =
+    androidx.navigation.Navigation.findNavController(this, R.id.dashboard_host_fragment)
