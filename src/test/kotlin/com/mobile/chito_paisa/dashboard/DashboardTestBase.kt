@@ -22,9 +22,23 @@ abstract class DashboardTestBase : AppTest() {
         login.type(R.id.layout_passwordET, password)
         login.click(R.id.btn)
         val dashboard = AppHost.launch(AppHost.awaitStart(DashboardActivity::class.java)) as DashboardActivity
-        AppHost.waitFor("the home screen") { dashboard.shows(mobile) }
+        settle("the home screen") { dashboard.shows(mobile) }
         return dashboard
     }
+}
+
+/**
+ * Lets the network answer and the screen draw its frames (the main thread's clock moves on a frame at
+ * a time) until the condition holds, 10 s at most.
+ */
+fun settle(what: String, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        AppHost.pass(16)
+        if (condition()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out waiting for $what")
 }
 
 /** Whether a shown view (of the activity or a dialog over it) reads exactly the text. */

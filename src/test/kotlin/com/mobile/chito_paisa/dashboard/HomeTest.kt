@@ -40,7 +40,7 @@ class HomeTest : DashboardTestBase() {
         val home = openDashboard()
         assertTrue(home.shows("Sita Sharma") && home.shows("NPR XXXX.XX"))
         assertEquals(View.GONE, home.findViewById<View>(R.id.notification_badge).visibility)
-        AppHost.waitFor("the server's top menu") { home.showsExactly("Bank Transfer") }
+        settle("the server's top menu and the tiles") { home.showsExactly("Bank Transfer") && home.showsExactly("Airlines") }
 
         home.tap("Load Fund")
         AppHost.awaitStart(LoadFundActivity::class.java)
@@ -63,7 +63,7 @@ class HomeTest : DashboardTestBase() {
         // the balance on the server changes; a pull on the home list reloads it
         server.accounts["9800000001"]!!.balance = BigDecimal("6250.75")
         pullDown(home.findViewById(R.id.refresh))
-        AppHost.waitFor("the refreshed balance") { UserSession(app).getUserBalance() == "6250.75" }
+        settle("the refreshed balance") { UserSession(app).getUserBalance() == "6250.75" }
         home.click(R.id.toggle)
         home.click(R.id.toggle)
         assertTrue(home.shows("NPR 6,250.75"))
@@ -74,9 +74,9 @@ class HomeTest : DashboardTestBase() {
         val home = openDashboard()
         server.accounts["9800000001"]!!.balance = BigDecimal("4100.00")
         AppHost.leaveAndReturn(home)
-        AppHost.waitFor("the refreshed session") { UserSession(app).getUserBalance() == "4100.00" }
+        settle("the refreshed session") { UserSession(app).getUserBalance() == "4100.00" }
         // no Google Play services on this phone: the token request fails and the app only logs it
-        AppHost.waitFor("the token request to fail") {
+        settle("the token request to fail") {
             ShadowLog.getLogsForTag("DashboardActivity").any { it.msg == "Fetching FCM registration token failed" }
         }
         assertTrue(server.deviceTokens.isEmpty())
@@ -108,7 +108,7 @@ class HomeTest : DashboardTestBase() {
         home.click(R.id.username)
         assertEquals(R.id.navigation_profile, home.findNavController().currentDestination!!.id)
         home.click(R.id.navigation_home)
-        AppHost.waitFor("the home screen") { home.showsExactly("Sita Sharma") }
+        settle("the home screen") { home.showsExactly("Sita Sharma") }
         UserSession(app).putString("notification_count", "2")
         home.click(R.id.notification)
         AppHost.awaitStart(NotificationViewActivity::class.java)
@@ -118,9 +118,10 @@ class HomeTest : DashboardTestBase() {
     @Test
     fun allServicesListsTheCatalogueAndSearchesIt() {
         val home = openDashboard()
+        settle("the utility section") { home.showsExactly("See all") }
         home.tap("See all")
         val all = AppHost.launch(AppHost.awaitStart(AllServicesActivity::class.java))
-        AppHost.waitFor("the services") { all.showsExactly("NEA Electricity") }
+        settle("the services") { all.showsExactly("NEA Electricity") }
         val list = all.findViewById<RecyclerView>(R.id.recyclerview_services)
         assertEquals(17, list.adapter!!.itemCount)
         all.findViewById<android.widget.EditText>(R.id.search_service).setText("ncell")
