@@ -66,6 +66,8 @@ object AppHost {
     fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
+        // The screen the system brings up now answers the start requests made before it.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) continue
         val controller = Robolectric.buildActivity(type, intent).setup()
         controllers.add(controller)
         idle()
