@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.mobile.chito_paisa.AppTest
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
@@ -17,6 +18,8 @@ import stubs.host.AppHost
 abstract class DashboardTestBase : AppTest() {
 
     protected fun openDashboard(mobile: String = "9800000001", password: String = "Secret@123"): DashboardActivity {
+        // a new process: no session timer left by an earlier test (Robolectric keeps the app's statics)
+        com.mobile.chito_paisa.sessionTimer.Counter.instance = null
         val login = startReturning()
         login.type(R.id.layout_emailET, mobile)
         login.type(R.id.layout_passwordET, password)
@@ -64,4 +67,46 @@ fun shownViews(activity: Activity): List<View> {
     walk(activity.window.decorView)
     for (dialog in ShadowDialog.getShownDialogs()) if (dialog.isShowing) dialog.window?.decorView?.let { walk(it) }
     return views
+}
+
+/** The row at the position, scrolled into view as the user would. */
+fun RecyclerView.rowView(position: Int): View {
+    scrollToPosition(position)
+    var holder = findViewHolderForAdapterPosition(position)
+    for (frame in 0 until 50) {
+        if (holder != null && !isLayoutRequested) break
+        AppHost.pass(16)
+        holder = findViewHolderForAdapterPosition(position)
+    }
+    return holder?.itemView ?: throw AssertionError("row $position of ${adapter?.itemCount} can't be brought into view")
+}
+
+/** The texts the row shows. */
+fun texts(view: View): List<String> = buildList {
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(view)
+}
+
+/** Every row of the list, as the texts each shows, scrolling through it. */
+fun RecyclerView.rowTexts(): List<List<String>> = (0 until adapter!!.itemCount).map { texts(rowView(it)) }
+
+/** The row of the list that shows the text, scrolled into view. */
+fun RecyclerView.rowWith(text: String): View =
+    (0 until adapter!!.itemCount).asSequence().map { rowView(it) }.firstOrNull { text in texts(it) }
+        ?: throw AssertionError("no row reads \"$text\": ${rowTexts()}")
+
+/** The fragments the activity shows, and the fragments they hold, all the way down. */
+fun fragments(activity: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> {
+    fun below(manager: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        manager.fragments.flatMap { listOf(it) + below(it.childFragmentManager) }
+    return below(activity.supportFragmentManager)
+}
+
+/** Forgets the screens the app asked for so far. */
+fun drainStartedActivities() {
+    while (org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
 }
