@@ -48,6 +48,10 @@ class WalletServer(
     ) {
         var token: String? = null
         var encryptionKey: String = ""
+        /** The statement, oldest first: one Statement.Report row per movement (see record in moneyFunctions). */
+        val transactions = ArrayList<JsonObject>()
+        /** Notifications to this user, newest first, as Notification.Data rows (fund requests among them). */
+        val notifications = ArrayList<JsonObject>()
     }
 
     class Call(val functionName: String, val body: JsonObject, val user: Account?)
@@ -82,6 +86,7 @@ class WalletServer(
             )
         }
         signInFunctions()
+        moneyFunctions()
     }
 
     fun start(): WalletServer {
@@ -304,6 +309,121 @@ class WalletServer(
             null
         }
         handle("ContactUs") { data.getAsJsonArray("contactUs") }
+    }
+
+    // ---- money: send and request, driver and merchant pay, bank transfer, load fund, QR ----
+
+    private var lastTransactionId = 0L
+
+    /** A positive amount from the body ("1,000.00" and "1000" alike). */
+    private fun amountOf(body: JsonObject, field: String): BigDecimal =
+        body.opt(field)?.replace(",", "")?.trim()?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+            ?: throw Failure("422", "Enter a valid amount")
+
+    private fun money(value: BigDecimal): String = value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+
+    private fun signedInUser(call: Call): Account = call.user ?: throw Failure("401", "Session has expired", 401)
+
+    /** A payment's checks, in the order the server makes them: the MPIN, then the balance. */
+    private fun checkPayment(account: Account, mpin: String?, total: BigDecimal) {
+        if (mpin != account.mpin) throw Failure("403", "Invalid MPIN")
+        if (account.balance < total) throw Failure("402", "Insufficient balance. Your available balance is NPR ${money(account.balance)}")
+    }
+
+    /** The wallet product a movement is shown under in the statement (catalogue: walletProducts). */
+    private fun product(name: String): JsonObject = data.getAsJsonObject("walletProducts").getAsJsonObject(name)
+
+    /**
+     * Moves the balance by the amount (signed: debits negative) less any service charge, and records
+     * the movement in the account's statement. The row is what the statement (TransactionReport,
+     * Statement.Report) lists; its amount is what moved (debits negative), mode
+     * is Dr or Cr, and created_local_date reads MM/dd/yyyy hh:mm:ss a, as the statement parses it.
+     */
+    private fun record(
+        account: Account, product: String, subscriber: String, amount: BigDecimal, remarks: String,
+        serviceCharge: BigDecimal = BigDecimal.ZERO, transactionId: String = "${++lastTransactionId + 100000}",
+    ): JsonObject {
+        val p = product(product)
+        val moved = amount - serviceCharge
+        account.balance += moved
+        val now = System.currentTimeMillis()
+        val row = JsonObject().apply {
+            addProperty("txn_id", transactionId)
+            addProperty("row_id", "${account.transactions.size + 1}")
+            addProperty("product_id", p.str("product_id"))
+            addProperty("product_label", p.str("product_label"))
+            addProperty("product_logo", "")
+            addProperty("service_logo", "")
+            addProperty("subscriber_no", subscriber)
+            addProperty("amount", money(moved))
+            addProperty("service_charge", money(serviceCharge))
+            addProperty("remarks", remarks)
+            addProperty("mode", if (amount.signum() < 0) "Dr" else "Cr")
+            addProperty("status", "Success")
+            addProperty("created_local_date", java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).format(java.util.Date(now)))
+            addProperty("created_millis", now.toString())
+            addProperty("balance", money(account.balance))
+        }
+        account.transactions.add(row)
+        return row
+    }
+
+    private fun notify(account: Account, type: String, subject: String, body: String, amount: String, subscriber: String) {
+        val now = System.currentTimeMillis()
+        account.notifications.add(0, JsonObject().apply {
+            addProperty("user_login_id", account.mobile)
+            addProperty("notification_id", UUID.randomUUID().toString())
+            addProperty("notification_type", type)
+            addProperty("amount", amount)
+            addProperty("notification_subject", subject)
+            addProperty("notification_subtitle", subject)
+            addProperty("notification_body", body)
+            addProperty("notification_image_url", "")
+            addProperty("date", java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).format(java.util.Date(now)))
+            // false while a fund request waits for Accept or Reject
+            addProperty("events", type != "Balance_Request")
+            addProperty("subscriber_no", subscriber)
+            addProperty("deviceId", "")
+            addProperty("created_platform", "Wallet")
+        })
+    }
+
+    /** A wallet user other than the caller, by mobile number. */
+    private fun otherUser(call: Call, mobile: String?): Account {
+        val other = account(mobile)
+        if (other === call.user) throw Failure("422", "You cannot transfer to your own wallet")
+        return other
+    }
+
+    private fun moneyFunctions() {
+        handle("PurposeDropdown") { data.getAsJsonArray("purposes") }
+        handle("GetBalanceTransferReceiverDetail") { call ->
+            val receiver = otherUser(call, call.body.opt("receivers_mobile_number"))
+            JsonObject().apply {
+                addProperty("name", receiver.name)
+                addProperty("mobile_number", receiver.mobile)
+            }
+        }
+        handle("BalanceTransfer") { call ->
+            val sender = signedInUser(call)
+            val receiver = otherUser(call, call.body.opt("subscription_no"))
+            val amount = amountOf(call.body, "amount")
+            checkPayment(sender, call.body.opt("mpin"), amount)
+            val remarks = call.body.opt("description") ?: ""
+            val debit = record(sender, "BalanceTransfer", receiver.mobile, amount.negate(), remarks)
+            record(receiver, "BalanceReceived", sender.mobile, amount, remarks, transactionId = debit.str("txn_id"))
+            notify(receiver, "Balance_Transfer", "Fund received", "You have received NPR ${money(amount)} from ${sender.name} (${sender.mobile}).", money(amount), sender.mobile)
+            JsonObject().apply {
+                addProperty("sender_user_id", sender.mobile)
+                addProperty("reveiver_user_id", receiver.mobile)
+                addProperty("message", "Balance transferred successfully")
+                addProperty("available_balance", money(sender.balance))
+                addProperty("transaction_id", debit.str("txn_id"))
+                addProperty("transaction_date", debit.str("created_millis"))
+                addProperty("remarks", remarks)
+                addProperty("download_url", "")
+            }
+        }
     }
 
     companion object {

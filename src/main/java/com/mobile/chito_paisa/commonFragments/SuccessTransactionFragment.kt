@@ -162,7 +162,7 @@ class SuccessTransactionFragment : BaseDialogFragment() {
 
         titleSuccess.text = title
         descriptionSuccess.text = description
-        totalAmount.text = currencyFormat((amount))
+        totalAmount.text = amount.currencyFormat()
 
 
         recyclerview.layoutManager = LinearLayoutManager(requireContext())

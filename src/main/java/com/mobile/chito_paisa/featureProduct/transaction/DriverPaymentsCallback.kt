@@ -17,7 +17,7 @@ class DriverPaymentsCallback(
                 ?.filter { !it.position.isNullOrEmpty() }
                 ?.sortedBy { it.position }
             filterData?.let {
-                owner.setPaymentTypeData(it)
+                owner.paymentTypeData = it
             }
             if (filterData != null) owner.setupRecyclerviewRidersPathaoPayment(filterData)
         } else {

@@ -43,7 +43,7 @@ class MerchantDetailCallback(
             Toast.makeText(owner.sessionActivity, result.message, Toast.LENGTH_SHORT).show()
         }
         // Called on every outcome, including errors, so the lookup always counts as finished.
-        owner.setUserDetailApiCall(true)
+        owner.userDetailApiCall = true
     }
 
     override fun onError(throwable: Throwable) {
@@ -59,6 +59,6 @@ class MerchantDetailCallback(
         )
         owner.userNameTextView.visibility = View.VISIBLE
         owner.btn_send_request.isEnabled = false
-        owner.setUserDetailApiCall(true)
+        owner.userDetailApiCall = true
     }
 }

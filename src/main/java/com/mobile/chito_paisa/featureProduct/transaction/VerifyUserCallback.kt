@@ -21,7 +21,7 @@ class VerifyUserCallback(
             // The name is masked before display; receiverUserName keeps the full value.
             owner.userNameTextView.text =
                 "Name: " +
-                        maskUserName(owner.receiverUserName)
+                        owner.receiverUserName.maskUserName()
             owner.userNameTextView.setTextColor(
                 ContextCompat.getColor(
                     owner.sessionActivity,
@@ -45,7 +45,7 @@ class VerifyUserCallback(
             Toast.makeText(owner.sessionActivity, result.message, Toast.LENGTH_SHORT).show()
         }
         // Called on every outcome, including errors, so the lookup always counts as finished.
-        owner.setUserDetailApiCall(true)
+        owner.userDetailApiCall = true
     }
 
     override fun onError(throwable: Throwable) {
@@ -61,6 +61,6 @@ class VerifyUserCallback(
         )
         owner.userNameTextView.visibility = View.VISIBLE
         owner.btn_send_request.isEnabled = false
-        owner.setUserDetailApiCall(true)
+        owner.userDetailApiCall = true
     }
 }

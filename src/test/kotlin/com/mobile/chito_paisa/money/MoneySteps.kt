@@ -1,0 +1,61 @@
+package com.mobile.chito_paisa.money
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.AutoCompleteTextView
+import androidx.fragment.app.FragmentActivity
+import com.mobile.chito_paisa.AppTest
+import com.mobile.chito_paisa.auth.signIn
+import com.mobile.chito_paisa.customview.BottomSheetDialog
+import com.mobile.chito_paisa.customview.DropdownFormView
+import com.mobile.chito_paisa.customview.FormInputBase
+import com.mobile.chito_paisa.customview.FormInputBaseEdittext
+import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
+import org.robolectric.RuntimeEnvironment
+import stubs.host.AppHost
+
+/** Money jobs start from the home screen of a signed-in user. */
+abstract class MoneyTest : AppTest() {
+
+    /**
+     * The program's start up to a money job: the user signs in through the login screen, and the
+     * home screen then starts the job's activity with the intent its tile (or the scan tab)
+     * builds. Until the dashboard is in the build, that start is made here with the same intent.
+     */
+    protected fun startFromHome(intent: Intent, mobile: String = "9800000001"): Activity {
+        startReturning().signIn(mobile, "Secret@123")
+        AppHost.awaitStart(DashboardActivity::class.java)
+        return AppHost.launch(intent)
+    }
+}
+
+fun Intent.to(type: Class<out Activity>): Intent = setClassName(RuntimeEnvironment.getApplication(), type.name)
+
+/** Types into any of the app's form fields (text, amount, dropdown text). */
+fun Activity.fill(id: Int, text: String) {
+    when (val field = findViewById<android.view.View>(id)) {
+        is FormInputBaseEdittext -> field.setValue(text)
+        is FormInputBase -> field.setValue(text)
+    }
+    AppHost.idle()
+}
+
+/** Opens a dropdown and taps the option with the given label. */
+fun Activity.choose(id: Int, label: String) {
+    val dropdown = findViewById<DropdownFormView>(id)
+    val input: AutoCompleteTextView = dropdown.mInputView
+    input.performClick()
+    val adapter = input.adapter
+    val position = (0 until adapter.count).first { adapter.getItem(it).toString() == label }
+    input.onItemClickListener.onItemClick(null, null, position, position.toLong())
+    AppHost.idle()
+}
+
+/** Enters the MPIN on the confirm sheet and taps Confirm. */
+fun Activity.enterMpin(mpin: String) {
+    val sheet = (this as FragmentActivity).supportFragmentManager.fragments
+        .firstNotNullOf { it as? BottomSheetDialog ?: it.childFragmentManager.fragments.firstNotNullOfOrNull { c -> c as? BottomSheetDialog } }
+    sheet.pinEt.setText(mpin)
+    sheet.confirmBtn.performClick()
+    AppHost.idle()
+}

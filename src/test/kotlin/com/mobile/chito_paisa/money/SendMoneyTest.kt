@@ -1,0 +1,66 @@
+package com.mobile.chito_paisa.money
+
+import android.content.Intent
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.customview.DropdownFormView
+import com.mobile.chito_paisa.featureProduct.transaction.SendRequestActivity
+import com.mobile.chito_paisa.featureProduct.transaction.TransactionType
+import com.mobile.chito_paisa.shows
+import moc.spn.sbil.lellaw.session.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.host.AppHost
+import java.math.BigDecimal
+
+class SendMoneyTest : MoneyTest() {
+
+    /** The home top menu's "Send/Request Fund" tile. */
+    private fun sendRequestTile(type: TransactionType) =
+        Intent().to(SendRequestActivity::class.java).putExtra("selectedType", type)
+
+    private fun android.app.Activity.fillTransfer(receiver: String, amount: String) {
+        fill(R.id.layout_mobileET, receiver)
+        AppHost.waitFor("the receiver's name") { shows("Name: ") }
+        AppHost.waitFor("the purposes") { findViewById<DropdownFormView>(R.id.layout_purposeET).mInputView.adapter != null }
+        choose(R.id.layout_purposeET, "Bill Sharing")
+        fill(R.id.layout_amountET, amount)
+        fill(R.id.layout_remarksET, "Dinner")
+        click(R.id.btn_send_request)
+        AppHost.waitFor("the confirm screen") { shows("Transfer Details") }
+    }
+
+    @Test
+    fun sendMoneyToAnotherWalletUserMovesTheBalanceAndShowsTheReceipt() {
+        val send = startFromHome(sendRequestTile(TransactionType.TRANSFER))
+        send.fillTransfer("9800000002", "500")
+        assertTrue(send.shows("Ra* Thapa") && send.shows("NPR 500.00") && send.shows("Bill Sharing"))
+        send.click(R.id.confirm_button)
+        send.enterMpin("1234")
+        AppHost.waitFor("the receipt") { send.shows("Balance transferred to Ram Thapa (9800000002)") }
+
+        assertEquals(BigDecimal("4500.00"), server.accounts["9800000001"]!!.balance)
+        assertEquals(BigDecimal("2000.00"), server.accounts["9800000002"]!!.balance)
+        assertEquals("4500.00", UserSession(app).userBalance)
+        assertEquals("-500.00", server.accounts["9800000001"]!!.transactions.single()["amount"].asString)
+        assertEquals("500.00", server.accounts["9800000002"]!!.transactions.single()["amount"].asString)
+    }
+
+    @Test
+    fun aWrongMpinAndABalanceTooSmallGetTheServersError() {
+        val send = startFromHome(sendRequestTile(TransactionType.TRANSFER), mobile = "9800000002")
+        send.fillTransfer("9800000001", "2000")
+        send.click(R.id.confirm_button)
+        send.enterMpin("9999")
+        AppHost.waitFor("the refusal") { send.shows("Invalid MPIN") }
+
+        AppHost.pass(400)
+        send.click(R.id.confirm_button)
+        send.enterMpin("1234")
+        AppHost.waitFor("the refusal") { send.shows("Insufficient balance") }
+        assertEquals(BigDecimal("1500.00"), server.accounts["9800000002"]!!.balance)
+        assertEquals(BigDecimal("5000.00"), server.accounts["9800000001"]!!.balance)
+        assertTrue(server.accounts["9800000002"]!!.transactions.isEmpty())
+    }
+}
