@@ -424,6 +424,22 @@ class WalletServer(
                 addProperty("download_url", "")
             }
         }
+        handle("BalanceRequest") { call ->
+            val requester = signedInUser(call)
+            val payer = otherUser(call, call.body.opt("subscription_no"))
+            val amount = amountOf(call.body, "amount")
+            notify(
+                payer, "Balance_Request", "Fund request",
+                "${requester.name} (${requester.mobile}) has requested NPR ${money(amount)}. ${call.body.opt("description") ?: ""}".trim(),
+                money(amount), requester.mobile,
+            )
+            JsonObject().apply {
+                addProperty("sender_user_id", payer.mobile)
+                addProperty("reveiver_user_id", requester.mobile)
+                addProperty("message", "Fund requested successfully")
+                addProperty("available_balance", money(requester.balance))
+            }
+        }
     }
 
     companion object {
