@@ -395,10 +395,30 @@ class WalletServer(
         return other
     }
 
+    /**
+     * Merchants' and agents' wallets (catalogue: merchants), by mobile number: they take payments
+     * and keep a balance and a statement, but nobody signs in to them here.
+     */
+    val merchants: Map<String, Account> by lazy {
+        merchantData.mapValues { (mobile, m) ->
+            Account(mobile, "", "", m.str("merchant_name"), "", "", BigDecimal(m.str("balance")), "A", HashSet())
+        }
+    }
+    private val merchantData: Map<String, JsonObject> by lazy {
+        data.getAsJsonArray("merchants").map { it.asJsonObject }.associateBy { it.str("mobile") }
+    }
+
+    /** Whoever a wallet payment goes to: a wallet user other than the caller, or a merchant or agent. */
+    private fun payee(call: Call, mobile: String?): Account =
+        merchants[mobile] ?: otherUser(call, mobile)
+
+    private fun merchant(mobile: String?): JsonObject =
+        merchantData[mobile] ?: throw Failure("404", "No merchant is registered with this mobile number")
+
     private fun moneyFunctions() {
         handle("PurposeDropdown") { data.getAsJsonArray("purposes") }
         handle("GetBalanceTransferReceiverDetail") { call ->
-            val receiver = otherUser(call, call.body.opt("receivers_mobile_number"))
+            val receiver = payee(call, call.body.opt("receivers_mobile_number"))
             JsonObject().apply {
                 addProperty("name", receiver.name)
                 addProperty("mobile_number", receiver.mobile)
@@ -406,7 +426,7 @@ class WalletServer(
         }
         handle("BalanceTransfer") { call ->
             val sender = signedInUser(call)
-            val receiver = otherUser(call, call.body.opt("subscription_no"))
+            val receiver = payee(call, call.body.opt("subscription_no"))
             val amount = amountOf(call.body, "amount")
             checkPayment(sender, call.body.opt("mpin"), amount)
             val remarks = call.body.opt("description") ?: ""
@@ -422,6 +442,14 @@ class WalletServer(
                 addProperty("transaction_date", debit.str("created_millis"))
                 addProperty("remarks", remarks)
                 addProperty("download_url", "")
+            }
+        }
+        handle("DriverPaymentList") { data.getAsJsonArray("driverPayments") }
+        handle("GetMerchantDetail") { call ->
+            val m = merchant(call.body.opt("merchant_mobile_number"))
+            JsonObject().apply {
+                addProperty("merchant_name", m.str("merchant_name"))
+                addProperty("merchant_logo", m.str("merchant_logo"))
             }
         }
         handle("BalanceRequest") { call ->

@@ -1,0 +1,34 @@
+package com.mobile.chito_paisa.money
+
+import android.content.Intent
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.featureProduct.transaction.SendRequestActivity
+import com.mobile.chito_paisa.featureProduct.transaction.TransactionType
+import com.mobile.chito_paisa.shows
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.host.AppHost
+import java.math.BigDecimal
+
+class PayDriverTest : MoneyTest() {
+
+    @Test
+    fun payAPathaoDriverAccountFromTheTopMenu() {
+        val pay = startFromHome(Intent().to(SendRequestActivity::class.java).putExtra("selectedType", TransactionType.PATHAO))
+        AppHost.waitFor("the payment types and the account's name") { pay.shows("Name: Pathao Nepal") }
+        assertTrue(pay.shows("Driver Pay") && pay.shows("Due payment") && pay.shows("Subscription"))
+        pay.fill(R.id.layout_amountET, "1500")
+        pay.fill(R.id.layout_remarksET, "Ride dues")
+        pay.click(R.id.btn_send_request)
+        AppHost.waitFor("the confirm screen") { pay.shows("Transfer Details") }
+        assertTrue(pay.shows("(9801000001) ") && pay.shows("Pathao due payment done by"))
+        pay.click(R.id.confirm_button)
+        pay.enterMpin("1234")
+        AppHost.waitFor("the receipt") { pay.shows("Balance transferred to Pathao Nepal (9801000001)") }
+
+        assertEquals(BigDecimal("3500.00"), server.accounts["9800000001"]!!.balance)
+        assertEquals(BigDecimal("1500.00"), server.merchants["9801000001"]!!.balance)
+    }
+}
