@@ -412,6 +412,24 @@ class WalletServer(
     private fun payee(call: Call, mobile: String?): Account =
         merchants[mobile] ?: otherUser(call, mobile)
 
+    private fun bank(instrumentCode: String?): JsonObject =
+        data.getAsJsonArray("banks").map { it.asJsonObject }.firstOrNull { it.str("InstrumentCode") == instrumentCode }
+            ?: throw Failure("404", "Unknown bank")
+
+    /** Accounts held at the banks (catalogue: bankAccounts), with the balance transfers bring them. */
+    private val bankAccounts: List<JsonObject> by lazy { data.getAsJsonArray("bankAccounts").map { it.asJsonObject.deepCopy() } }
+
+    /** A bank account by its number, or by the mobile number registered with it. */
+    private fun bankAccount(instrumentCode: String?, number: String?, byMobile: Boolean): JsonObject =
+        bankAccounts.firstOrNull { it.str("instrument_code") == instrumentCode && it.str(if (byMobile) "mobile" else "account_number") == number }
+            ?: throw Failure("404", if (byMobile) "No account at this bank is registered with this mobile number" else "No such account at this bank")
+
+    /** The bank transfer charge of the first band (catalogue: bankTransferCharges) the amount falls in. */
+    private fun bankTransferCharge(amount: BigDecimal): BigDecimal =
+        data.getAsJsonArray("bankTransferCharges").map { it.asJsonObject }
+            .firstOrNull { amount <= BigDecimal(it.str("up_to")) }?.let { BigDecimal(it.str("charge")) }
+            ?: throw Failure("422", "The amount is above the bank transfer limit")
+
     private fun merchant(mobile: String?): JsonObject =
         merchantData[mobile] ?: throw Failure("404", "No merchant is registered with this mobile number")
 
@@ -450,6 +468,61 @@ class WalletServer(
             JsonObject().apply {
                 addProperty("merchant_name", m.str("merchant_name"))
                 addProperty("merchant_logo", m.str("merchant_logo"))
+            }
+        }
+        handle("GetCommissionServiceChargeDiscount") { call ->
+            val amount = amountOf(call.body, "amount")
+            val rate = data.getAsJsonArray("rates").map { it.asJsonObject }
+                .firstOrNull { it.str("product_id") == call.body.opt("product_id") }
+            fun percent(field: String) = rate?.let { amount * BigDecimal(it.str(field)) / BigDecimal(100) } ?: BigDecimal.ZERO
+            val serviceCharge = rate?.let { BigDecimal(it.str("service_charge")) } ?: BigDecimal.ZERO
+            val discount = percent("discount_percent")
+            JsonObject().apply {
+                addProperty("cash_back", money(percent("cash_back_percent")))
+                addProperty("discount", money(discount))
+                addProperty("service_charge", money(serviceCharge))
+                addProperty("payable_amount", money(amount + serviceCharge - discount))
+            }
+        }
+        handle("BankListForBankToBankFundTransfer") { data.getAsJsonArray("banks") }
+        handle("BankTransferAccountValidation") { call ->
+            val account = bankAccount(call.body.opt("instrument_code"), call.body.opt("account_number"), call.body.opt("is_mobile") == "true")
+            if (!account.str("account_name").equals(call.body.opt("account_name")?.trim(), ignoreCase = true)) {
+                throw Failure("422", "The account holder name does not match the account")
+            }
+            JsonObject().apply {
+                addProperty("ValidationMessage", "Account validated")
+                addProperty("ValidationStatus", true)
+            }
+        }
+        handle("ServiceChargeForBankToBankFundTransfer") { call ->
+            bank(call.body.opt("instrument_code"))
+            JsonObject().apply { addProperty("service_charge", money(bankTransferCharge(amountOf(call.body, "Amount")))) }
+        }
+        handle("BankToBankFundTransferRequest") { call ->
+            val sender = signedInUser(call)
+            val bank = bank(call.body.opt("DestinationBankInstrumentCode"))
+            val isMobile = call.body.opt("is_mobile") == "true"
+            val account = bankAccount(bank.str("InstrumentCode"), call.body.opt("DestinationAccNo"), isMobile)
+            val amount = amountOf(call.body, "Amount")
+            val charge = bankTransferCharge(amount)
+            checkPayment(sender, call.body.opt("mpin"), amount + charge)
+            val remarks = call.body.opt("TransactionRemarks") ?: ""
+            val row = record(sender, "BankTransfer", account.str("account_number"), amount.negate(), remarks, charge)
+            account.addProperty("balance", money(BigDecimal(account.str("balance")) + amount))
+            JsonObject().apply {
+                addProperty("transaction_status", "Success")
+                addProperty("gateway_transaction_id", "GW" + row.str("txn_id"))
+                addProperty("download_url", "")
+                addProperty("available_balance", money(sender.balance))
+                addProperty("transaction_date", row.str("created_millis"))
+                addProperty("amount", money(amount))
+                addProperty("currency_type", "NPR")
+                addProperty("destination_acc_number", account.str("account_number"))
+                addProperty("destination_acc_name", account.str("account_name"))
+                addProperty("destination_bank", bank.str("InstitutionName"))
+                addProperty("transaction_remarks", remarks)
+                addProperty("transaction_id", row.str("txn_id"))
             }
         }
         handle("BalanceRequest") { call ->

@@ -2,9 +2,15 @@ package com.mobile.chito_paisa.money
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.AutoCompleteTextView
 import androidx.fragment.app.FragmentActivity
 import com.mobile.chito_paisa.AppTest
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.customview.DSLFormView
+import com.mobile.chito_paisa.customview.search.SearchActivity
 import com.mobile.chito_paisa.auth.signIn
 import com.mobile.chito_paisa.customview.BottomSheetDialog
 import com.mobile.chito_paisa.customview.DropdownFormView
@@ -12,6 +18,7 @@ import com.mobile.chito_paisa.customview.FormInputBase
 import com.mobile.chito_paisa.customview.FormInputBaseEdittext
 import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.host.AppHost
 
 /** Money jobs start from the home screen of a signed-in user. */
@@ -32,18 +39,19 @@ abstract class MoneyTest : AppTest() {
 fun Intent.to(type: Class<out Activity>): Intent = setClassName(RuntimeEnvironment.getApplication(), type.name)
 
 /** Types into any of the app's form fields (text, amount, dropdown text). */
-fun Activity.fill(id: Int, text: String) {
-    when (val field = findViewById<android.view.View>(id)) {
+fun View.fill(id: Int, text: String) {
+    when (val field = findViewById<View>(id)) {
         is FormInputBaseEdittext -> field.setValue(text)
         is FormInputBase -> field.setValue(text)
     }
     AppHost.idle()
 }
 
+fun Activity.fill(id: Int, text: String) = window.decorView.fill(id, text)
+
 /** Opens a dropdown and taps the option with the given label. */
-fun Activity.choose(id: Int, label: String) {
-    val dropdown = findViewById<DropdownFormView>(id)
-    val input: AutoCompleteTextView = dropdown.mInputView
+fun View.choose(id: Int, label: String) {
+    val input: AutoCompleteTextView = findViewById<DropdownFormView>(id).mInputView
     input.performClick()
     val adapter = input.adapter
     val position = (0 until adapter.count).first { adapter.getItem(it).toString() == label }
@@ -51,8 +59,26 @@ fun Activity.choose(id: Int, label: String) {
     AppHost.idle()
 }
 
+fun Activity.choose(id: Int, label: String) = window.decorView.choose(id, label)
+
+/**
+ * Taps a list picker (DSLFormView) on this screen, taps the row with the given text on the search
+ * screen it opens, and hands that screen's result back, as the system does when it finishes.
+ */
+fun Activity.pick(root: View, id: Int, row: String) {
+    val picker = root.findViewById<DSLFormView>(id)
+    (picker.findViewById<View>(R.id.dsl_text_area)).performClick()
+    val search = AppHost.followStartedActivity() as SearchActivity
+    val list = search.findViewById<RecyclerView>(R.id.recycler_view)
+    val position = (0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.value).text == row }
+    list.getChildAt(position).performClick()
+    shadowOf(this).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+    AppHost.idle()
+}
+
 /** Enters the MPIN on the confirm sheet and taps Confirm. */
 fun Activity.enterMpin(mpin: String) {
+    AppHost.idle()
     val sheet = (this as FragmentActivity).supportFragmentManager.fragments
         .firstNotNullOf { it as? BottomSheetDialog ?: it.childFragmentManager.fragments.firstNotNullOfOrNull { c -> c as? BottomSheetDialog } }
     sheet.pinEt.setText(mpin)

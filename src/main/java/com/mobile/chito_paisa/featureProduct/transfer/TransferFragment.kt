@@ -47,7 +47,7 @@ class TransferFragment : BaseFragment() {
     private fun setUpRecyclerView() {
         // Three options per row.
         optionRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-        optionRecyclerView.adapter = BankTransferOptionAdapter(Items.bankTransferOptions) {
+        optionRecyclerView.adapter = BankTransferOptionAdapter(Items.getBankTransferOptions()) {
             // Positions follow the order of Items.bankTransferOptions: 0 opens the bank transfer
             // form and 1 the CIPs form. Any other position, including -1, does nothing.
             when (it) {

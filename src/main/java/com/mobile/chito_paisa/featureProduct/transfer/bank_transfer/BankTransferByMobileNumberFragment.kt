@@ -117,14 +117,14 @@ class BankTransferByMobileNumberFragment : BaseFragment() {
         getPurpose()
         getBanks()
 
-        bankListDSL.setListener(object : DSLFormView.DSLTextWatcher {
-            override fun onPersonSelected(bankTitle: String, bankId: String, bankCode: String) {
+        bankListDSL.setListener(object : DSLFormView.OnDSLItemSelected {
+            override fun selection(bankTitle: String, bankId: String, bankCode: String) {
                 selectedBankName = bankTitle
                 selectedBankValue = bankId
             }
         })
 
-        purposeDropDown.setOnItemSelectedListener(object : DropdownFormView.DropDownItemListener {
+        purposeDropDown.setOnItemSelectedListener(object : DropdownFormView.ItemSelectionListener {
             override fun onItemSelected(item: DropdownFormView.NameValue) {
                 selectedPurpose = item.Value
             }
@@ -153,8 +153,8 @@ class BankTransferByMobileNumberFragment : BaseFragment() {
                 data.data!!.forEach {
                     // Only banks on the "ONEPG" gateway with mobile transfer enabled are offered.
                     // A qualifying bank with a null name, instrument code or logo URL throws here.
-                    if (it.gatewayCode == "ONEPG" && it.isMobileFTEnabled == true) {
-                        bankListData.add(NameValue(it.institutionName!!, it.instrumentCode!!, it.logoUrl!!))
+                    if (it.GatewayCode == "ONEPG" && it.IsMobileFTEnabled == true) {
+                        bankListData.add(NameValue(it.InstitutionName!!, it.InstrumentCode!!, it.LogoUrl!!))
                     }
                 }
                 bankListDSL.setDSLTitle("Available Banks")

@@ -154,11 +154,11 @@ class BankTransferCIPsFormFragment : BaseFragment() {
 
                   // only banks served through the Connect IPS gateway are listed
                   for (item in data.data!!){
-                      if(item.gatewayCode == "CIPS"){
+                      if(item.GatewayCode == "CIPS"){
                           // The institution name becomes the title and the instrument code the
                           // value. The bank listener copies these into selectedBankName and
                           // selectedBankValue.
-                          bankListData.add(NameValue(item.institutionName!!,item.instrumentCode!!,item.logoUrl!!))
+                          bankListData.add(NameValue(item.InstitutionName!!,item.InstrumentCode!!,item.LogoUrl!!))
                       }
                   }
                 bankListDSL.setDSLTitle("Available Banks")

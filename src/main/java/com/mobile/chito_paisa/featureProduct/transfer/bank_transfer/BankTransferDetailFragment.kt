@@ -122,20 +122,20 @@ class BankTransferDetailFragment : DetailBaseFragment() {
         showProgress()
 
         fundTransferViewModel.requestBankToBankTransfer(
-            bank_name = bankName,
-            bank_instrument_code = bankInstrumentCode,
-            account_number = accountNumber,
-            account_holder_name = accountHolderName,
+            destinationBankName = bankName,
+            destinationBankInstrumentCode = bankInstrumentCode,
+            destinationAccountNumber = accountNumber,
+            destinationAccountName = accountHolderName,
             amount = amount,
             remarks = remarks,
             purpose = purpose,
-            txn_pin = mPin,
-            transfer_service_charge = transferServiceCharge,
-            total_amount = totalAmount,
-            admin_commission = "",
-            isCorporateAccount = false,
-            transfer_by_mobile_number = false,
-            apiResult = object : ApiResponse<BankToBankTransfer>(baseActivity) {
+            mpin = mPin,
+            serviceCharge = transferServiceCharge,
+            totalAmount = totalAmount,
+            link_txn_id = null,
+            via_load_fund = false,
+            is_mobile = false,
+            npsApiResult = object : ApiResponse<BankToBankTransfer>(baseActivity) {
                 // Throws if the response has no data or no transaction_id, because of the non-null
                 // assertion.
                 override fun onSuccess(data: BankToBankTransfer) {
@@ -167,20 +167,20 @@ class BankTransferDetailFragment : DetailBaseFragment() {
         showProgress()
 
         fundTransferViewModel.requestBankToBankTransfer(
-            bank_name = bankName,
-            bank_instrument_code = bankInstrumentCode,
-            account_number = mobileNumber,
-            account_holder_name = accountHolderName,
+            destinationBankName = bankName,
+            destinationBankInstrumentCode = bankInstrumentCode,
+            destinationAccountNumber = mobileNumber,
+            destinationAccountName = accountHolderName,
             amount = amount,
             remarks = remarks,
             purpose = purpose,
-            txn_pin = mPin,
-            transfer_service_charge = transferServiceCharge,
-            total_amount = totalAmount,
-            admin_commission = "",
-            isCorporateAccount = false,
-            transfer_by_mobile_number = true,
-            apiResult = object : ApiResponse<BankToBankTransfer>(baseActivity) {
+            mpin = mPin,
+            serviceCharge = transferServiceCharge,
+            totalAmount = totalAmount,
+            link_txn_id = null,
+            via_load_fund = false,
+            is_mobile = true,
+            npsApiResult = object : ApiResponse<BankToBankTransfer>(baseActivity) {
                 override fun onSuccess(data: BankToBankTransfer) {
                     dismissProgress()
                     onTransferSuccess(
@@ -240,9 +240,9 @@ class BankTransferDetailFragment : DetailBaseFragment() {
         else
             list.add(CompleteModel("Account Number", accountNumber))
         list.add(CompleteModel("Account Holder Name", accountHolderName))
-        list.add(CompleteModel("Amount", currencyFormat(amount)))
+        list.add(CompleteModel("Amount", amount.currencyFormat()))
 
-        val serviceCharge = currencyFormat(transferServiceCharge)
+        val serviceCharge = transferServiceCharge.currencyFormat()
         // The row is hidden only when the formatted text matches "NPR 0.00", ignoring case. This
         // depends on the exact output of currencyFormat.
         if (!serviceCharge.equals("NPR 0.00", true)) {
@@ -270,9 +270,9 @@ class BankTransferDetailFragment : DetailBaseFragment() {
         else
             list.add(CompleteModel("Account Number", accountNumber))
         list.add(CompleteModel("Account Holder Name", accountHolderName))
-        list.add(CompleteModel("Amount", currencyFormat(amount)))
+        list.add(CompleteModel("Amount", amount.currencyFormat()))
 
-        val serviceCharge = currencyFormat(transferServiceCharge)
+        val serviceCharge = transferServiceCharge.currencyFormat()
         if (!serviceCharge.equals("NPR 0.00", true)) {
             list.add(CompleteModel("Service Charge", serviceCharge))
         }

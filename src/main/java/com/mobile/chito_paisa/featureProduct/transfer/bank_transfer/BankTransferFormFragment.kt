@@ -139,12 +139,12 @@ class BankTransferFormFragment : BaseFragment() {
         // Only banks with the ONEPG gateway code are offered. A null list, name, instrument code
         // or logo URL throws here.
         for (bank in data.data!!) {
-          if (bank.gatewayCode == "ONEPG") {
+          if (bank.GatewayCode == "ONEPG") {
             bankListData.add(
               NameValue(
-                bank.institutionName!!,
-                bank.instrumentCode!!,
-                bank.logoUrl!!
+                bank.InstitutionName!!,
+                bank.InstrumentCode!!,
+                bank.LogoUrl!!
               )
             )
           }
