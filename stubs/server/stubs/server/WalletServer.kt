@@ -92,6 +92,7 @@ class WalletServer(
     fun start(): WalletServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/") { exchange -> exchange.use { serve(it) } }
+        server.createContext("/gateway/") { exchange -> exchange.use { gateway(it) } }
         server.start()
         http = server
         println("[server] listening on $url")
@@ -433,7 +434,90 @@ class WalletServer(
     private fun merchant(mobile: String?): JsonObject =
         merchantData[mobile] ?: throw Failure("404", "No merchant is registered with this mobile number")
 
+    /** Loads from a bank under way, by MerchantTxnId: the LoadFund answer, who asked, and how far the bank got. */
+    private class Load(val account: Account, val order: JsonObject, val bank: JsonObject) {
+        var status = "PENDING"
+        var row: JsonObject? = null
+    }
+
+    private val loads = LinkedHashMap<String, Load>()
+
+    /** The banks' payment pages, served beside the API on this machine. */
+    private val gatewayUrl: String get() = url.removeSuffix("api/") + "gateway/"
+
+    /**
+     * The bank's side of a load, as a plain web page: the app's WebView posts the order to
+     * gateway/pay/InstrumentCode=<bank>; the bank takes the amount from the customer's account
+     * (here: it approves the order) and its page ends on the capture URL,
+     * gateway/ReceiptResponse?MerchantTxnId=..., where the app's WebView closes.
+     */
+    private fun gateway(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/gateway/")
+        val form = (if (exchange.requestMethod == "POST") exchange.requestBody.readBytes().decodeToString() else exchange.requestURI.rawQuery ?: "")
+            .split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val load = loads[form["MerchantTxnId"]]
+        val (status, page) = when {
+            path.startsWith("pay/") && load != null && load.status == "PENDING" && form["ProcessId"] == load.order.str("ProcessId")
+                && path.removePrefix("pay/") == "InstrumentCode=" + load.bank.str("InstrumentCode") -> {
+                load.status = "SUCCESS"
+                println("[server] gateway: ${load.bank.str("InstitutionName")} paid NPR ${load.order.str("Amount")} for ${load.order.str("MerchantTxnId")}")
+                val capture = load.order.str("CaptureUrl") + "?MerchantTxnId=" + load.order.str("MerchantTxnId")
+                200 to "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$capture\"></head><body>" +
+                    "<h1>${load.bank.str("InstitutionName")}</h1><p>NPR ${load.order.str("Amount")} paid to ${load.order.str("MerchantName")}.</p></body></html>"
+            }
+            path == "ReceiptResponse" && load != null -> 200 to "<html><body><p>Returning to ${load.order.str("MerchantName")}.</p></body></html>"
+            else -> 404 to "<html><body><p>This payment is not known to the bank.</p></body></html>"
+        }
+        val bytes = page.toByteArray(StandardCharsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
     private fun moneyFunctions() {
+        handle("BankList") { data.getAsJsonArray("loadBanks") }
+        handle("LoadFund") { call ->
+            val account = signedInUser(call)
+            val bank = data.getAsJsonArray("loadBanks").map { it.asJsonObject }
+                .firstOrNull { it.str("InstrumentCode") == call.body.opt("instrumentcode") } ?: throw Failure("404", "Unknown bank")
+            val amount = amountOf(call.body, "amount")
+            val id = "LF${++lastTransactionId + 100000}"
+            val order = JsonObject().apply {
+                addProperty("CaptureUrl", gatewayUrl + "ReceiptResponse")
+                addProperty("Amount", money(amount))
+                addProperty("MerchantId", "DEMOWALLET")
+                addProperty("TransactionRemarks", call.body.opt("remarks") ?: "")
+                addProperty("MerchantTxnId", id)
+                addProperty("GatewayUrl", gatewayUrl + "pay")
+                addProperty("ProcessId", UUID.randomUUID().toString())
+                addProperty("InstrumentCode", bank.str("InstrumentCode"))
+                addProperty("GatewayFormMethod", "POST")
+                addProperty("MerchantName", "Demo Wallet")
+            }
+            loads[id] = Load(account, order, bank)
+            order
+        }
+        handle("LoadFundReceipt") { call ->
+            val load = loads[call.body.opt("MerchantTxnid")]?.takeIf { it.account === call.user }
+                ?: throw Failure("404", "No such load")
+            if (load.status == "SUCCESS" && load.row == null) {
+                load.row = record(load.account, "LoadFund", load.bank.str("InstitutionName"), BigDecimal(load.order.str("Amount")),
+                    load.order.str("TransactionRemarks"), transactionId = load.order.str("MerchantTxnId"))
+            }
+            JsonObject().apply {
+                addProperty("TransactionDate", load.row?.str("created_millis"))
+                addProperty("TranascationId", load.order.str("MerchantTxnId"))
+                addProperty("Amount", load.order.str("Amount"))
+                addProperty("GatewayStatus", load.status)
+                addProperty("BankName", load.bank.str("InstitutionName"))
+                addProperty("InstrumentName", load.bank.str("InstrumentName"))
+                addProperty("Date", load.row?.str("created_local_date"))
+                addProperty("AvailableBalance", money(load.account.balance))
+                addProperty("Remarks", load.order.str("TransactionRemarks"))
+                addProperty("DownloadUrl", "")
+            }
+        }
         handle("PurposeDropdown") { data.getAsJsonArray("purposes") }
         handle("GetBalanceTransferReceiverDetail") { call ->
             val receiver = payee(call, call.body.opt("receivers_mobile_number"))

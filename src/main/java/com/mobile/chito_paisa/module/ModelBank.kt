@@ -67,13 +67,13 @@ class ModelBank(
          */
         fun getInstance(data: Bank.Data): ModelBank {
             return ModelBank(
-                data.institutionName,
-                data.instrumentName,
-                data.instrumentCode,
-                data.instrumentValue,
-                data.logoUrl,
-                data.bankUrl,
-                data.bankType
+                data.InstitutionName,
+                data.InstrumentName,
+                data.InstrumentCode,
+                data.InstrumentValue,
+                data.LogoUrl,
+                data.BankUrl,
+                data.BankType
             )
         }
     }

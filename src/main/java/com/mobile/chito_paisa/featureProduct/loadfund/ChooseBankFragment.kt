@@ -105,7 +105,7 @@ class ChooseBankFragment : BaseFragment() {
                 // Expects a non-null list in the response; null throws here.
                 data.data!!.forEach {
                     // Matched ignoring case; any other bankType value goes to the e-banking list.
-                    if (it.bankType.equals("MBanking", true)) {
+                    if (it.BankType.equals("MBanking", true)) {
                         mBankingList.add(ModelBank.getInstance(it))
                     } else {
                         eBankingList.add(ModelBank.getInstance(it))
@@ -169,10 +169,10 @@ class ChooseBankFragment : BaseFragment() {
 
         override fun onBindViewHolder(holder: ChooseBankVH, position: Int) {
             val bank = modelBankList.get(position)
-            holder.name.text = bank.institutionName
-            if (!bank.logoUrl.isNullOrEmpty()) {
+            holder.name.text = bank.InstitutionName
+            if (!bank.LogoUrl.isNullOrEmpty()) {
                 Glide.with(holder.itemView.context)
-                    .load(bank.logoUrl)
+                    .load(bank.LogoUrl)
                     .fitCenter().into(holder.img)
             }
 

@@ -51,7 +51,7 @@ class LoadFundFragment : BaseFragment() {
         recyclerview.layoutManager = GridLayoutManager(mActivity, 3)
 
         setTitle("Load Wallet")
-        setupRecyclerview(Items.homeLoadFund) { view ->
+        setupRecyclerview(Items.getHomeLoadFund()) { view ->
             val data = view.tag as Int
             when (data) {
                 0 -> {

@@ -109,7 +109,7 @@ class LoadMainFragment : BaseFragment() {
         remarks.setMaxLength(50)
         remarks.setInputType(13)
         setTitle("Load Fund")
-        titleSmall.text = modelBank?.getInstitutionName()
+        titleSmall.text = modelBank?.InstitutionName
         setAmountView()
         loadBtn.setOnClickListener {
             // Because of `&&`, remarks are validated only once the amount passes. Until then no
@@ -118,7 +118,7 @@ class LoadMainFragment : BaseFragment() {
                 // The Connect IPS flow is chosen by an exact, case-sensitive match on the display
                 // name. Any other name takes the bank gateway flow and requires an instrument
                 // code.
-                if (modelBank!!.getInstitutionName() == "Connect IPS") {
+                if (modelBank!!.InstitutionName == "Connect IPS") {
                     showProgress()
                     connectIPSViewModel.connectIPSLogin(
                         amount.value,
@@ -132,7 +132,7 @@ class LoadMainFragment : BaseFragment() {
                                     connectIPSLogin = data
                                     val intent =
                                         Intent(baseActivity, WebviewActivity::class.java)
-                                    intent.putExtra("PageTitle", modelBank?.getInstitutionName())
+                                    intent.putExtra("PageTitle", modelBank?.InstitutionName)
                                     // 0 marks a Connect IPS payment page
                                     intent.putExtra("TYPE", 0)
                                     intent.putExtra(
@@ -188,7 +188,7 @@ class LoadMainFragment : BaseFragment() {
                     val mpinBio = BioSession(baseActivity).mpinBio
                     showProgress()
                     loadFundViewModel.loadFund(amount.value,
-                        remarks.value, modelBank!!.getInstrumentCode()!!,
+                        remarks.value, modelBank!!.InstrumentCode!!,
                         mpinBio,
                         object : ApiResponse<LoadFund>(baseActivity) {
 
@@ -198,7 +198,7 @@ class LoadMainFragment : BaseFragment() {
                                     loadFund = data
                                     val intent =
                                         Intent(baseActivity, WebviewActivity::class.java)
-                                    intent.putExtra("PageTitle", modelBank?.getInstitutionName())
+                                    intent.putExtra("PageTitle", modelBank?.InstitutionName)
                                     // 1 marks a bank gateway payment page
                                     intent.putExtra("TYPE", 1)
                                     // Amount and remarks come from the form fields, not from the
@@ -206,21 +206,21 @@ class LoadMainFragment : BaseFragment() {
                                     intent.putExtra("Amount", amount.value)
                                     intent.putExtra(
                                         "MerchantTxnId",
-                                        data.data!!.merchantTxnId
+                                        data.data!!.MerchantTxnId
                                     )
-                                    intent.putExtra("ProcessId", data.data!!.processId)
-                                    intent.putExtra("GatewayUrl", data.data!!.gatewayUrl)
-                                    intent.putExtra("MerchantName", data.data!!.merchantName)
+                                    intent.putExtra("ProcessId", data.data!!.ProcessId)
+                                    intent.putExtra("GatewayUrl", data.data!!.GatewayUrl)
+                                    intent.putExtra("MerchantName", data.data!!.MerchantName)
                                     intent.putExtra(
                                         "InstrumentCode",
-                                        data.data!!.instrumentCode
+                                        data.data!!.InstrumentCode
                                     )
                                     intent.putExtra(
                                         "TransactionRemarks",
                                         remarks.value
                                     )
-                                    intent.putExtra("CaptureUrl", data.data!!.captureUrl)
-                                    intent.putExtra("MerchantId", data.data!!.merchantId)
+                                    intent.putExtra("CaptureUrl", data.data!!.CaptureUrl)
+                                    intent.putExtra("MerchantId", data.data!!.MerchantId)
                                     onResultOfWebView.launch(
                                         intent
                                     )
@@ -281,10 +281,10 @@ class LoadMainFragment : BaseFragment() {
         // Branches on the same institution name as the load button, so the id read here comes from
         // the response that launched the web view. Each launch happens only after its lateinit
         // field is assigned.
-        if (modelBank!!.getInstitutionName() == "Connect IPS") {
+        if (modelBank!!.InstitutionName == "Connect IPS") {
             txnid = connectIPSLogin.data!!.input_params!!.TXNID
         } else {
-            txnid = loadFund.data?.merchantTxnId!!
+            txnid = loadFund.data?.MerchantTxnId!!
         }
         loadFundViewModel.loadFundReceipt(txnid, object : ApiResponse<LoadFundReceipt>(baseActivity) {
             override fun onSuccess(data: LoadFundReceipt) {
@@ -292,22 +292,22 @@ class LoadMainFragment : BaseFragment() {
                 if (data.isSuccessful) {
                     // The comparison ignores case, so "success" or "Success" also counts as a
                     // completed load.
-                    if (data.data!!.gatewayStatus.equals("SUCCESS", true)) {
+                    if (data.data!!.GatewayStatus.equals("SUCCESS", true)) {
                         val session = UserSession(baseActivity)
                         // The balance is saved to the session before the dialog opens, so screens
                         // read afterwards see the new figure.
-                        session.setUserBalance(data.data!!.availableBalance)
+                        session.setUserBalance(data.data!!.AvailableBalance)
                         val billList = generateFinalBillList(
-                            data.data!!.tranascationId,
-                            data.data!!.transactionDate,
+                            data.data!!.TranascationId,
+                            data.data!!.TransactionDate,
                             amount.value,
-                            data.data!!.bankName,
+                            data.data!!.BankName,
                             remarks.value
                         )
                         showCompleteDialog(
                             "Load wallet successful",
                             billList,
-                            data.data!!.downloadUrl
+                            data.data!!.DownloadUrl
                         )
                     } else {
                         showAlert("Load wallet failed.", false) { _, _ -> baseActivity.onBackPressed() }
@@ -339,7 +339,7 @@ class LoadMainFragment : BaseFragment() {
             msg,
             amount.value,
             downloadUrl,
-            listItems
+            listItems!!
         )
         successTransactionFragment.show(childFragmentManager, "teatew")
     }
@@ -363,7 +363,7 @@ class LoadMainFragment : BaseFragment() {
         list.add(
             CompleteModel(
                 "Service",
-                modelBank?.getBankType()
+                modelBank?.BankType
             )
         )
         list.add(CompleteModel("Payment Source", "Mobile"))

@@ -1,0 +1,57 @@
+package com.mobile.chito_paisa.money
+
+import android.content.Intent
+import androidx.navigation.Navigation
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.featureProduct.loadfund.LoadFundActivity
+import com.mobile.chito_paisa.featureProduct.loadfund.WebviewActivity
+import com.mobile.chito_paisa.module.ModelBank
+import com.mobile.chito_paisa.shows
+import moc.spn.sbil.lellaw.session.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import stubs.device.ShadowWebViewEngine
+import stubs.host.AppHost
+import java.math.BigDecimal
+
+@Config(shadows = [ShadowWebViewEngine::class])
+class LoadFundTest : MoneyTest() {
+
+    @Test
+    fun loadTheWalletFromABankThroughItsGatewayPage() {
+        val load = startFromHome(Intent().to(LoadFundActivity::class.java))
+        load.tapRow("Mobile Banking")
+        AppHost.waitFor("the mobile banking banks") { load.shows("Nepal Investment Bank") }
+        assertTrue(!load.shows("Nabil Bank"))
+        load.tapRow("Nepal Investment Bank")
+        load.fill(R.id.layout_amountET, "1000")
+        load.fill(R.id.layout_remarksET, "Top up")
+        load.click(R.id.btn_load)
+
+        val gateway = AppHost.launch(AppHost.awaitStart(WebviewActivity::class.java))
+        AppHost.waitFor("the bank's page to end on the capture URL") { gateway.isFinishing }
+        load.resultFrom(gateway)
+        AppHost.waitFor("the receipt") { load.shows("Load wallet successful") }
+        assertTrue(load.shows("Amount Loaded") && load.shows("NPR 1,000.00"))
+
+        assertEquals(BigDecimal("6000.00"), server.accounts["9800000001"]!!.balance)
+        assertEquals("6000.00", UserSession(app).userBalance)
+        assertEquals("1000.00", server.accounts["9800000001"]!!.transactions.single()["amount"].asString)
+    }
+
+    @Test
+    fun theConnectIpsLoadOpens() {
+        val load = startFromHome(Intent().to(LoadFundActivity::class.java))
+        // Items.getHomeLoadFund offers two tiles, so no tap leads here: the graph's action does,
+        // with the bundle LoadFundFragment.navigateToConnectIPS builds.
+        val bank = ModelBank("Connect IPS", "Connect IPS", "ConnectIPS", "Connect IPS", "Connect IPS", "ConnectIPS", "Connect IPS")
+        Navigation.findNavController(load, R.id.load_fund_host_fragment).navigate(
+            R.id.action_loadfundFragment_to_loadMainFragment,
+            android.os.Bundle().apply { putString("BANK_LOAD_VIA", "ConnectIPS"); putParcelable("key_bank", bank) },
+        )
+        AppHost.waitFor("the Connect IPS form") { load.shows("Connect IPS") && load.shows("Enter amount") }
+    }
+}
