@@ -609,6 +609,53 @@ class WalletServer(
                 addProperty("transaction_id", row.str("txn_id"))
             }
         }
+        handle("QRResponse") { call ->
+            val code = call.body.opt("agent_code")
+            val m = merchantData.values.firstOrNull { it.str("qr_code") == code }
+            // A wallet user's own QR code reads WQR:<mobile number>
+            val user = code?.removePrefix("WQR:")?.takeIf { code.startsWith("WQR:") }?.let { accounts[it] }
+            JsonObject().apply {
+                when {
+                    m != null -> {
+                        addProperty("agent_mobile_number", m.str("mobile"))
+                        addProperty("agent_name", m.str("merchant_name"))
+                        addProperty("agent_type", m.str("agent_type"))
+                        addProperty("merchant_id", m.str("merchant_id"))
+                        addProperty("merchant_logo", m.str("merchant_logo"))
+                        addProperty("payment_type", m.str("payment_type"))
+                    }
+                    user != null -> {
+                        addProperty("agent_mobile_number", user.mobile)
+                        addProperty("agent_name", user.name)
+                        addProperty("agent_type", "Customer")
+                        addProperty("merchant_id", "")
+                        addProperty("merchant_logo", "")
+                        addProperty("payment_type", "Wallet Transfer")
+                    }
+                    else -> throw Failure("404", "This QR code is not registered with the wallet")
+                }
+            }
+        }
+        handle("MerchantPayment") { call ->
+            val payer = signedInUser(call)
+            val id = call.body.opt("merchant_id")
+            val m = merchantData.values.firstOrNull { !id.isNullOrEmpty() && it.str("merchant_id") == id }
+                ?: throw Failure("404", "No merchant is registered with this code")
+            val amount = amountOf(call.body, "payable_amount")
+            checkPayment(payer, call.body.opt("mpin"), amount)
+            val remarks = call.body.opt("payment_remarks") ?: ""
+            val debit = record(payer, "MerchantPayment", m.str("merchant_code"), amount.negate(), remarks)
+            record(merchants.getValue(m.str("mobile")), "MerchantPaymentReceived", payer.mobile, amount, remarks, transactionId = debit.str("txn_id"))
+            JsonObject().apply {
+                addProperty("available_balance", money(payer.balance))
+                addProperty("download_url", "")
+                addProperty("merchant_name", m.str("merchant_name"))
+                addProperty("message", "Payment successful")
+                addProperty("transaction_date", debit.str("created_millis"))
+                addProperty("transaction_id", debit.str("txn_id"))
+                addProperty("remarks", remarks)
+            }
+        }
         handle("BalanceRequest") { call ->
             val requester = signedInUser(call)
             val payer = otherUser(call, call.body.opt("subscription_no"))

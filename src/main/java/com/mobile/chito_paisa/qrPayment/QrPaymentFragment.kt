@@ -129,7 +129,7 @@ class QrPaymentFragment : BaseFragment() {
         layout_agent_type = view.findViewById(R.id.layout_agent_type)
         layout_payment_type = view.findViewById(R.id.layout_payment_type)
         layout_remarks = view.findViewById(R.id.layout_remarks)
-        layout_remarks.rules = listOf(Validate.getRequiredRule())
+        layout_remarks.rules = listOf(Validate.requiredRule)
         layout_remarks.setInputType(13)
         layout_remarks.setMaxLength(50)
 
@@ -138,7 +138,7 @@ class QrPaymentFragment : BaseFragment() {
         layout_amount = view.findViewById(R.id.layout_amount)
         // The amount must pass both the required rule and the amount rule before a payment is
         // offered.
-        layout_amount.rules = listOf(Validate.getRequiredRule(), Validate.getAmountRule())
+        layout_amount.rules = listOf(Validate.requiredRule, Validate.amountRule)
 
 
         back_button = view.findViewById(R.id.back_button)
@@ -152,7 +152,7 @@ class QrPaymentFragment : BaseFragment() {
                 if (layout_remarks.isValid()) {
                     PaymentManager.showConfirmDialog(
                         qrPaymentActivity as SessionActivity,
-                        layout_amount.getEditText().text.toString(),
+                        layout_amount.editText.text.toString(),
                         object : BottomSheetDialog.OnPinReceiver {
                             override fun onReceived(pin: String?) {
                                 // A null PIN from the dialog throws here rather than sending a
