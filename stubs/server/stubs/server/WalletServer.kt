@@ -87,12 +87,14 @@ class WalletServer(
         }
         signInFunctions()
         dashboardFunctions()
+        moneyFunctions()
     }
 
     fun start(): WalletServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/") { exchange -> exchange.use { serve(it) } }
         server.createContext("/receipts/") { exchange -> exchange.use { serveReceipt(it) } }
+        server.createContext("/gateway/") { exchange -> exchange.use { gateway(it) } }
         server.start()
         http = server
         println("[server] listening on $url")
@@ -510,6 +512,368 @@ class WalletServer(
             val ids = call.body.opt("Notification_id").orEmpty().split(",").filter { it.isNotBlank() }.toSet()
             userOf(call).notifications.removeAll { it.str("notification_id") in ids }
             null
+        }
+    }
+
+    // ---- money: send and request, driver and merchant pay, bank transfer, load fund, QR ----
+
+    private var lastTransactionId = 0L
+
+    /** A positive amount from the body ("1,000.00" and "1000" alike). */
+    private fun amountOf(body: JsonObject, field: String): BigDecimal =
+        body.opt(field)?.replace(",", "")?.trim()?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+            ?: throw Failure("422", "Enter a valid amount")
+
+    private fun money(value: BigDecimal): String = value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+
+    private fun signedInUser(call: Call): Account = call.user ?: throw Failure("401", "Session has expired", 401)
+
+    /** A payment's checks, in the order the server makes them: the MPIN, then the balance. */
+    private fun checkPayment(account: Account, mpin: String?, total: BigDecimal) {
+        if (mpin != account.mpin) throw Failure("403", "Invalid MPIN")
+        if (account.balance < total) throw Failure("402", "Insufficient balance. Your available balance is NPR ${money(account.balance)}")
+    }
+
+    /** The wallet product a movement is shown under in the statement (catalogue: walletProducts). */
+    private fun product(name: String): JsonObject = data.getAsJsonObject("walletProducts").getAsJsonObject(name)
+
+    /**
+     * Moves the balance by the amount (signed: debits negative) less any service charge, and records
+     * the movement in the account's statement. The row is what the statement (TransactionReport,
+     * Statement.Report) lists; its amount is what moved (debits negative), mode
+     * is Dr or Cr, and created_local_date reads MM/dd/yyyy hh:mm:ss a, as the statement parses it.
+     */
+    private fun record(
+        account: Account, product: String, subscriber: String, amount: BigDecimal, remarks: String,
+        serviceCharge: BigDecimal = BigDecimal.ZERO, transactionId: String = "${++lastTransactionId + 100000}",
+    ): JsonObject {
+        val p = product(product)
+        val moved = amount - serviceCharge
+        account.balance += moved
+        val now = System.currentTimeMillis()
+        val row = JsonObject().apply {
+            addProperty("txn_id", transactionId)
+            addProperty("row_id", "${account.transactions.size + 1}")
+            addProperty("product_id", p.str("product_id"))
+            addProperty("product_label", p.str("product_label"))
+            addProperty("product_logo", "")
+            addProperty("service_logo", "")
+            addProperty("subscriber_no", subscriber)
+            addProperty("amount", money(moved))
+            addProperty("service_charge", money(serviceCharge))
+            addProperty("remarks", remarks)
+            addProperty("mode", if (amount.signum() < 0) "Dr" else "Cr")
+            addProperty("status", "Success")
+            addProperty("created_local_date", java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).format(java.util.Date(now)))
+            addProperty("created_millis", now.toString())
+            addProperty("balance", money(account.balance))
+        }
+        account.transactions.add(row)
+        return row
+    }
+
+    private fun notify(account: Account, type: String, subject: String, body: String, amount: String, subscriber: String) {
+        val now = System.currentTimeMillis()
+        account.notifications.add(0, JsonObject().apply {
+            addProperty("user_login_id", account.mobile)
+            addProperty("notification_id", UUID.randomUUID().toString())
+            addProperty("notification_type", type)
+            addProperty("amount", amount)
+            addProperty("notification_subject", subject)
+            addProperty("notification_subtitle", subject)
+            addProperty("notification_body", body)
+            addProperty("notification_image_url", "")
+            addProperty("date", java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).format(java.util.Date(now)))
+            // false while a fund request waits for Accept or Reject
+            addProperty("events", type != "Balance_Request")
+            addProperty("subscriber_no", subscriber)
+            addProperty("deviceId", "")
+            addProperty("created_platform", "Wallet")
+        })
+    }
+
+    /** A wallet user other than the caller, by mobile number. */
+    private fun otherUser(call: Call, mobile: String?): Account {
+        val other = account(mobile)
+        if (other === call.user) throw Failure("422", "You cannot transfer to your own wallet")
+        return other
+    }
+
+    /**
+     * Merchants' and agents' wallets (catalogue: merchants), by mobile number: they take payments
+     * and keep a balance and a statement, but nobody signs in to them here.
+     */
+    val merchants: Map<String, Account> by lazy {
+        merchantData.mapValues { (mobile, m) ->
+            Account(mobile, "", "", m.str("merchant_name"), "", "", BigDecimal(m.str("balance")), "A", HashSet())
+        }
+    }
+    private val merchantData: Map<String, JsonObject> by lazy {
+        data.getAsJsonArray("merchants").map { it.asJsonObject }.associateBy { it.str("mobile") }
+    }
+
+    /** Whoever a wallet payment goes to: a wallet user other than the caller, or a merchant or agent. */
+    private fun payee(call: Call, mobile: String?): Account =
+        merchants[mobile] ?: otherUser(call, mobile)
+
+    private fun bank(instrumentCode: String?): JsonObject =
+        data.getAsJsonArray("banks").map { it.asJsonObject }.firstOrNull { it.str("InstrumentCode") == instrumentCode }
+            ?: throw Failure("404", "Unknown bank")
+
+    /** Accounts held at the banks (catalogue: bankAccounts), with the balance transfers bring them. */
+    private val bankAccounts: List<JsonObject> by lazy { data.getAsJsonArray("bankAccounts").map { it.asJsonObject.deepCopy() } }
+
+    /** A bank account by its number, or by the mobile number registered with it. */
+    private fun bankAccount(instrumentCode: String?, number: String?, byMobile: Boolean): JsonObject =
+        bankAccounts.firstOrNull { it.str("instrument_code") == instrumentCode && it.str(if (byMobile) "mobile" else "account_number") == number }
+            ?: throw Failure("404", if (byMobile) "No account at this bank is registered with this mobile number" else "No such account at this bank")
+
+    /** The bank transfer charge of the first band (catalogue: bankTransferCharges) the amount falls in. */
+    private fun bankTransferCharge(amount: BigDecimal): BigDecimal =
+        data.getAsJsonArray("bankTransferCharges").map { it.asJsonObject }
+            .firstOrNull { amount <= BigDecimal(it.str("up_to")) }?.let { BigDecimal(it.str("charge")) }
+            ?: throw Failure("422", "The amount is above the bank transfer limit")
+
+    private fun merchant(mobile: String?): JsonObject =
+        merchantData[mobile] ?: throw Failure("404", "No merchant is registered with this mobile number")
+
+    /** Loads from a bank under way, by MerchantTxnId: the LoadFund answer, who asked, and how far the bank got. */
+    private class Load(val account: Account, val order: JsonObject, val bank: JsonObject) {
+        var status = "PENDING"
+        var row: JsonObject? = null
+    }
+
+    private val loads = LinkedHashMap<String, Load>()
+
+    /** The banks' payment pages, served beside the API on this machine. */
+    private val gatewayUrl: String get() = url.removeSuffix("api/") + "gateway/"
+
+    /**
+     * The bank's side of a load, as a plain web page: the app's WebView posts the order to
+     * gateway/pay/InstrumentCode=<bank>; the bank takes the amount from the customer's account
+     * (here: it approves the order) and its page ends on the capture URL,
+     * gateway/ReceiptResponse?MerchantTxnId=..., where the app's WebView closes.
+     */
+    private fun gateway(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/gateway/")
+        val form = (if (exchange.requestMethod == "POST") exchange.requestBody.readBytes().decodeToString() else exchange.requestURI.rawQuery ?: "")
+            .split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to java.net.URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val load = loads[form["MerchantTxnId"]]
+        val (status, page) = when {
+            path.startsWith("pay/") && load != null && load.status == "PENDING" && form["ProcessId"] == load.order.str("ProcessId")
+                && path.removePrefix("pay/") == "InstrumentCode=" + load.bank.str("InstrumentCode") -> {
+                load.status = "SUCCESS"
+                println("[server] gateway: ${load.bank.str("InstitutionName")} paid NPR ${load.order.str("Amount")} for ${load.order.str("MerchantTxnId")}")
+                val capture = load.order.str("CaptureUrl") + "?MerchantTxnId=" + load.order.str("MerchantTxnId")
+                200 to "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$capture\"></head><body>" +
+                    "<h1>${load.bank.str("InstitutionName")}</h1><p>NPR ${load.order.str("Amount")} paid to ${load.order.str("MerchantName")}.</p></body></html>"
+            }
+            path == "ReceiptResponse" && load != null -> 200 to "<html><body><p>Returning to ${load.order.str("MerchantName")}.</p></body></html>"
+            else -> 404 to "<html><body><p>This payment is not known to the bank.</p></body></html>"
+        }
+        val bytes = page.toByteArray(StandardCharsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun moneyFunctions() {
+        handle("BankList") { data.getAsJsonArray("loadBanks") }
+        handle("LoadFund") { call ->
+            val account = signedInUser(call)
+            val bank = data.getAsJsonArray("loadBanks").map { it.asJsonObject }
+                .firstOrNull { it.str("InstrumentCode") == call.body.opt("instrumentcode") } ?: throw Failure("404", "Unknown bank")
+            val amount = amountOf(call.body, "amount")
+            val id = "LF${++lastTransactionId + 100000}"
+            val order = JsonObject().apply {
+                addProperty("CaptureUrl", gatewayUrl + "ReceiptResponse")
+                addProperty("Amount", money(amount))
+                addProperty("MerchantId", "DEMOWALLET")
+                addProperty("TransactionRemarks", call.body.opt("remarks") ?: "")
+                addProperty("MerchantTxnId", id)
+                addProperty("GatewayUrl", gatewayUrl + "pay")
+                addProperty("ProcessId", UUID.randomUUID().toString())
+                addProperty("InstrumentCode", bank.str("InstrumentCode"))
+                addProperty("GatewayFormMethod", "POST")
+                addProperty("MerchantName", "Demo Wallet")
+            }
+            loads[id] = Load(account, order, bank)
+            order
+        }
+        handle("LoadFundReceipt") { call ->
+            val load = loads[call.body.opt("MerchantTxnid")]?.takeIf { it.account === call.user }
+                ?: throw Failure("404", "No such load")
+            if (load.status == "SUCCESS" && load.row == null) {
+                load.row = record(load.account, "LoadFund", load.bank.str("InstitutionName"), BigDecimal(load.order.str("Amount")),
+                    load.order.str("TransactionRemarks"), transactionId = load.order.str("MerchantTxnId"))
+            }
+            JsonObject().apply {
+                addProperty("TransactionDate", load.row?.str("created_millis"))
+                addProperty("TranascationId", load.order.str("MerchantTxnId"))
+                addProperty("Amount", load.order.str("Amount"))
+                addProperty("GatewayStatus", load.status)
+                addProperty("BankName", load.bank.str("InstitutionName"))
+                addProperty("InstrumentName", load.bank.str("InstrumentName"))
+                addProperty("Date", load.row?.str("created_local_date"))
+                addProperty("AvailableBalance", money(load.account.balance))
+                addProperty("Remarks", load.order.str("TransactionRemarks"))
+                addProperty("DownloadUrl", "")
+            }
+        }
+        handle("PurposeDropdown") { data.getAsJsonArray("purposes") }
+        handle("GetBalanceTransferReceiverDetail") { call ->
+            val receiver = payee(call, call.body.opt("receivers_mobile_number"))
+            JsonObject().apply {
+                addProperty("name", receiver.name)
+                addProperty("mobile_number", receiver.mobile)
+            }
+        }
+        handle("BalanceTransfer") { call ->
+            val sender = signedInUser(call)
+            val receiver = payee(call, call.body.opt("subscription_no"))
+            val amount = amountOf(call.body, "amount")
+            checkPayment(sender, call.body.opt("mpin"), amount)
+            val remarks = call.body.opt("description") ?: ""
+            val debit = record(sender, "BalanceTransfer", receiver.mobile, amount.negate(), remarks)
+            record(receiver, "BalanceReceived", sender.mobile, amount, remarks, transactionId = debit.str("txn_id"))
+            notify(receiver, "Balance_Transfer", "Fund received", "You have received NPR ${money(amount)} from ${sender.name} (${sender.mobile}).", money(amount), sender.mobile)
+            JsonObject().apply {
+                addProperty("sender_user_id", sender.mobile)
+                addProperty("reveiver_user_id", receiver.mobile)
+                addProperty("message", "Balance transferred successfully")
+                addProperty("available_balance", money(sender.balance))
+                addProperty("transaction_id", debit.str("txn_id"))
+                addProperty("transaction_date", debit.str("created_millis"))
+                addProperty("remarks", remarks)
+                addProperty("download_url", "")
+            }
+        }
+        handle("DriverPaymentList") { data.getAsJsonArray("driverPayments") }
+        handle("GetMerchantDetail") { call ->
+            val m = merchant(call.body.opt("merchant_mobile_number"))
+            JsonObject().apply {
+                addProperty("merchant_name", m.str("merchant_name"))
+                addProperty("merchant_logo", m.str("merchant_logo"))
+            }
+        }
+        handle("GetCommissionServiceChargeDiscount") { call ->
+            val amount = amountOf(call.body, "amount")
+            val rate = data.getAsJsonArray("rates").map { it.asJsonObject }
+                .firstOrNull { it.str("product_id") == call.body.opt("product_id") }
+            fun percent(field: String) = rate?.let { amount * BigDecimal(it.str(field)) / BigDecimal(100) } ?: BigDecimal.ZERO
+            val serviceCharge = rate?.let { BigDecimal(it.str("service_charge")) } ?: BigDecimal.ZERO
+            val discount = percent("discount_percent")
+            JsonObject().apply {
+                addProperty("cash_back", money(percent("cash_back_percent")))
+                addProperty("discount", money(discount))
+                addProperty("service_charge", money(serviceCharge))
+                addProperty("payable_amount", money(amount + serviceCharge - discount))
+            }
+        }
+        handle("BankListForBankToBankFundTransfer") { data.getAsJsonArray("banks") }
+        handle("BankTransferAccountValidation") { call ->
+            val account = bankAccount(call.body.opt("instrument_code"), call.body.opt("account_number"), call.body.opt("is_mobile") == "true")
+            if (!account.str("account_name").equals(call.body.opt("account_name")?.trim(), ignoreCase = true)) {
+                throw Failure("422", "The account holder name does not match the account")
+            }
+            JsonObject().apply {
+                addProperty("ValidationMessage", "Account validated")
+                addProperty("ValidationStatus", true)
+            }
+        }
+        handle("ServiceChargeForBankToBankFundTransfer") { call ->
+            bank(call.body.opt("instrument_code"))
+            JsonObject().apply { addProperty("service_charge", money(bankTransferCharge(amountOf(call.body, "Amount")))) }
+        }
+        handle("BankToBankFundTransferRequest") { call ->
+            val sender = signedInUser(call)
+            val bank = bank(call.body.opt("DestinationBankInstrumentCode"))
+            val isMobile = call.body.opt("is_mobile") == "true"
+            val account = bankAccount(bank.str("InstrumentCode"), call.body.opt("DestinationAccNo"), isMobile)
+            val amount = amountOf(call.body, "Amount")
+            val charge = bankTransferCharge(amount)
+            checkPayment(sender, call.body.opt("mpin"), amount + charge)
+            val remarks = call.body.opt("TransactionRemarks") ?: ""
+            val row = record(sender, "BankTransfer", account.str("account_number"), amount.negate(), remarks, charge)
+            account.addProperty("balance", money(BigDecimal(account.str("balance")) + amount))
+            JsonObject().apply {
+                addProperty("transaction_status", "Success")
+                addProperty("gateway_transaction_id", "GW" + row.str("txn_id"))
+                addProperty("download_url", "")
+                addProperty("available_balance", money(sender.balance))
+                addProperty("transaction_date", row.str("created_millis"))
+                addProperty("amount", money(amount))
+                addProperty("currency_type", "NPR")
+                addProperty("destination_acc_number", account.str("account_number"))
+                addProperty("destination_acc_name", account.str("account_name"))
+                addProperty("destination_bank", bank.str("InstitutionName"))
+                addProperty("transaction_remarks", remarks)
+                addProperty("transaction_id", row.str("txn_id"))
+            }
+        }
+        handle("QRResponse") { call ->
+            val code = call.body.opt("agent_code")
+            val m = merchantData.values.firstOrNull { it.str("qr_code") == code }
+            // A wallet user's own QR code reads WQR:<mobile number>
+            val user = code?.removePrefix("WQR:")?.takeIf { code.startsWith("WQR:") }?.let { accounts[it] }
+            JsonObject().apply {
+                when {
+                    m != null -> {
+                        addProperty("agent_mobile_number", m.str("mobile"))
+                        addProperty("agent_name", m.str("merchant_name"))
+                        addProperty("agent_type", m.str("agent_type"))
+                        addProperty("merchant_id", m.str("merchant_id"))
+                        addProperty("merchant_logo", m.str("merchant_logo"))
+                        addProperty("payment_type", m.str("payment_type"))
+                    }
+                    user != null -> {
+                        addProperty("agent_mobile_number", user.mobile)
+                        addProperty("agent_name", user.name)
+                        addProperty("agent_type", "Customer")
+                        addProperty("merchant_id", "")
+                        addProperty("merchant_logo", "")
+                        addProperty("payment_type", "Wallet Transfer")
+                    }
+                    else -> throw Failure("404", "This QR code is not registered with the wallet")
+                }
+            }
+        }
+        handle("MerchantPayment") { call ->
+            val payer = signedInUser(call)
+            val id = call.body.opt("merchant_id")
+            val m = merchantData.values.firstOrNull { !id.isNullOrEmpty() && it.str("merchant_id") == id }
+                ?: throw Failure("404", "No merchant is registered with this code")
+            val amount = amountOf(call.body, "payable_amount")
+            checkPayment(payer, call.body.opt("mpin"), amount)
+            val remarks = call.body.opt("payment_remarks") ?: ""
+            val debit = record(payer, "MerchantPayment", m.str("merchant_code"), amount.negate(), remarks)
+            record(merchants.getValue(m.str("mobile")), "MerchantPaymentReceived", payer.mobile, amount, remarks, transactionId = debit.str("txn_id"))
+            JsonObject().apply {
+                addProperty("available_balance", money(payer.balance))
+                addProperty("download_url", "")
+                addProperty("merchant_name", m.str("merchant_name"))
+                addProperty("message", "Payment successful")
+                addProperty("transaction_date", debit.str("created_millis"))
+                addProperty("transaction_id", debit.str("txn_id"))
+                addProperty("remarks", remarks)
+            }
+        }
+        handle("BalanceRequest") { call ->
+            val requester = signedInUser(call)
+            val payer = otherUser(call, call.body.opt("subscription_no"))
+            val amount = amountOf(call.body, "amount")
+            notify(
+                payer, "Balance_Request", "Fund request",
+                "${requester.name} (${requester.mobile}) has requested NPR ${money(amount)}. ${call.body.opt("description") ?: ""}".trim(),
+                money(amount), requester.mobile,
+            )
+            JsonObject().apply {
+                addProperty("sender_user_id", payer.mobile)
+                addProperty("reveiver_user_id", requester.mobile)
+                addProperty("message", "Fund requested successfully")
+                addProperty("available_balance", money(requester.balance))
+            }
         }
     }
 

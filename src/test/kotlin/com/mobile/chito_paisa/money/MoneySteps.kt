@@ -1,0 +1,108 @@
+package com.mobile.chito_paisa.money
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.AutoCompleteTextView
+import androidx.fragment.app.FragmentActivity
+import com.mobile.chito_paisa.AppTest
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.customview.DSLFormView
+import com.mobile.chito_paisa.customview.search.SearchActivity
+import com.mobile.chito_paisa.auth.signIn
+import com.mobile.chito_paisa.customview.BottomSheetDialog
+import com.mobile.chito_paisa.customview.DropdownFormView
+import com.mobile.chito_paisa.customview.FormInputBase
+import com.mobile.chito_paisa.customview.FormInputBaseEdittext
+import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.host.AppHost
+
+/** Money jobs start from the home screen of a signed-in user. */
+abstract class MoneyTest : AppTest() {
+
+    /**
+     * The program's start up to a money job: the user signs in through the login screen, and the
+     * home screen then starts the job's activity with the intent its tile (or the scan tab)
+     * builds. Until the dashboard is in the build, that start is made here with the same intent.
+     */
+    protected fun startFromHome(intent: Intent, mobile: String = "9800000001"): Activity {
+        startReturning().signIn(mobile, "Secret@123")
+        AppHost.awaitStart(DashboardActivity::class.java)
+        return AppHost.launch(intent)
+    }
+}
+
+fun Intent.to(type: Class<out Activity>): Intent = setClassName(RuntimeEnvironment.getApplication(), type.name)
+
+/** Types into any of the app's form fields (text, amount, dropdown text). */
+fun View.fill(id: Int, text: String) {
+    when (val field = findViewById<View>(id)) {
+        is FormInputBaseEdittext -> field.setValue(text)
+        is FormInputBase -> field.setValue(text)
+    }
+    AppHost.idle()
+}
+
+fun Activity.fill(id: Int, text: String) = window.decorView.fill(id, text)
+
+/** Opens a dropdown and taps the option with the given label. */
+fun View.choose(id: Int, label: String) {
+    val input: AutoCompleteTextView = findViewById<DropdownFormView>(id).mInputView
+    input.performClick()
+    val adapter = input.adapter
+    val position = (0 until adapter.count).first { adapter.getItem(it).toString() == label }
+    input.onItemClickListener.onItemClick(null, null, position, position.toLong())
+    AppHost.idle()
+}
+
+fun Activity.choose(id: Int, label: String) = window.decorView.choose(id, label)
+
+/**
+ * Taps a list picker (DSLFormView) on this screen, taps the row with the given text on the search
+ * screen it opens, and hands that screen's result back, as the system does when it finishes.
+ */
+fun Activity.pick(root: View, id: Int, row: String) {
+    val picker = root.findViewById<DSLFormView>(id)
+    (picker.findViewById<View>(R.id.dsl_text_area)).performClick()
+    val search = AppHost.launch(AppHost.awaitStart(SearchActivity::class.java))
+    val list = search.findViewById<RecyclerView>(R.id.recycler_view)
+    val position = (0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.value).text == row }
+    list.getChildAt(position).performClick()
+    resultFrom(search)
+}
+
+/** Taps the row of a list on the screen that shows the given text. */
+fun Activity.tapRow(text: String) {
+    fun rows(view: View): List<View> = when (view) {
+        is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun texts(view: View): List<CharSequence> = when (view) {
+        is TextView -> listOf(view.text)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    rows(window.decorView).first { row -> texts(row).any { it.toString() == text } }.performClick()
+    AppHost.idle()
+}
+
+/** Hands the result of an activity this one started for a result back to it, as the system does when it finishes. */
+fun Activity.resultFrom(started: Activity) {
+    shadowOf(this).receiveResult(started.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+    AppHost.idle()
+}
+
+/** Enters the MPIN on the confirm sheet and taps Confirm. */
+fun Activity.enterMpin(mpin: String) {
+    AppHost.idle()
+    val sheet = (this as FragmentActivity).supportFragmentManager.fragments
+        .firstNotNullOf { it as? BottomSheetDialog ?: it.childFragmentManager.fragments.firstNotNullOfOrNull { c -> c as? BottomSheetDialog } }
+    sheet.pinEt.setText(mpin)
+    sheet.confirmBtn.performClick()
+    AppHost.idle()
+}
