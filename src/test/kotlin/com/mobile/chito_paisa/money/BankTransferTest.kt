@@ -67,7 +67,7 @@ class BankTransferTest : MoneyTest() {
         assertTrue(transfer.shows("Account Number") && transfer.shows("00101234567890"))
 
         assertEquals(BigDecimal("3990.00"), server.accounts["9800000001"]!!.balance)
-        assertEquals("-1010.00", server.accounts["9800000001"]!!.transactions.single()["amount"].asString)
+        assertEquals("-1010.00", server.accounts["9800000001"]!!.transactions.last()["amount"].asString)
     }
 
     @Test

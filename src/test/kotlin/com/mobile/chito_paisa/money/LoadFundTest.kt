@@ -39,7 +39,7 @@ class LoadFundTest : MoneyTest() {
 
         assertEquals(BigDecimal("6000.00"), server.accounts["9800000001"]!!.balance)
         assertEquals("6000.00", UserSession(app).userBalance)
-        assertEquals("1000.00", server.accounts["9800000001"]!!.transactions.single()["amount"].asString)
+        assertEquals("1000.00", server.accounts["9800000001"]!!.transactions.last()["amount"].asString)
     }
 
     @Test

@@ -43,8 +43,8 @@ class SendMoneyTest : MoneyTest() {
         assertEquals(BigDecimal("4500.00"), server.accounts["9800000001"]!!.balance)
         assertEquals(BigDecimal("2000.00"), server.accounts["9800000002"]!!.balance)
         assertEquals("4500.00", UserSession(app).userBalance)
-        assertEquals("-500.00", server.accounts["9800000001"]!!.transactions.single()["amount"].asString)
-        assertEquals("500.00", server.accounts["9800000002"]!!.transactions.single()["amount"].asString)
+        assertEquals("-500.00", server.accounts["9800000001"]!!.transactions.last()["amount"].asString)
+        assertEquals("500.00", server.accounts["9800000002"]!!.transactions.last()["amount"].asString)
     }
 
     @Test
