@@ -97,11 +97,11 @@ class CommonCompleteModuleAdapter(private val list: ArrayList<CompleteModel>) :
         // ignore taps.
         holder.layout.setOnClickListener {
             if (holder.title.text == "Recharge Pin" || holder.title.text == "Recharge Pin :") {
-                copyToClipBoard(it.context, holder.subTitle.text)
+                it.context.copyToClipBoard(holder.subTitle.text)
                 Toast.makeText(it.context, "Recharge Pin copied", Toast.LENGTH_SHORT).show()
             } else {
                 if (holder.title.text=="Pin Number" || holder.title.text=="Pin Number :") {
-                    copyToClipBoard(it.context, holder.subTitle.text)
+                    it.context.copyToClipBoard(holder.subTitle.text)
                     Toast.makeText(it.context, "Pin Number copied", Toast.LENGTH_SHORT).show()
                 }
             }

@@ -7,7 +7,11 @@ import com.google.maps.android.clustering.ClusterItem
  * Implements ClusterItem so map clustering can group agent markers; equality is by value.
  */
 data  class CPAgentsDetail(
-    override val position: LatLng,
-    override val title: String,
-    override val snippet: String
-) : ClusterItem
+    private val position: LatLng,
+    private val title: String,
+    private val snippet: String
+) : ClusterItem {
+    override fun getPosition() = position
+    override fun getTitle() = title
+    override fun getSnippet() = snippet
+}

@@ -210,8 +210,8 @@ class ChhitoPaisaAgentFragment : BaseFragment() {
                         // screen.
                         showAlert(
                             message = data.message,
-                            isCancelAble = false,
-                            positiveClick = {_, _ ->
+                            isCancellable = false,
+                            listener = {_, _ ->
                                 onBackPressed()
                             }
                         )
@@ -222,8 +222,8 @@ class ChhitoPaisaAgentFragment : BaseFragment() {
                     dismissProgress()
                     showAlert(
                         message = throwable.localizedMessage,
-                        isCancelAble = false,
-                        positiveClick = {_, _ ->
+                        isCancellable = false,
+                        listener = {_, _ ->
                             onBackPressed()
                         }
                     )

@@ -12,11 +12,11 @@ fun ChhitoPaisaAgent.Data.toCPAgentsDetail(): CPAgentsDetail? {
     var agentDetail: CPAgentsDetail? = null
     try {
         agentDetail = CPAgentsDetail(
-            location = LatLng(
-                this.latitude!!.toDouble(),
-                this.longitude!!.toDouble()
+            position = LatLng(
+                this.Latitude!!.toDouble(),
+                this.Longitude!!.toDouble()
             ),
-            title = this.agentName!!,
+            title = this.AgentName!!,
             snippet = ""
         )
     } catch (ex: Exception) {

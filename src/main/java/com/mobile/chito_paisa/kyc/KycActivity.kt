@@ -71,7 +71,7 @@ class KycActivity : ActivityResultObservableActivity() {
 
     private fun getKycDetail() {
         showProgress()
-        kycViewModel.getKycDetail(object : ApiResponse<KycDetail>(this) {
+        kycViewModel.getKycDetail(object : ApiResponse<KycDetail>(this@KycActivity) {
             override fun onError(throwable: Throwable) {
                 dismissProgress()
                 // Any button on this alert closes the screen, since the form cannot work without
@@ -118,7 +118,7 @@ class KycActivity : ActivityResultObservableActivity() {
     }
 
     fun getDropdownValues(selection: String) {
-        catalogViewModel.getDropDownValues(selection, "", object : ApiResponse<TextValue>(this) {
+        catalogViewModel.getDropDownValues(selection, "", object : ApiResponse<TextValue>(this@KycActivity) {
             override fun onSuccess(data: TextValue) {
                 val list = ArrayList<DropdownFormView.NameValue>()
                 data.data!!.forEach {

@@ -47,7 +47,7 @@ class TransactionLimitRecyclerAdapter(val context: Context, private val transact
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = transactionLimit[position]
         holder.sectionTitle.text = data.transaction_type
-        holder.transactionLimitView.text = currencyFormat(data.transaction_limit_max)
+        holder.transactionLimitView.text = data.transaction_limit_max.currencyFormat()
         // Holders are reused, so the pager adapter is rebuilt for each bound item.
         holder.viewPager2.adapter = TransactionLimitViewPagerAdapter(context, data)
 

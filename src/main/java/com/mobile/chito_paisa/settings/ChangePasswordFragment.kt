@@ -147,7 +147,7 @@ private lateinit var layout_oldpasswordET: EditTextFormView
      */
     fun clearBioLogin(){
         activity?.let {
-            BioSession(it).setLoginBio(false)
+            BioSession(it).loginBio = false
         }
     }
 

@@ -117,7 +117,7 @@ class ChangePinFragment: BaseFragment() {
         // The response can arrive after the fragment has left its activity; then activity is null
         // and the flag is left unchanged.
         activity?.let {
-            BioSession(it).setPaymentBio(false)
+            BioSession(it).paymentBio = false
         }
     }
 }

@@ -94,8 +94,8 @@ class SettingsFragment : BaseFragment() {
 
       // The stored flags are read on every bind, so any notify call redraws the switches from
       // BioSession rather than from their last on-screen state.
-      val LoginBio = BioSession(context).getLoginBio()
-      val paymentBio = BioSession(context).getPaymentBio()
+      val LoginBio = BioSession(context).loginBio
+      val paymentBio = BioSession(context).paymentBio
 
       if (section == "top") {
         when (position) {
@@ -151,7 +151,7 @@ class SettingsFragment : BaseFragment() {
                   )
                 } else {
 
-                  BioSession(frag.sessionActivity).setLoginBio(false)
+                  BioSession(frag.sessionActivity).loginBio = false
                 }
               }
 
@@ -191,7 +191,7 @@ class SettingsFragment : BaseFragment() {
                       2, result
                   )
                 } else {
-                  BioSession(frag.sessionActivity).setPaymentBio(false)
+                  BioSession(frag.sessionActivity).paymentBio = false
                 }
               }
 
@@ -240,7 +240,7 @@ class SettingsFragment : BaseFragment() {
           object : ApiResponse<Mpin>(context) {
             override fun onSuccess(data: Mpin) {
 
-              BioSession(frag.sessionActivity).setLoginBio(false)
+              BioSession(frag.sessionActivity).loginBio = false
 
 
             }
@@ -261,7 +261,7 @@ class SettingsFragment : BaseFragment() {
 
               // requireContext throws if the fragment is no longer attached when the response
               // arrives.
-              BioSession(frag.requireContext()).setPaymentBio(false)
+              BioSession(frag.requireContext()).paymentBio = false
 
             }
 
@@ -333,7 +333,7 @@ class SettingsFragment : BaseFragment() {
     setTitle("Account Settings")
 
     setUpSecurity(
-        ItemsText.topListSettings,
+        ItemsText.getTopListSettings(),
         View.OnClickListener {
 
           // Rows 3 and 4 match no branch here, so tapping them outside the switch does nothing.
@@ -355,7 +355,7 @@ class SettingsFragment : BaseFragment() {
         }
     )
     setUpApp(
-        ItemsText.bottomListSettings,
+        ItemsText.getBottomListSettings(),
         View.OnClickListener { if (it.tag as Int == 1) {
           SuccessFragment.newInstance(
               "Check For Update",

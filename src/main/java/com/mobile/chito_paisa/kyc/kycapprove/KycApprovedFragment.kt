@@ -104,23 +104,23 @@ class KycApprovedFragment : BaseFragment() {
         backBtn.setOnClickListener { mActivity.onBackPressed() }
         // Every placeholder starts animating before the request is made. Each one is stopped and
         // hidden only once its own content is ready.
-        shimmer_profile_image.startShimmerAnimation()
-        shimmer_front.startShimmerAnimation()
-        shimmer_behind.startShimmerAnimation()
-        kycApproveShimmerLayout.startShimmerAnimation()
+        shimmer_profile_image.startShimmer()
+        shimmer_front.startShimmer()
+        shimmer_behind.startShimmer()
+        kycApproveShimmerLayout.startShimmer()
         getKycDetail()
 
     }
 
     private fun getCompleteModelForm(
-        gender: String,
-        fatherName: String,
-        motherName: String,
-        maritalStatus: String,
-        grandfather: String,
+        gender: String?,
+        fatherName: String?,
+        motherName: String?,
+        maritalStatus: String?,
+        grandfather: String?,
         dob: String?,
-        occupation: String,
-        nationality: String
+        occupation: String?,
+        nationality: String?
     ): ArrayList<CompleteModel> {
         val list = ArrayList<CompleteModel>()
         list.add(CompleteModel("Gender", gender))
@@ -142,15 +142,15 @@ class KycApprovedFragment : BaseFragment() {
      * Spouse Name sits between Marital Status and Date of Birth.
      */
     private fun getCompleteModelForm(
-        gender: String,
-        fatherName: String,
-        motherName: String,
-        grandfather: String,
+        gender: String?,
+        fatherName: String?,
+        motherName: String?,
+        grandfather: String?,
         dob: String?,
-        occupation: String,
-        maritalStatus: String,
-        spouseName: String,
-        nationality: String
+        occupation: String?,
+        maritalStatus: String?,
+        spouseName: String?,
+        nationality: String?
     ): ArrayList<CompleteModel> {
         val list = ArrayList<CompleteModel>()
         list.add(CompleteModel("Gender", gender))
@@ -166,9 +166,9 @@ class KycApprovedFragment : BaseFragment() {
     }
 
     private fun getCompleteModelDoc(
-        idType: String,
-        idNumber: String,
-        issueFrom: String,
+        idType: String?,
+        idNumber: String?,
+        issueFrom: String?,
         issueDate: String?
     ): ArrayList<CompleteModel> {
         val list = ArrayList<CompleteModel>()
@@ -185,7 +185,7 @@ class KycApprovedFragment : BaseFragment() {
         userSession = UserSession(mActivity)
         // The profile image comes from the stored session, not from the KYC response. It is shown
         // at once, whatever the request's outcome.
-        shimmer_profile_image.stopShimmerAnimation()
+        shimmer_profile_image.stopShimmer()
         shimmer_profile_image.visibility = View.GONE
         profileIcon.visibility = View.VISIBLE
         Glide.with(mActivity).load(userSession?.getUserImageUrl())
@@ -272,7 +272,7 @@ class KycApprovedFragment : BaseFragment() {
             )
         ) {
             defaultImageView(kycData)
-            shimmer_behind.stopShimmerAnimation()
+            shimmer_behind.stopShimmer()
             shimmer_behind.visibility = View.GONE
             behind.visibility = View.VISIBLE
             Glide.with(mActivity).load(kycData.id_back_image).fitCenter().into(behind)
@@ -285,13 +285,13 @@ class KycApprovedFragment : BaseFragment() {
 
         // The main layout is revealed only after both lists, the pager and the ID images have been
         // set. The user never sees half-filled content.
-        kycApproveShimmerLayout.stopShimmerAnimation()
+        kycApproveShimmerLayout.stopShimmer()
         kycApproveShimmerLayout.visibility = View.GONE
         kycApproveMainLayout.visibility = View.VISIBLE
     }
 
     private fun defaultImageView(kycData: KycDetail.Data) {
-        shimmer_front.stopShimmerAnimation()
+        shimmer_front.stopShimmer()
         shimmer_front.visibility = View.GONE
         front.visibility = View.VISIBLE
         Glide.with(mActivity).load(kycData.id_front_image).fitCenter().into(front)

@@ -132,7 +132,7 @@ class ProfileFragment : BaseFragment() {
             kyc = UserSession(dashboardActivity).kycState
         }
         setUpAccount(
-            Items.topListProfile
+            Items.getTopListProfile()
         ) { v ->
             when (v.tag as Int) {
 
@@ -152,7 +152,7 @@ class ProfileFragment : BaseFragment() {
             }
         }
         setUpGeneral(
-            Items.bottomListProfile
+            Items.getBottomListProfile()
         ) { v ->
             when (v.tag as Int) {
                 0 -> {
