@@ -48,6 +48,8 @@ class WalletServer(
     ) {
         var token: String? = null
         var encryptionKey: String = ""
+        /** The address of the profile picture last uploaded. */
+        var image: String? = null
     }
 
     class Call(val functionName: String, val body: JsonObject, val user: Account?)
@@ -82,6 +84,7 @@ class WalletServer(
             )
         }
         signInFunctions()
+        accountFunctions()
     }
 
     fun start(): WalletServer {
@@ -304,6 +307,31 @@ class WalletServer(
             null
         }
         handle("ContactUs") { data.getAsJsonArray("contactUs") }
+    }
+
+    // ---- account: profile, settings, devices, limits, agents, KYC ----
+
+    private fun accountFunctions() {
+        handle("GetUserDetail") { call ->
+            val user = call.user!!
+            JsonObject().apply {
+                addProperty("user_full_name", user.name)
+                addProperty("user_mobile_no", user.mobile)
+                addProperty("user_email_id", user.email)
+                addProperty("user_image", user.image)
+                addProperty("qr_image_path", "")
+                addProperty("available_balance", user.balance.toPlainString())
+                addProperty("kyc_status", user.kyc)
+                add("kyc_status_detail", data.getAsJsonObject("kycStatus").get(user.kyc))
+                addProperty("session_time", "300")
+            }
+        }
+        handle("ChangePassword") { call ->
+            val user = call.user!!
+            if (call.body.opt("old_password") != user.password) throw Failure("401", "The current password is wrong")
+            user.password = newSecret(call.body, "new_password", "confirm_password")
+            null
+        }
     }
 
     companion object {

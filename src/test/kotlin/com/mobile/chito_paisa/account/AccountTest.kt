@@ -1,0 +1,108 @@
+package com.mobile.chito_paisa.account
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.chito_paisa.AppTest
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
+import com.mobile.chito_paisa.settings.SettingsActivity
+import com.mobile.chito_paisa.type
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import stubs.host.AppHost
+
+/** The account jobs start signed in, from the profile tab of the dashboard. */
+abstract class AccountTest : AppTest() {
+
+    /**
+     * Signs in through the login screen and opens the dashboard's profile tab.
+     *
+     * Until the dashboard's other tabs are in the build, the screens it names that are not (its home
+     * tab) are shown empty; once they are, this is the sign-in and a tap on the profile tab.
+     */
+    protected fun openProfile(mobile: String = "9800000001", password: String = "Secret@123"): DashboardActivity {
+        app.registerActivityLifecycleCallbacks(EmptyForMissingScreens)
+        // The phone creates the providers the manifest declares as the process starts; Robolectric
+        // does not: Firebase's, which the dashboard's push set-up needs.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        val login = startReturning()
+        login.type(R.id.layout_emailET, mobile)
+        login.type(R.id.layout_passwordET, password)
+        login.click(R.id.btn)
+        val dashboard = AppHost.launch(AppHost.awaitStart(DashboardActivity::class.java)) as DashboardActivity
+        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_profile
+        AppHost.idle()
+        return dashboard
+    }
+
+    /** The profile's Account Settings row: the settings screen. */
+    protected fun openSettings(): Activity {
+        openProfile().tapRow("Account Settings")
+        return AppHost.launch(AppHost.awaitStart(SettingsActivity::class.java))
+    }
+
+    private object EmptyForMissingScreens : Application.ActivityLifecycleCallbacks {
+        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (activity !is DashboardActivity) return
+            activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+            }
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+}
+
+/** Taps the row of a list on the screen that shows the text, scrolling the list to it first. */
+fun Activity.tapRow(text: String) {
+    fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun shows(view: View): Boolean = when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it)) }
+        else -> false
+    }
+    for (list in lists(window.decorView)) {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+            if (shows(row)) {
+                row.performClick()
+                AppHost.idle()
+                return
+            }
+        }
+    }
+    throw AssertionError("no row shows \"$text\": ${AppHost.screen(this)}")
+}
+
+/** Taps the view with the id in the dialog shown over the screen. */
+fun clickInDialog(id: Int) {
+    val view = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+        ?: throw AssertionError("no dialog shows the view")
+    view.performClick()
+    AppHost.idle()
+}
