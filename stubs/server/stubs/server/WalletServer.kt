@@ -312,6 +312,7 @@ class WalletServer(
     // ---- account: profile, settings, devices, limits, agents, KYC ----
 
     private fun accountFunctions() {
+        // The dashboard's too: the profile shows the details it stores, the KYC row reads the state.
         handle("GetUserDetail") { call ->
             val user = call.user!!
             JsonObject().apply {
@@ -330,6 +331,12 @@ class WalletServer(
             val user = call.user!!
             if (call.body.opt("old_password") != user.password) throw Failure("401", "The current password is wrong")
             user.password = newSecret(call.body, "new_password", "confirm_password")
+            null
+        }
+        handle("ChangeMPIN") { call ->
+            val user = call.user!!
+            if (call.body.opt("old_password") != user.password) throw Failure("401", "The password is wrong")
+            user.mpin = newSecret(call.body, "new_mpin", "confirm_mpin")
             null
         }
     }
