@@ -48,6 +48,8 @@ class WalletServer(
     ) {
         var token: String? = null
         var encryptionKey: String = ""
+        /** Each signed-in device's details (name, model, OS, app version, last sign-in), by device id. */
+        val deviceInfo = HashMap<String, JsonObject>()
         /** The address of the profile picture last uploaded. */
         var image: String? = null
     }
@@ -312,6 +314,28 @@ class WalletServer(
     // ---- account: profile, settings, devices, limits, agents, KYC ----
 
     private fun accountFunctions() {
+        // Seeded details of devices signed in before; sign-in records the device it comes from.
+        for (element in data.getAsJsonArray("users")) {
+            val u = element.asJsonObject
+            u.getAsJsonObject("deviceInfo")?.entrySet()?.forEach { (id, info) -> accounts[u.str("mobile")]!!.deviceInfo[id] = info.asJsonObject }
+        }
+        for (name in listOf("SignIn", "ValidateOTP")) {
+            val signIn = handlers[name]!!
+            handle(name) { call ->
+                signIn(call).also {
+                    val field = if (name == "SignIn") "info" else "device_info"
+                    val info = call.body.opt(field)?.let { JsonParser.parseString(it).asJsonObject } ?: return@also
+                    accounts[call.body.opt("username")]!!.deviceInfo[info.opt("device_id")!!] = JsonObject().apply {
+                        addProperty("device_name", info.opt("device_name"))
+                        addProperty("device_model", info.opt("model"))
+                        addProperty("os_version", info.opt("os_version"))
+                        addProperty("device_type", "Android")
+                        addProperty("app_version", "1.2.2")
+                        addProperty("last_login_date", System.currentTimeMillis().toString())
+                    }
+                }
+            }
+        }
         // The dashboard's too: the profile shows the details it stores, the KYC row reads the state.
         handle("GetUserDetail") { call ->
             val user = call.user!!
@@ -338,6 +362,25 @@ class WalletServer(
             if (call.body.opt("old_password") != user.password) throw Failure("401", "The password is wrong")
             user.mpin = newSecret(call.body, "new_mpin", "confirm_mpin")
             null
+        }
+        handle("GetDeviceList") { call ->
+            val user = call.user!!
+            com.google.gson.JsonArray().apply {
+                for ((index, id) in user.devices.withIndex()) add(JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("device_info", id)
+                    addProperty("is_primary", if (index == 0) "Y" else "N")
+                    user.deviceInfo[id]?.entrySet()?.forEach { (key, value) -> add(key, value) }
+                })
+            }
+        }
+        handle("RemoveDevice") { call ->
+            val user = call.user!!
+            val id = call.body.opt("id")
+            if (id == call.body.opt("current_device_id")) throw Failure("409", "This device is the one in use")
+            if (id == null || !user.devices.remove(id)) throw Failure("404", "No such device")
+            user.deviceInfo.remove(id)
+            JsonObject().apply { addProperty("id", id); addProperty("message", "Device removed") }
         }
     }
 

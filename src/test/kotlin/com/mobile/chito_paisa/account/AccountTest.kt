@@ -70,15 +70,15 @@ abstract class AccountTest : AppTest() {
     }
 }
 
-/** Taps the row of a list on the screen that shows the text, scrolling the list to it first. */
-fun Activity.tapRow(text: String) {
+/** Taps the row of a list on the screen that shows the text (or the view with the id in it), scrolling the list to it first. */
+fun Activity.tapRow(text: String, viewId: Int? = null) {
     fun lists(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         else -> emptyList()
     }
     fun shows(view: View): Boolean = when (view) {
-        is TextView -> view.text.toString() == text
+        is TextView -> view.text.toString().contains(text)
         is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it)) }
         else -> false
     }
@@ -90,7 +90,7 @@ fun Activity.tapRow(text: String) {
             list.layout(list.left, list.top, list.right, list.bottom)
             val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
             if (shows(row)) {
-                row.performClick()
+                (if (viewId == null) row else row.findViewById(viewId)).performClick()
                 AppHost.idle()
                 return
             }
