@@ -73,7 +73,7 @@ abstract class AccountTest : AppTest() {
 /** Taps the row of a list on the screen that shows the text (or the view with the id in it), scrolling the list to it first. */
 fun Activity.tapRow(text: String, viewId: Int? = null) {
     fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -82,7 +82,8 @@ fun Activity.tapRow(text: String, viewId: Int? = null) {
         is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it)) }
         else -> false
     }
-    for (list in lists(window.decorView)) {
+    val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+    for (list in (dialogs.reversed() + window.decorView).flatMap { lists(it) }) {
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)
             list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
