@@ -50,6 +50,11 @@ class WalletServer(
         var encryptionKey: String = ""
         /** Each signed-in device's details (name, model, OS, app version, last sign-in), by device id. */
         val deviceInfo = HashMap<String, JsonObject>()
+        /**
+         * The user's payments, newest last: each with its transaction_type, amount and time (epoch
+         * milliseconds); the transaction limits count them.
+         */
+        val transactions = ArrayList<JsonObject>()
         /** The address of the profile picture last uploaded. */
         var image: String? = null
     }
@@ -381,6 +386,34 @@ class WalletServer(
             if (id == null || !user.devices.remove(id)) throw Failure("404", "No such device")
             user.deviceInfo.remove(id)
             JsonObject().apply { addProperty("id", id); addProperty("message", "Device removed") }
+        }
+        handle("GetTransactionLimit") { call -> transactionLimits(call.user!!) }
+    }
+
+    /** Each transaction type's limits with what the user's payments of the day and month leave of them. */
+    private fun transactionLimits(user: Account) = com.google.gson.JsonArray().apply {
+        val zone = java.time.ZoneId.systemDefault()
+        val today = java.time.LocalDate.now(zone)
+        fun day(payment: JsonObject) = java.time.Instant.ofEpochMilli(payment.str("time").toLong()).atZone(zone).toLocalDate()
+        for (element in data.getAsJsonArray("transactionLimits")) {
+            val limit = element.asJsonObject
+            val ofType = user.transactions.filter { it.str("transaction_type") == limit.str("transaction_type") }
+            val daily = ofType.filter { day(it) == today }
+            val monthly = ofType.filter { day(it).withDayOfMonth(1) == today.withDayOfMonth(1) }
+            fun left(max: String, payments: List<JsonObject>) =
+                BigDecimal(max).subtract(payments.fold(BigDecimal.ZERO) { sum, p -> sum + BigDecimal(p.str("amount")) }).max(BigDecimal.ZERO).toPlainString()
+            add(JsonObject().apply {
+                addProperty("transaction_type", limit.str("transaction_type"))
+                addProperty("transaction_limit_max", limit.str("per_transaction"))
+                addProperty("transaction_daily_limit_max", limit.str("daily"))
+                addProperty("daily_remaining_limit", left(limit.str("daily"), daily))
+                addProperty("daily_transaction_count", limit.str("daily_count"))
+                addProperty("daily_remaining_transaction_count", (limit.str("daily_count").toInt() - daily.size).coerceAtLeast(0).toString())
+                addProperty("transaction_monthly_limit_max", limit.str("monthly"))
+                addProperty("monthly_remaining_limit", left(limit.str("monthly"), monthly))
+                addProperty("monthly_transaction_count", limit.str("monthly_count"))
+                addProperty("monthly_remaining_transaction_count", (limit.str("monthly_count").toInt() - monthly.size).coerceAtLeast(0).toString())
+            })
         }
     }
 
