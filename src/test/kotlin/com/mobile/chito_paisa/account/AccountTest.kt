@@ -82,6 +82,7 @@ fun Activity.tapRow(text: String, viewId: Int? = null) {
         is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it)) }
         else -> false
     }
+    AppHost.pass(100) // a frame: the lists lay out what they were handed
     val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
     for (list in (dialogs.reversed() + window.decorView).flatMap { lists(it) }) {
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
