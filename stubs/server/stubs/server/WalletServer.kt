@@ -59,7 +59,7 @@ class WalletServer(
         var image: String? = null
     }
 
-    class Call(val functionName: String, val body: JsonObject, val user: Account?)
+    class Call(val functionName: String, val body: JsonObject, val user: Account?, val image: ByteArray? = null)
 
     class Failure(val code: String, message: String, val status: Int = 400) : Exception(message)
 
@@ -97,6 +97,8 @@ class WalletServer(
     fun start(): WalletServer {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/") { exchange -> exchange.use { serve(it) } }
+        server.createContext("/api/LoggedIn/UploadImage") { exchange -> exchange.use { serve(it, ::answerUpload) } }
+        server.createContext("/images/") { exchange -> exchange.use { serveImage(it) } }
         server.start()
         http = server
         println("[server] listening on $url")
@@ -115,7 +117,7 @@ class WalletServer(
         handlers[functionName] = handler
     }
 
-    private fun serve(exchange: HttpExchange) {
+    private fun serve(exchange: HttpExchange, answer: (HttpExchange) -> JsonObject = ::answer) {
         val (status, reply) = try {
             200 to answer(exchange)
         } catch (f: Failure) {
@@ -388,7 +390,66 @@ class WalletServer(
             JsonObject().apply { addProperty("id", id); addProperty("message", "Device removed") }
         }
         handle("GetTransactionLimit") { call -> transactionLimits(call.user!!) }
+        handle("ProfileImage") { call ->
+            call.user!!.image = keepImage(call)
+            JsonObject().apply { addProperty("uploaded_image", call.user.image) }
+        }
     }
+
+    /** Uploaded pictures by name: the owner's mobile and the bytes, served under /images/. */
+    private val images = HashMap<String, Pair<String, ByteArray>>()
+
+    /** An image upload (multipart: FunctionName, Data, Signature, Image), answered by the function it names. */
+    private fun answerUpload(exchange: HttpExchange): JsonObject {
+        val user = authorize(exchange.requestHeaders.getFirst("Authorization"), true)!!
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) throw Failure("400", "Not a multipart request")
+        val parts = multipart(exchange.requestBody.readBytes(), boundary)
+        val functionName = parts["FunctionName"]?.decodeToString() ?: throw Failure("400", "No function name")
+        val json = String(Base64.getDecoder().decode(parts["Data"]?.decodeToString() ?: ""), StandardCharsets.UTF_8)
+        if (sign(user.encryptionKey, json) != parts["Signature"]?.decodeToString()) throw Failure("403", "Invalid signature")
+        val handler = handlers[functionName] ?: throw Failure("404", "Unknown function $functionName")
+        println("[server] $functionName (${user.mobile}, upload)")
+        val body = if (json.isBlank()) JsonObject() else JsonParser.parseString(json).asJsonObject
+        return success(handler(Call(functionName, body, user, parts["Image"])))
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private fun multipart(body: ByteArray, boundary: String): Map<String, ByteArray> {
+        fun find(what: ByteArray, from: Int): Int =
+            (from..body.size - what.size).firstOrNull { i -> what.indices.all { body[i + it] == what[it] } } ?: -1
+        val delimiter = "--$boundary".toByteArray()
+        val parts = HashMap<String, ByteArray>()
+        var at = find(delimiter, 0)
+        while (at >= 0) {
+            val start = at + delimiter.size + 2 // the CRLF after the delimiter (or "--" at the end)
+            val next = find(delimiter, start)
+            if (next < 0) break
+            val headersEnd = find("\r\n\r\n".toByteArray(), start)
+            val headers = String(body, start, headersEnd - start, StandardCharsets.UTF_8)
+            Regex("name=\"([^\"]*)\"").find(headers)?.let { parts[it.groupValues[1]] = body.copyOfRange(headersEnd + 4, next - 2) }
+            at = next
+        }
+        return parts
+    }
+
+    /** Keeps an uploaded picture and answers with its address. */
+    private fun keepImage(call: Call): String {
+        val bytes = call.image ?: throw Failure("422", "No image was sent")
+        val name = "${call.functionName}-${call.user!!.mobile}-${images.size + 1}.jpg"
+        images[name] = call.user.mobile to bytes
+        return "http://127.0.0.1:${http!!.address.port}/images/$name"
+    }
+
+    private fun serveImage(exchange: HttpExchange) {
+        val image = images[exchange.requestURI.path.removePrefix("/images/")]?.second
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
+        exchange.sendResponseHeaders(if (image == null) 404 else 200, image?.size?.toLong() ?: -1)
+        image?.let { exchange.responseBody.write(it) }
+    }
+
+    /** The picture uploaded under this address, if the server keeps it. */
+    fun image(url: String?): ByteArray? = url?.let { images[it.substringAfterLast("/")]?.second }
 
     /** Each transaction type's limits with what the user's payments of the day and month leave of them. */
     private fun transactionLimits(user: Account) = com.google.gson.JsonArray().apply {

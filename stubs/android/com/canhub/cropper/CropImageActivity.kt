@@ -16,8 +16,6 @@ import java.io.IOException
 
 class CropImageActivity : Activity() {
 
-    private val captureFile get() = File(cacheDir, "crop_capture.jpg")
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
@@ -26,8 +24,7 @@ class CropImageActivity : Activity() {
             crop(source)
             return
         }
-        captureFile.delete()
-        val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(captureFile))
+        val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val gallery = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         startActivityForResult(
             Intent.createChooser(gallery, "Select source").putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(camera)),
@@ -39,19 +36,25 @@ class CropImageActivity : Activity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != PICK_IMAGE) return
-        val picked = data?.data ?: if (resultCode == RESULT_OK && captureFile.exists()) Uri.fromFile(captureFile) else null
-        if (resultCode != RESULT_OK || picked == null) {
-            setResult(RESULT_CANCELED)
-            finish()
-        } else {
-            crop(picked)
+        // The gallery answers with the picture's Uri, the camera (asked for no file) with the photo itself.
+        val photo = data?.extras?.get("data") as? Bitmap
+        when {
+            resultCode != RESULT_OK || (data?.data == null && photo == null) -> {
+                setResult(RESULT_CANCELED)
+                finish()
+            }
+            photo != null -> crop { photo }
+            else -> crop(data!!.data!!)
         }
     }
 
-    private fun crop(source: Uri) {
+    private fun crop(source: Uri) = crop {
+        contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) } ?: throw IOException("The picture could not be read")
+    }
+
+    private fun crop(picture: () -> Bitmap) {
         try {
-            val image = contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) }
-                ?: throw IOException("The picture could not be read")
+            val image = picture()
             val ratio = intent.getIntArrayExtra(CropImage.CROP_IMAGE_EXTRA_OPTIONS)
             val cropped = if (ratio == null) image else centred(image, ratio[0], ratio[1])
             val out = File(cacheDir, "cropped_${System.currentTimeMillis()}.jpg")

@@ -2,7 +2,15 @@ package com.mobile.chito_paisa.account
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,12 +26,31 @@ import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
 import com.mobile.chito_paisa.settings.SettingsActivity
 import com.mobile.chito_paisa.type
 import com.google.firebase.provider.FirebaseInitProvider
+import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import stubs.device.ShadowMediaStoreImages
 import stubs.host.AppHost
 
-/** The account jobs start signed in, from the profile tab of the dashboard. */
+/**
+ * The account jobs start signed in, from the profile tab of the dashboard. Pictures are real: the
+ * graphics run natively, as on a phone.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowMediaStoreImages::class])
 abstract class AccountTest : AppTest() {
+
+    /** The phone's shared storage is mounted, as on a phone in use (Robolectric's host has it removed). */
+    @Before
+    fun mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
 
     /**
      * Signs in through the login screen and opens the dashboard's profile tab.
@@ -107,4 +134,47 @@ fun clickInDialog(id: Int) {
         ?: throw AssertionError("no dialog shows the view")
     view.performClick()
     AppHost.idle()
+}
+
+/**
+ * Runs the activity this screen started for a result, as the system would: [answer] plays its part
+ * (it gets the running activity), then its result goes back to this screen.
+ */
+fun Activity.runStartedForResult(answer: (Activity) -> Unit = {}) {
+    val asked = shadowOf(this).nextStartedActivityForResult ?: throw AssertionError("nothing was started for a result")
+    val started = AppHost.launch(asked.intent)
+    answer(started)
+    AppHost.idle()
+    shadowOf(this).receiveResult(asked.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+    AppHost.idle()
+}
+
+/** The system's picker (camera or gallery) answers what this screen asked for with the picture. */
+fun Activity.pickPicture(picture: File) {
+    val asked = shadowOf(this).nextStartedActivityForResult ?: throw AssertionError("no picture was asked for")
+    shadowOf(this).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    AppHost.idle()
+}
+
+/** The system runs the services the app started (each command on the service's own terms). */
+fun runStartedServices() {
+    val app = RuntimeEnvironment.getApplication()
+    while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Service>
+        Robolectric.buildService(type, intent).create().startCommand(0, 1)
+    }
+}
+
+/** A photo of the given size, as a camera would leave it. */
+fun photo(width: Int, height: Int): File {
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    Canvas(bitmap).apply {
+        drawColor(Color.rgb(30, 120, 200))
+        drawCircle(width / 2f, height / 2f, minOf(width, height) / 3f, Paint().apply { color = Color.YELLOW })
+    }
+    val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo_${width}x$height.png")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
 }
