@@ -52,9 +52,13 @@ class WalletServer(
         val transactions = ArrayList<JsonObject>()
         /** Notifications to this user, newest first, as Notification.Data rows (fund requests among them). */
         val notifications = ArrayList<JsonObject>()
+        /** Each signed-in device's details (name, model, OS, app version, last sign-in), by device id. */
+        val deviceInfo = HashMap<String, JsonObject>()
+        /** The address of the profile picture last uploaded. */
+        var image: String? = null
     }
 
-    class Call(val functionName: String, val body: JsonObject, val user: Account?)
+    class Call(val functionName: String, val body: JsonObject, val user: Account?, val image: ByteArray? = null)
 
     class Failure(val code: String, message: String, val status: Int = 400) : Exception(message)
 
@@ -88,6 +92,7 @@ class WalletServer(
         signInFunctions()
         dashboardFunctions()
         moneyFunctions()
+        accountFunctions()
     }
 
     fun start(): WalletServer {
@@ -95,6 +100,8 @@ class WalletServer(
         server.createContext("/api/") { exchange -> exchange.use { serve(it) } }
         server.createContext("/receipts/") { exchange -> exchange.use { serveReceipt(it) } }
         server.createContext("/gateway/") { exchange -> exchange.use { gateway(it) } }
+        server.createContext("/api/LoggedIn/UploadImage") { exchange -> exchange.use { serve(it, ::answerUpload) } }
+        server.createContext("/images/") { exchange -> exchange.use { serveImage(it) } }
         server.start()
         http = server
         println("[server] listening on $url")
@@ -113,7 +120,7 @@ class WalletServer(
         handlers[functionName] = handler
     }
 
-    private fun serve(exchange: HttpExchange) {
+    private fun serve(exchange: HttpExchange, answer: (HttpExchange) -> JsonObject = ::answer) {
         val (status, reply) = try {
             200 to answer(exchange)
         } catch (f: Failure) {
@@ -874,6 +881,167 @@ class WalletServer(
                 addProperty("message", "Fund requested successfully")
                 addProperty("available_balance", money(requester.balance))
             }
+        }
+        }
+    }
+
+    // ---- account: profile, settings, devices, limits, agents, KYC ----
+
+    private fun accountFunctions() {
+        // Seeded details of devices signed in before; sign-in records the device it comes from.
+        for (element in data.getAsJsonArray("users")) {
+            val u = element.asJsonObject
+            u.getAsJsonObject("deviceInfo")?.entrySet()?.forEach { (id, info) -> accounts[u.str("mobile")]!!.deviceInfo[id] = info.asJsonObject }
+        }
+        for (name in listOf("SignIn", "ValidateOTP")) {
+            val signIn = handlers[name]!!
+            handle(name) { call ->
+                signIn(call).also {
+                    val field = if (name == "SignIn") "info" else "device_info"
+                    val info = call.body.opt(field)?.let { JsonParser.parseString(it).asJsonObject } ?: return@also
+                    accounts[call.body.opt("username")]!!.deviceInfo[info.opt("device_id")!!] = JsonObject().apply {
+                        addProperty("device_name", info.opt("device_name"))
+                        addProperty("device_model", info.opt("model"))
+                        addProperty("os_version", info.opt("os_version"))
+                        addProperty("device_type", "Android")
+                        addProperty("app_version", "1.2.2")
+                        addProperty("last_login_date", System.currentTimeMillis().toString())
+                    }
+                }
+            }
+        }
+        // The dashboard's too: the profile shows the details it stores, the KYC row reads the state.
+        handle("GetUserDetail") { call ->
+            val user = call.user!!
+            JsonObject().apply {
+                addProperty("user_full_name", user.name)
+                addProperty("user_mobile_no", user.mobile)
+                addProperty("user_email_id", user.email)
+                addProperty("user_image", user.image)
+                addProperty("qr_image_path", "")
+                addProperty("available_balance", user.balance.toPlainString())
+                addProperty("kyc_status", user.kyc)
+                add("kyc_status_detail", data.getAsJsonObject("kycStatus").get(user.kyc))
+                addProperty("session_time", "300")
+            }
+        }
+        handle("ChangePassword") { call ->
+            val user = call.user!!
+            if (call.body.opt("old_password") != user.password) throw Failure("401", "The current password is wrong")
+            user.password = newSecret(call.body, "new_password", "confirm_password")
+            null
+        }
+        handle("ChangeMPIN") { call ->
+            val user = call.user!!
+            if (call.body.opt("old_password") != user.password) throw Failure("401", "The password is wrong")
+            user.mpin = newSecret(call.body, "new_mpin", "confirm_mpin")
+            null
+        }
+        handle("GetDeviceList") { call ->
+            val user = call.user!!
+            com.google.gson.JsonArray().apply {
+                for ((index, id) in user.devices.withIndex()) add(JsonObject().apply {
+                    addProperty("id", id)
+                    addProperty("device_info", id)
+                    addProperty("is_primary", if (index == 0) "Y" else "N")
+                    user.deviceInfo[id]?.entrySet()?.forEach { (key, value) -> add(key, value) }
+                })
+            }
+        }
+        handle("RemoveDevice") { call ->
+            val user = call.user!!
+            val id = call.body.opt("id")
+            if (id == call.body.opt("current_device_id")) throw Failure("409", "This device is the one in use")
+            if (id == null || !user.devices.remove(id)) throw Failure("404", "No such device")
+            user.deviceInfo.remove(id)
+            JsonObject().apply { addProperty("id", id); addProperty("message", "Device removed") }
+        }
+        handle("GetTransactionLimit") { call -> transactionLimits(call.user!!) }
+        handle("ProfileImage") { call ->
+            call.user!!.image = keepImage(call)
+            JsonObject().apply { addProperty("uploaded_image", call.user.image) }
+        }
+    }
+
+    /** Uploaded pictures by name: the owner's mobile and the bytes, served under /images/. */
+    private val images = HashMap<String, Pair<String, ByteArray>>()
+
+    /** An image upload (multipart: FunctionName, Data, Signature, Image), answered by the function it names. */
+    private fun answerUpload(exchange: HttpExchange): JsonObject {
+        val user = authorize(exchange.requestHeaders.getFirst("Authorization"), true)!!
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) throw Failure("400", "Not a multipart request")
+        val parts = multipart(exchange.requestBody.readBytes(), boundary)
+        val functionName = parts["FunctionName"]?.decodeToString() ?: throw Failure("400", "No function name")
+        val json = String(Base64.getDecoder().decode(parts["Data"]?.decodeToString() ?: ""), StandardCharsets.UTF_8)
+        if (sign(user.encryptionKey, json) != parts["Signature"]?.decodeToString()) throw Failure("403", "Invalid signature")
+        val handler = handlers[functionName] ?: throw Failure("404", "Unknown function $functionName")
+        println("[server] $functionName (${user.mobile}, upload)")
+        val body = if (json.isBlank()) JsonObject() else JsonParser.parseString(json).asJsonObject
+        return success(handler(Call(functionName, body, user, parts["Image"])))
+    }
+
+    /** The parts of a multipart/form-data body by name. */
+    private fun multipart(body: ByteArray, boundary: String): Map<String, ByteArray> {
+        fun find(what: ByteArray, from: Int): Int =
+            (from..body.size - what.size).firstOrNull { i -> what.indices.all { body[i + it] == what[it] } } ?: -1
+        val delimiter = "--$boundary".toByteArray()
+        val parts = HashMap<String, ByteArray>()
+        var at = find(delimiter, 0)
+        while (at >= 0) {
+            val start = at + delimiter.size + 2 // the CRLF after the delimiter (or "--" at the end)
+            val next = find(delimiter, start)
+            if (next < 0) break
+            val headersEnd = find("\r\n\r\n".toByteArray(), start)
+            val headers = String(body, start, headersEnd - start, StandardCharsets.UTF_8)
+            Regex("name=\"([^\"]*)\"").find(headers)?.let { parts[it.groupValues[1]] = body.copyOfRange(headersEnd + 4, next - 2) }
+            at = next
+        }
+        return parts
+    }
+
+    /** Keeps an uploaded picture and answers with its address. */
+    private fun keepImage(call: Call): String {
+        val bytes = call.image ?: throw Failure("422", "No image was sent")
+        val name = "${call.functionName}-${call.user!!.mobile}-${images.size + 1}.jpg"
+        images[name] = call.user.mobile to bytes
+        return "http://127.0.0.1:${http!!.address.port}/images/$name"
+    }
+
+    private fun serveImage(exchange: HttpExchange) {
+        val image = images[exchange.requestURI.path.removePrefix("/images/")]?.second
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
+        exchange.sendResponseHeaders(if (image == null) 404 else 200, image?.size?.toLong() ?: -1)
+        image?.let { exchange.responseBody.write(it) }
+    }
+
+    /** The picture uploaded under this address, if the server keeps it. */
+    fun image(url: String?): ByteArray? = url?.let { images[it.substringAfterLast("/")]?.second }
+
+    /** Each transaction type's limits with what the user's payments of the day and month leave of them. */
+    private fun transactionLimits(user: Account) = com.google.gson.JsonArray().apply {
+        val zone = java.time.ZoneId.systemDefault()
+        val today = java.time.LocalDate.now(zone)
+        fun day(payment: JsonObject) = java.time.Instant.ofEpochMilli((payment.opt("time") ?: payment.str("created_millis")).toLong()).atZone(zone).toLocalDate()
+        for (element in data.getAsJsonArray("transactionLimits")) {
+            val limit = element.asJsonObject
+            val ofType = user.transactions.filter { it.opt("transaction_type") == limit.str("transaction_type") }
+            val daily = ofType.filter { day(it) == today }
+            val monthly = ofType.filter { day(it).withDayOfMonth(1) == today.withDayOfMonth(1) }
+            fun left(max: String, payments: List<JsonObject>) =
+                BigDecimal(max).subtract(payments.fold(BigDecimal.ZERO) { sum, p -> sum + BigDecimal(p.str("amount")).abs() }).max(BigDecimal.ZERO).toPlainString()
+            add(JsonObject().apply {
+                addProperty("transaction_type", limit.str("transaction_type"))
+                addProperty("transaction_limit_max", limit.str("per_transaction"))
+                addProperty("transaction_daily_limit_max", limit.str("daily"))
+                addProperty("daily_remaining_limit", left(limit.str("daily"), daily))
+                addProperty("daily_transaction_count", limit.str("daily_count"))
+                addProperty("daily_remaining_transaction_count", (limit.str("daily_count").toInt() - daily.size).coerceAtLeast(0).toString())
+                addProperty("transaction_monthly_limit_max", limit.str("monthly"))
+                addProperty("monthly_remaining_limit", left(limit.str("monthly"), monthly))
+                addProperty("monthly_transaction_count", limit.str("monthly_count"))
+                addProperty("monthly_remaining_transaction_count", (limit.str("monthly_count").toInt() - monthly.size).coerceAtLeast(0).toString())
+            })
         }
     }
 

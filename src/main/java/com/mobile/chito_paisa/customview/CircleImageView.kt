@@ -4,17 +4,19 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.Path
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
 /**
- * Image drawn on a circle of background colour, with an optional border ring (ProfileImageView's
- * base and the detail dialog's logo).
+ * An image shown inside a circle: the circle is filled with the background colour, the image is
+ * clipped to it, and a border of the given colour and width is drawn around it.
  */
 open class CircleImageView : AppCompatImageView {
 
+    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
-    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.TRANSPARENT }
+    private val clip = Path()
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -35,11 +37,17 @@ open class CircleImageView : AppCompatImageView {
     }
 
     override fun onDraw(canvas: Canvas) {
-        val radius = minOf(width, height) / 2f
-        canvas.drawCircle(width / 2f, height / 2f, radius, backgroundPaint)
+        val cx = width / 2f
+        val cy = height / 2f
+        val radius = minOf(cx, cy) - borderPaint.strokeWidth / 2
+        if (radius <= 0) return
+        if (backgroundPaint.color != Color.TRANSPARENT) canvas.drawCircle(cx, cy, radius, backgroundPaint)
+        clip.reset()
+        clip.addCircle(cx, cy, radius, Path.Direction.CW)
+        canvas.save()
+        canvas.clipPath(clip)
         super.onDraw(canvas)
-        if (borderPaint.strokeWidth > 0) {
-            canvas.drawCircle(width / 2f, height / 2f, radius - borderPaint.strokeWidth / 2, borderPaint)
-        }
+        canvas.restore()
+        if (borderPaint.strokeWidth > 0) canvas.drawCircle(cx, cy, radius, borderPaint)
     }
 }

@@ -1,0 +1,180 @@
+package com.mobile.chito_paisa.account
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.chito_paisa.AppTest
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
+import com.mobile.chito_paisa.settings.SettingsActivity
+import com.mobile.chito_paisa.type
+import com.google.firebase.provider.FirebaseInitProvider
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import stubs.device.ShadowMediaStoreImages
+import stubs.host.AppHost
+
+/**
+ * The account jobs start signed in, from the profile tab of the dashboard. Pictures are real: the
+ * graphics run natively, as on a phone.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowMediaStoreImages::class])
+abstract class AccountTest : AppTest() {
+
+    /** The phone's shared storage is mounted, as on a phone in use (Robolectric's host has it removed). */
+    @Before
+    fun mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
+
+    /**
+     * Signs in through the login screen and opens the dashboard's profile tab.
+     *
+     * Until the dashboard's other tabs are in the build, the screens it names that are not (its home
+     * tab) are shown empty; once they are, this is the sign-in and a tap on the profile tab.
+     */
+    protected fun openProfile(mobile: String = "9800000001", password: String = "Secret@123"): DashboardActivity {
+        app.registerActivityLifecycleCallbacks(EmptyForMissingScreens)
+        // The phone creates the providers the manifest declares as the process starts; Robolectric
+        // does not: Firebase's, which the dashboard's push set-up needs.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+        val login = startReturning()
+        login.type(R.id.layout_emailET, mobile)
+        login.type(R.id.layout_passwordET, password)
+        login.click(R.id.btn)
+        val dashboard = AppHost.launch(AppHost.awaitStart(DashboardActivity::class.java)) as DashboardActivity
+        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.navigation_profile
+        AppHost.idle()
+        return dashboard
+    }
+
+    /** The profile's Account Settings row: the settings screen. */
+    protected fun openSettings(): Activity {
+        openProfile().tapRow("Account Settings")
+        return AppHost.launch(AppHost.awaitStart(SettingsActivity::class.java))
+    }
+
+    private object EmptyForMissingScreens : Application.ActivityLifecycleCallbacks {
+        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (activity !is DashboardActivity) return
+            activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+            }
+        }
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+}
+
+/** Taps the row of a list on the screen that shows the text (or the view with the id in it), scrolling the list to it first. */
+fun Activity.tapRow(text: String, viewId: Int? = null) {
+    fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    fun shows(view: View): Boolean = when (view) {
+        is TextView -> view.text.toString().contains(text)
+        is ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it)) }
+        else -> false
+    }
+    AppHost.pass(100) // a frame: the lists lay out what they were handed
+    val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+    for (list in (dialogs.reversed() + window.decorView).flatMap { lists(it) }) {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+            if (shows(row)) {
+                (if (viewId == null) row else row.findViewById(viewId)).performClick()
+                AppHost.idle()
+                return
+            }
+        }
+    }
+    throw AssertionError("no row shows \"$text\": ${AppHost.screen(this)}")
+}
+
+/** Taps the view with the id in the dialog shown over the screen. */
+fun clickInDialog(id: Int) {
+    val view = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+        ?: throw AssertionError("no dialog shows the view")
+    view.performClick()
+    AppHost.idle()
+}
+
+/**
+ * Runs the activity this screen started for a result, as the system would: [answer] plays its part
+ * (it gets the running activity), then its result goes back to this screen.
+ */
+fun Activity.runStartedForResult(answer: (Activity) -> Unit = {}) {
+    val asked = shadowOf(this).nextStartedActivityForResult ?: throw AssertionError("nothing was started for a result")
+    val started = AppHost.launch(asked.intent)
+    answer(started)
+    AppHost.idle()
+    shadowOf(this).receiveResult(asked.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)
+    AppHost.idle()
+}
+
+/** The system's picker (camera or gallery) answers what this screen asked for with the picture. */
+fun Activity.pickPicture(picture: File) {
+    val asked = shadowOf(this).nextStartedActivityForResult ?: throw AssertionError("no picture was asked for")
+    shadowOf(this).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    AppHost.idle()
+}
+
+/** The system runs the services the app started (each command on the service's own terms). */
+fun runStartedServices() {
+    val app = RuntimeEnvironment.getApplication()
+    while (true) {
+        val intent = shadowOf(app).nextStartedService ?: return
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Service>
+        Robolectric.buildService(type, intent).create().startCommand(0, 1)
+    }
+}
+
+/** A photo of the given size, as a camera would leave it. */
+fun photo(width: Int, height: Int): File {
+    val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    Canvas(bitmap).apply {
+        drawColor(Color.rgb(30, 120, 200))
+        drawCircle(width / 2f, height / 2f, minOf(width, height) / 3f, Paint().apply { color = Color.YELLOW })
+    }
+    val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo_${width}x$height.png")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
+}
