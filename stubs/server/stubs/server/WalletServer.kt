@@ -882,7 +882,6 @@ class WalletServer(
                 addProperty("available_balance", money(requester.balance))
             }
         }
-        }
     }
 
     // ---- account: profile, settings, devices, limits, agents, KYC ----
