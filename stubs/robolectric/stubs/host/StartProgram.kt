@@ -24,9 +24,10 @@ class StartProgram {
             var activity: android.app.Activity? = AppHost.launch(AppHost.launcherIntent())
             while (activity != null) {
                 print(activity)
+                val shown = AppHost.screen(activity)
                 AppHost.pass(1500)
                 var next = AppHost.followStartedActivity()
-                if (next == null) print(activity)
+                if (next == null && AppHost.screen(activity) != shown) print(activity)
                 // The onboarding slides: Next until the app moves on.
                 val slides = activity is com.mobile.chito_paisa.splash.activity.SplashActivity
                 while (next == null && slides && activity.findViewById<android.view.View?>(com.mobile.chito_paisa.R.id.btn)?.isShown == true) {
