@@ -390,6 +390,7 @@ class WalletServer(
             JsonObject().apply { addProperty("id", id); addProperty("message", "Device removed") }
         }
         handle("GetTransactionLimit") { call -> transactionLimits(call.user!!) }
+        handle("AgentList") { data.getAsJsonArray("agents") }
         handle("ProfileImage") { call ->
             call.user!!.image = keepImage(call)
             JsonObject().apply { addProperty("uploaded_image", call.user.image) }
