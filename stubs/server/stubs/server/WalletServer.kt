@@ -57,6 +57,10 @@ class WalletServer(
         val transactions = ArrayList<JsonObject>()
         /** The address of the profile picture last uploaded. */
         var image: String? = null
+        /** The KYC the user submitted (GetKycDetails' fields), null before any. */
+        var kycDetails: JsonObject? = null
+        /** The KYC pictures uploaded for the next submission, by function name. */
+        val kycImages = HashMap<String, String>()
     }
 
     class Call(val functionName: String, val body: JsonObject, val user: Account?, val image: ByteArray? = null)
@@ -324,6 +328,7 @@ class WalletServer(
         // Seeded details of devices signed in before; sign-in records the device it comes from.
         for (element in data.getAsJsonArray("users")) {
             val u = element.asJsonObject
+            accounts[u.str("mobile")]!!.kycDetails = u.getAsJsonObject("kycDetails")?.deepCopy()
             u.getAsJsonObject("deviceInfo")?.entrySet()?.forEach { (id, info) -> accounts[u.str("mobile")]!!.deviceInfo[id] = info.asJsonObject }
         }
         for (name in listOf("SignIn", "ValidateOTP")) {
@@ -391,6 +396,27 @@ class WalletServer(
         }
         handle("GetTransactionLimit") { call -> transactionLimits(call.user!!) }
         handle("AgentList") { data.getAsJsonArray("agents") }
+        handle("GenericDropdown") { call ->
+            val parent = call.body.opt("Field").orEmpty()
+            val list = data.getAsJsonObject("dropdowns").getAsJsonArray(call.body.opt("type"))
+                ?: throw Failure("404", "No such list")
+            com.google.gson.JsonArray().apply {
+                list.map { it.asJsonObject }.filter { parent.isEmpty() || it.opt("parent") == parent }.forEach {
+                    add(JsonObject().apply { addProperty("text", it.str("text")); addProperty("value", it.str("value")) })
+                }
+            }
+        }
+        handle("GetKycDetails") { call -> kycDetails(call.user!!) }
+        handle("CheckKycDocument") { call ->
+            checkDocument(call.user!!, call.body.opt("document_type"), call.body.opt("document_id"))
+            null
+        }
+        for (name in listOf("KycUserImage", "KycDocumentFront", "KycDocumentBack")) handle(name) { call ->
+            val url = keepImage(call)
+            call.user!!.kycImages[name] = url
+            JsonObject().apply { addProperty("uploaded_image", url) }
+        }
+        handle("InsertKyc") { call -> insertKyc(call.user!!, call.body); null }
         handle("ProfileImage") { call ->
             call.user!!.image = keepImage(call)
             JsonObject().apply { addProperty("uploaded_image", call.user.image) }
@@ -452,6 +478,65 @@ class WalletServer(
     /** The picture uploaded under this address, if the server keeps it. */
     fun image(url: String?): ByteArray? = url?.let { images[it.substringAfterLast("/")]?.second }
 
+    /** The text of a catalogue list's item, by its value. */
+    private fun dropdownText(list: String, value: String?): String =
+        data.getAsJsonObject("dropdowns").getAsJsonArray(list).map { it.asJsonObject }.firstOrNull { it.opt("value") == value }?.str("text")
+            ?: throw Failure("422", "Unknown $list $value")
+
+    private fun checkDocument(user: Account, type: String?, number: String?) {
+        if (type.isNullOrEmpty() || number.isNullOrEmpty()) throw Failure("422", "The document type and number are required")
+        if (accounts.values.any { it !== user && it.kycDetails?.opt("id_type") == type && it.kycDetails?.opt("id_no") == number }) {
+            throw Failure("409", "This document is already used for another wallet's KYC")
+        }
+    }
+
+    /** The user's KYC as submitted, or, before any, what the account knows with the rest empty. */
+    private fun kycDetails(user: Account): JsonObject {
+        user.kycDetails?.let { return it.deepCopy().apply { addProperty("kyc_verified", user.kyc) } }
+        val names = user.name.split(" ")
+        return JsonObject().apply {
+            for (field in KYC_FIELDS) addProperty(field, "")
+            addProperty("full_name", user.name)
+            addProperty("first_name", names.first())
+            addProperty("last_name", if (names.size > 1) names.last() else "")
+            addProperty("email_address", user.email)
+            addProperty("dob_english", java.time.LocalDate.parse(user.dob).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli().toString())
+            addProperty("kyc_verified", user.kyc)
+        }
+    }
+
+    private fun insertKyc(user: Account, form: JsonObject) {
+        if (user.kyc == "A" || user.kyc == "P") throw Failure("409", "The KYC is already submitted")
+        for (field in listOf("first_name", "last_name", "gender", "dob_english", "fathers_name", "mothers_name", "grand_fathers_name",
+                "marital_status", "occupation", "permanent_province", "permanent_district", "permanent_local_body", "permanent_ward_no",
+                "id_type", "id_no", "id_issued_district")) {
+            if (form.opt(field).isNullOrEmpty()) throw Failure("422", "$field is required")
+        }
+        checkDocument(user, form.opt("id_type"), form.opt("id_no"))
+        val selfie = user.kycImages["KycUserImage"] ?: throw Failure("422", "The photo is required")
+        val front = user.kycImages["KycDocumentFront"] ?: throw Failure("422", "The document's front is required")
+        val details = JsonObject()
+        for (field in KYC_FIELDS) details.addProperty(field, form.opt(field).orEmpty())
+        details.apply {
+            addProperty("full_name", listOf("first_name", "middle_name", "last_name").mapNotNull { form.opt(it)?.takeIf(String::isNotEmpty) }.joinToString(" "))
+            addProperty("nationality", "Nepali")
+            for (side in listOf("permanent", "temporary")) {
+                addProperty("${side}_province_name", form.opt("${side}_province")?.let { dropdownText("province", it) }.orEmpty())
+                addProperty("${side}_district_name", form.opt("${side}_district")?.let { dropdownText("district", it) }.orEmpty())
+                addProperty("${side}_local_body_name", form.opt("${side}_local_body")?.let { dropdownText("localbodies", it) }.orEmpty())
+            }
+            addProperty("identification_issued_place", form.opt("id_issued_district"))
+            addProperty("identification_issued_place_name", dropdownText("district", form.opt("id_issued_district")))
+            addProperty("id_expiry_issued_date_nepali", form.opt("id_expiry_date_nepali").orEmpty())
+            addProperty("user_pp_image", selfie)
+            addProperty("id_front_image", front)
+            addProperty("id_back_image", user.kycImages["KycDocumentBack"].orEmpty())
+        }
+        user.kycDetails = details
+        user.kycImages.clear()
+        user.kyc = "P"
+    }
+
     /** Each transaction type's limits with what the user's payments of the day and month leave of them. */
     private fun transactionLimits(user: Account) = com.google.gson.JsonArray().apply {
         val zone = java.time.ZoneId.systemDefault()
@@ -480,6 +565,16 @@ class WalletServer(
     }
 
     companion object {
+        /** The KYC fields the app sends and reads back as they are. */
+        private val KYC_FIELDS = listOf(
+            "first_name", "middle_name", "last_name", "gender", "email_address", "dob_english", "dob_nepali", "occupation",
+            "marital_status", "spouse_name", "fathers_name", "mothers_name", "grand_fathers_name", "country",
+            "permanent_province", "permanent_district", "permanent_local_body", "permanent_ward_no", "permanent_address",
+            "permanent_house_no", "temporary_province", "temporary_district", "temporary_local_body", "temporary_ward_no",
+            "temporary_address", "current_house_no", "id_type", "id_no", "id_issued_date_english", "id_issued_date_nepali",
+            "id_expiry_date_english",
+        )
+
         private fun JsonObject.str(name: String): String = get(name).asString
 
         fun JsonObject.opt(name: String): String? =

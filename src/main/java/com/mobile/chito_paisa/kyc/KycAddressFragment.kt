@@ -162,16 +162,16 @@ class KycAddressFragment : BaseFragment() {
         address.setMaxLength(25)
 
         //setting up validations
-        province.rules = listOf(Validate.getRequiredRule())
-        district.rules = listOf(Validate.getRequiredRule())
-        localBody.rules = listOf(Validate.getRequiredRule())
-        ward.rules = listOf(Validate.getRequiredRule())
-        address.rules = listOf(Validate.getRequiredRule(), Validate.getMax25Char())
-        temporaryProvince.rules = listOf(Validate.getRequiredRule())
-        temporaryDistrict.rules = listOf(Validate.getRequiredRule())
-        temporaryLocalBody.rules = listOf(Validate.getRequiredRule())
-        temporaryWard.rules = listOf(Validate.getRequiredRule())
-        temporaryAddress.rules = listOf(Validate.getRequiredRule(), Validate.getMax25Char())
+        province.rules = listOf(Validate.requiredRule)
+        district.rules = listOf(Validate.requiredRule)
+        localBody.rules = listOf(Validate.requiredRule)
+        ward.rules = listOf(Validate.requiredRule)
+        address.rules = listOf(Validate.requiredRule, Validate.max25Char)
+        temporaryProvince.rules = listOf(Validate.requiredRule)
+        temporaryDistrict.rules = listOf(Validate.requiredRule)
+        temporaryLocalBody.rules = listOf(Validate.requiredRule)
+        temporaryWard.rules = listOf(Validate.requiredRule)
+        temporaryAddress.rules = listOf(Validate.requiredRule, Validate.max25Char)
 
         //setting up fields
         setUpPermanentAddressFields()
@@ -258,11 +258,11 @@ class KycAddressFragment : BaseFragment() {
 
     private fun setUpPermanentAddressFields() {
         province.setDSLTitle("Province")
-        province.reqCode = 100
+        province.setReqCode(100)
         district.setDSLTitle("District")
-        district.reqCode = 101
+        district.setReqCode(101)
         localBody.setDSLTitle("VDC/Municipality")
-        localBody.reqCode = 102
+        localBody.setReqCode(102)
         // A new province invalidates the district and local body, so both are cleared before the
         // district list is reloaded. While autoSelect is still true, the saved district is also
         // preselected.
@@ -281,11 +281,11 @@ class KycAddressFragment : BaseFragment() {
 
     private fun setUpTemporaryAddressFields() {
         temporaryProvince.setDSLTitle("Province")
-        temporaryProvince.reqCode = 103
+        temporaryProvince.setReqCode(103)
         temporaryDistrict.setDSLTitle("District")
-        temporaryDistrict.reqCode = 104
+        temporaryDistrict.setReqCode(104)
         temporaryLocalBody.setDSLTitle("VDC/Municipality")
-        temporaryLocalBody.reqCode = 105
+        temporaryLocalBody.setReqCode(105)
         temporaryProvince.setListener { _, value, _ ->
             temporaryDistrict.clearValue()
             temporaryLocalBody.clearValue()
@@ -332,8 +332,7 @@ class KycAddressFragment : BaseFragment() {
         if (isChecked) {
 
             tempAddressTitle.visibility = View.GONE
-            setTextAnimation(
-                permanenetAddressTitle,
+            permanenetAddressTitle.setTextAnimation(
                 "Permanent / Temporary Address",
                 250
             )
@@ -344,8 +343,7 @@ class KycAddressFragment : BaseFragment() {
             temporaryWard.visibility = View.GONE
         } else {
             tempAddressTitle.visibility = View.VISIBLE
-            setTextAnimation(
-                permanenetAddressTitle,
+            permanenetAddressTitle.setTextAnimation(
                 "Permanent Address",
                 250
             )
@@ -605,7 +603,7 @@ class KycAddressFragment : BaseFragment() {
                         }
                     val temporaryProvinceItem: NameValue =
                         NameValue().apply {
-                            name = model.temporary_province_name;
+                            this.name = model.temporary_province_name;
                             value = model.temporary_province
                         }
                     setProvincePreviousValue(name, temporaryProvinceItem)

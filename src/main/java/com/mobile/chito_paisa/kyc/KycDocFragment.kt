@@ -106,12 +106,12 @@ class KycDocFragment : BaseFragment() {
         Handler(Looper.getMainLooper()).postDelayed({
             if (docType == "Citizenship" || docType.equals("Passport", true)) {
                 hasFrontImage(data)
-                if (data.getId_back_image() != null) {
+                if (data.id_back_image != null) {
                     // Position 1 exists only when the list was built with the back side.
                     val parent = uploadDocuments.layoutManager?.findViewByPosition(1)!!
-                    selectedBackUrl = data.getId_back_image()!!
+                    selectedBackUrl = data.id_back_image!!
                     uploadedBackUrl = true
-                    showUploadedImage(data.getId_back_image()!!, parent)
+                    showUploadedImage(data.id_back_image!!, parent)
                 }
             } else {
                 hasFrontImage(data)
@@ -128,16 +128,16 @@ class KycDocFragment : BaseFragment() {
 
 
     private fun hasFrontImage(data: KycDetail.Data) {
-        if (data.getUser_pp_image() != null) {
-            selectedPPImage = data.getUser_pp_image()!!
+        if (data.user_pp_image != null) {
+            selectedPPImage = data.user_pp_image!!
             uploadedPPImage = true
-            showUploadedImage(data.getUser_pp_image()!!, layoutSelfie)
+            showUploadedImage(data.user_pp_image!!, layoutSelfie)
         }
-        if (data.getId_front_image() != null) {
+        if (data.id_front_image != null) {
             val parent = uploadDocuments.layoutManager?.findViewByPosition(0)!!
-            selectedFrontUrl = data.getId_front_image()!!
+            selectedFrontUrl = data.id_front_image!!
             uploadedFrontUrl = true
-            showUploadedImage(data.getId_front_image()!!, parent)
+            showUploadedImage(data.id_front_image!!, parent)
         }
     }
 
@@ -193,7 +193,7 @@ class KycDocFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         kycSession = KYCSession(kycActivity)
-        kycViewModel = kycActivity.getKycViewModel()
+        kycViewModel = kycActivity.kycViewModel
         btn_kyc_doc = view.findViewById(R.id.confirm)
         layoutSelfie = view.findViewById(R.id.layout_selfie)
         uploadDocuments = view.findViewById(R.id.upload_documents)
@@ -253,8 +253,8 @@ class KycDocFragment : BaseFragment() {
 
         // A returning user's saved images are shown. Otherwise, single-sided types mark the back
         // as done up front.
-        if (!kycActivity.getFromNotFilled()) {
-            onDataReceived(kycActivity.getData())
+        if (!kycActivity.fromNotFilled) {
+            onDataReceived(kycActivity.data)
         } else if (docType != "Citizenship" && !docType.equals("Passport", true)) {
             uploadedBackUrl = true
         }
@@ -278,7 +278,7 @@ class KycDocFragment : BaseFragment() {
         }
 
         showProgress()
-        val kycData = kycSession.getKycData()
+        val kycData = kycSession.kycData
 
         kycData?.apply {
             user_login_id = UserSession(kycActivity).getMobileNo()

@@ -313,11 +313,11 @@ class KycDocumentFragment : BaseFragment() {
                     layoutIssueFromPlace.setDSLValue(districtData)
                     // Once the district list is in place, the district saved in the activity's
                     // data is preselected.
-                    if (!kycActivity.getData()!!.identification_issued_place.isNullOrEmpty()) {
+                    if (!kycActivity.data!!.identification_issued_place.isNullOrEmpty()) {
                         val nameValue: NameValue = NameValue()
                         nameValue.name =
-                            kycActivity.getData()!!.identification_issued_place_name
-                        nameValue.value = kycActivity.getData()!!.identification_issued_place
+                            kycActivity.data!!.identification_issued_place_name
+                        nameValue.value = kycActivity.data!!.identification_issued_place
                         layoutIssueFromPlace.setSelectedItem(nameValue)
                     }
                 }
@@ -339,14 +339,14 @@ class KycDocumentFragment : BaseFragment() {
      * shown.
      */
     internal fun prepareToShowData() {
-        if (kycSession.getKycData() != null) {
-            if (kycSession.getKycData()!!.id_no.isNullOrBlank()) {
-                kycDetail = kycActivity.getData()!!
+        if (kycSession.kycData != null) {
+            if (kycSession.kycData!!.id_no.isNullOrBlank()) {
+                kycDetail = kycActivity.data!!
                 onDataReceived(kycDetail)
             } else {
                 // The JSON round trip turns the session's object into a KycDetail.Data.
                 kycDetail = Gson().fromJson(
-                    Gson().toJson(kycSession.getKycData()), KycDetail.Data::class.java
+                    Gson().toJson(kycSession.kycData), KycDetail.Data::class.java
                 )
                 onDataReceived(kycDetail)
             }

@@ -123,7 +123,7 @@ class KycFormFragment : BaseFragment() {
         maritalET.value = model.marital_status
         occupationET.value = model.occupation
         layout_dobET.value =
-            DateUtils.convertLongToDateFormat(model.dob_english!!, isAD = false)
+            DateUtils.convertLongToDateFormat(model.dob_english!!, isFormData = false)
 
         // The `!!` operators make non-null marital_status, occupation and dob_english a
         // precondition; a null value throws NullPointerException here.
@@ -133,24 +133,24 @@ class KycFormFragment : BaseFragment() {
         // indices with getSelectedIndex. An empty name leaves the selection unset.
         Handler(Looper.getMainLooper()).postDelayed({
 
-            maritalET.dropDownData = kycActivity.dataMaritalStatus
+            maritalET.setDropDownData(kycActivity.dataMaritalStatus)
             if (model.marital_status.isNullOrEmpty()) {
 
             } else {
                 val index = kycActivity.getSelectedIndex(
                     kycActivity.dataMaritalStatus, model.marital_status!!
                 )
-                maritalET.selection = index
+                maritalET.setSelection(index)
             }
 
-            occupationET.dropDownData = kycActivity.dataOccupation
+            occupationET.setDropDownData(kycActivity.dataOccupation)
 
             if (model.occupation.isNullOrEmpty()) {
 
             } else {
-                occupationET.selection = kycActivity.getSelectedIndex(
+                occupationET.setSelection(kycActivity.getSelectedIndex(
                     kycActivity.dataOccupation, model.occupation!!
-                )
+                ))
             }
 
         }, 1000)
@@ -197,23 +197,23 @@ class KycFormFragment : BaseFragment() {
         radioGroup = view.findViewById(R.id.radio_group)
         btn_kyc_form = view.findViewById(R.id.btn_kyc_form)
         emailEt = view.findViewById(R.id.layout_emailET)
-        firstnameET.inputType = 15
-        middlenameET.inputType = 11
-        lastET.inputType = 11
-        fathersET.inputType = 11
-        mothersET.inputType = 11
-        grandfathersET.inputType = 11
-        layout_spouseET.inputType = 11
-        emailEt.inputType = 6
+        firstnameET.setInputType(15)
+        middlenameET.setInputType(11)
+        lastET.setInputType(11)
+        fathersET.setInputType(11)
+        mothersET.setInputType(11)
+        grandfathersET.setInputType(11)
+        layout_spouseET.setInputType(11)
+        emailEt.setInputType(6)
         // Own names are capped at 35 characters, matching max35Char; relatives' and spouse names
         // are capped at 75.
-        firstnameET.maxLength = 35
-        middlenameET.maxLength = 35
-        lastET.maxLength = 35
-        fathersET.maxLength = 75
-        mothersET.maxLength = 75
-        grandfathersET.maxLength = 75
-        layout_spouseET.maxLength = 75
+        firstnameET.setMaxLength(35)
+        middlenameET.setMaxLength(35)
+        lastET.setMaxLength(35)
+        fathersET.setMaxLength(75)
+        mothersET.setMaxLength(75)
+        grandfathersET.setMaxLength(75)
+        layout_spouseET.setMaxLength(75)
         firstnameET.rules = listOf(
             Validate.requiredRule,
             Validate.singleNameRule
@@ -276,13 +276,13 @@ class KycFormFragment : BaseFragment() {
         // A non-blank fathers_name in the session means this step was already saved, so the form
         // refills from the session. Otherwise it uses the activity's Data, or waits for it through
         // the callback when it hasn't arrived yet.
-        if (kycSession.getKycData() != null) {
-            if (kycSession.getKycData()?.fathers_name.isNullOrBlank()) {
+        if (kycSession.kycData != null) {
+            if (kycSession.kycData?.fathers_name.isNullOrBlank()) {
                 if (kycActivity.data != null) {
                     onDataReceived(kycActivity.data!!)
                 } else {
-                    kycActivity.setOnDataReceived(object : KycActivity.OnDataReceived {
-                        override fun dataReceived(kycPersonalDetail: Data?) {
+                    kycActivity.onDataReceive = (object : KycActivity.OnDataReceived {
+                        override fun dataReceived(kycPersonalDetail: Data) {
                             // Only this delayed path also applies setDataFromReserve after filling
                             // the form.
                             onDataReceived(kycPersonalDetail!!)
@@ -292,7 +292,7 @@ class KycFormFragment : BaseFragment() {
                     })
                 }
             } else {
-                val kycData = kycSession.getKycData()
+                val kycData = kycSession.kycData
                 Log.d("KycFormFragment", "Session Data : $kycData")
                 // The session object is a different type from Data, so it is serialized to JSON
                 // and parsed back as Data. Fields are matched by JSON name, and any field with no
@@ -305,8 +305,8 @@ class KycFormFragment : BaseFragment() {
             if (kycActivity.data != null) {
                 onDataReceived(kycActivity.data!!)
             } else {
-                kycActivity.setOnDataReceived(object : KycActivity.OnDataReceived {
-                    override fun dataReceived(kycPersonalDetail: Data?) {
+                kycActivity.onDataReceive = (object : KycActivity.OnDataReceived {
+                    override fun dataReceived(kycPersonalDetail: Data) {
                         onDataReceived(kycPersonalDetail!!)
                         setDataFromReserve()
                     }
@@ -318,12 +318,12 @@ class KycFormFragment : BaseFragment() {
         getMaritalStatus()
         // These callbacks rebuild the gender buttons and dropdowns when the activity's lists
         // arrive, reusing the names saved by onDataReceived.
-        kycActivity.setOnGenderReceived { createRadioButton(it) }
-        kycActivity.setOnMaterialStatusReceived {
+        kycActivity.onGenderReceived = { createRadioButton(it) }
+        kycActivity.onMaterialStatusReceived = {
             createMaritalDropDown(martialStatusSelectionValue)
         }
 
-        kycActivity.setOnOccupationReceived {
+        kycActivity.onOccupationReceived = {
             createOccupationDropDown(occpationSelectionValue)
         }
 
@@ -387,12 +387,12 @@ class KycFormFragment : BaseFragment() {
 
     private fun storeUserDataOnKycSession(spouseName: String) {
         kycSession.storePersonalInfoData(
-            userName = UserSession(kycActivity).userName,
+            fullName = UserSession(kycActivity).userName,
             firstName = firstnameET.value,
             middleName = middlenameET.value,
             lastName = lastET.value,
-            dobEng = DateUtils.convertDateToLong(layout_dobET.dateAsAD()),
-            dobNep = layout_dobET.dateAsBS(),
+            dobEn = DateUtils.convertDateToLong(layout_dobET.dateAsAD()),
+            dobNp = layout_dobET.dateAsBS(),
             gender = gender!!
         )
 
@@ -425,7 +425,7 @@ class KycFormFragment : BaseFragment() {
         if (!martialStatusSelectionValue.isNullOrEmpty()) {
             if (kycActivity.dataMaritalStatus.isNotEmpty()) {
                 // Uses the fixed index 1, not a lookup by the saved name.
-                maritalET.selection = 1
+                maritalET.setSelection(1)
             }
         }
 
@@ -483,13 +483,13 @@ class KycFormFragment : BaseFragment() {
 
         Handler(Looper.getMainLooper()).postDelayed({
 
-            occupationET.dropDownData = kycActivity.dataOccupation
+            occupationET.setDropDownData(kycActivity.dataOccupation)
             if (occupation.isNullOrEmpty()) {
 
             } else {
-                occupationET.selection = kycActivity.getSelectedIndex(
+                occupationET.setSelection(kycActivity.getSelectedIndex(
                     kycActivity.dataOccupation, occupation
-                )
+                ))
             }
 
         }, 1000)
@@ -498,13 +498,13 @@ class KycFormFragment : BaseFragment() {
     private fun createMaritalDropDown(marital_status: String?) {
 
         Handler(Looper.getMainLooper()).postDelayed({
-            maritalET.dropDownData = kycActivity.dataMaritalStatus
+            maritalET.setDropDownData(kycActivity.dataMaritalStatus)
             if (marital_status.isNullOrEmpty()) {
 
             } else {
-                maritalET.selection = kycActivity.getSelectedIndex(
+                maritalET.setSelection(kycActivity.getSelectedIndex(
                     kycActivity.dataMaritalStatus, marital_status
-                )
+                ))
             }
         }, 1000)
 
@@ -515,22 +515,22 @@ class KycFormFragment : BaseFragment() {
 
         Handler(Looper.getMainLooper()).postDelayed({
 
-            maritalET.dropDownData = kycActivity.dataMaritalStatus
+            maritalET.setDropDownData(kycActivity.dataMaritalStatus)
             if (marital_status.isNullOrEmpty()) {
 
             } else {
-                maritalET.selection = kycActivity.getSelectedIndex(
+                maritalET.setSelection(kycActivity.getSelectedIndex(
                     kycActivity.dataMaritalStatus, marital_status
-                )
+                ))
             }
 
-            occupationET.dropDownData = kycActivity.dataOccupation
+            occupationET.setDropDownData(kycActivity.dataOccupation)
             if (occupation.isNullOrEmpty()) {
 
             } else {
-                occupationET.selection = kycActivity.getSelectedIndex(
+                occupationET.setSelection(kycActivity.getSelectedIndex(
                     kycActivity.dataOccupation, occupation
-                )
+                ))
             }
 
         }, 1000)

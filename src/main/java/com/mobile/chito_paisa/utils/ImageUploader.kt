@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.customview.intent_result_controller.interfaces.ActivityResultObservable
 import com.mobile.chito_paisa.customview.intent_result_controller.interfaces.ActivityResultObserver
 
 class ImageUploader : LinearLayout, ActivityResultObserver {

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import stubs.device.ShadowImageViewUri
 import stubs.device.ShadowMediaStoreImages
 import stubs.host.AppHost
 
@@ -43,7 +44,7 @@ import stubs.host.AppHost
  * graphics run natively, as on a phone.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowMediaStoreImages::class])
+@Config(shadows = [ShadowMediaStoreImages::class, ShadowImageViewUri::class])
 abstract class AccountTest : AppTest() {
 
     /** The phone's shared storage is mounted, as on a phone in use (Robolectric's host has it removed). */
@@ -141,7 +142,8 @@ fun clickInDialog(id: Int) {
  * (it gets the running activity), then its result goes back to this screen.
  */
 fun Activity.runStartedForResult(answer: (Activity) -> Unit = {}) {
-    val asked = shadowOf(this).nextStartedActivityForResult ?: throw AssertionError("nothing was started for a result")
+    val asked = askedForResult(this) ?: throw AssertionError("nothing was started for a result")
+    shadowOf(this).nextStartedActivityForResult
     val started = AppHost.launch(asked.intent)
     answer(started)
     AppHost.idle()
@@ -149,9 +151,20 @@ fun Activity.runStartedForResult(answer: (Activity) -> Unit = {}) {
     AppHost.idle()
 }
 
+/** What the activity started for a result and the system has not run yet (plain starts passed over). */
+private fun askedForResult(activity: Activity): org.robolectric.shadows.ShadowActivity.IntentForResult? {
+    val shadow = shadowOf(activity)
+    while (true) {
+        val asked = shadow.peekNextStartedActivityForResult() ?: return null
+        if (asked.requestCode >= 0) return asked
+        shadow.nextStartedActivityForResult
+    }
+}
+
 /** The system's picker (camera or gallery) answers what this screen asked for with the picture. */
 fun Activity.pickPicture(picture: File) {
-    val asked = shadowOf(this).nextStartedActivityForResult ?: throw AssertionError("no picture was asked for")
+    val asked = askedForResult(this) ?: throw AssertionError("no picture was asked for")
+    shadowOf(this).nextStartedActivityForResult
     shadowOf(this).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
     AppHost.idle()
 }
@@ -177,4 +190,37 @@ fun photo(width: Int, height: Int): File {
     val file = File(RuntimeEnvironment.getApplication().cacheDir, "photo_${width}x$height.png")
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
+}
+
+/** Picks the item showing the text in the drop-down field with the id. */
+fun Activity.choose(id: Int, text: String) {
+    val field = findViewById<View>(id).findViewById<android.widget.AutoCompleteTextView>(R.id.text_input_autocomplete)
+    fun position() = field.adapter?.let { items -> (0 until items.count).firstOrNull { items.getItem(it).toString() == text } }
+    AppHost.waitFor("\"$text\" in the list") { AppHost.pass(100); position() != null }
+    field.performClick()
+    val position = position()!!
+    field.onItemClickListener.onItemClick(null, null, position, position.toLong())
+    AppHost.idle()
+}
+
+/** Picks the item showing the text in the list the field with the id opens (the app's search screen). */
+fun Activity.pick(id: Int, text: String) {
+    // The list comes from the server: the field opens it once it has it.
+    AppHost.waitFor("the list behind the field") {
+        findViewById<View>(id).findViewById<View>(R.id.dsl_text_area).performClick()
+        askedForResult(this) != null
+    }
+    runStartedForResult { search -> search.tapRow(text) }
+}
+
+/** Taps the view on the screen that shows exactly the text (a radio button, a check box, a link). */
+fun Activity.tap(text: String) {
+    fun find(view: View): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    (find(window.decorView) ?: throw AssertionError("nothing shows \"$text\": ${AppHost.screen(this)}")).performClick()
+    AppHost.idle()
 }
