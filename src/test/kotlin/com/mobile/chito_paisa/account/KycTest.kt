@@ -5,6 +5,7 @@ import android.app.Activity
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.kyc.KycActivity
+import com.mobile.chito_paisa.kyc.kycapprove.KycApprovedActivity
 import com.mobile.chito_paisa.shows
 import com.mobile.chito_paisa.type
 import moc.spn.sbil.lellaw.session.UserSession
@@ -19,9 +20,11 @@ class KycTest : AccountTest() {
 
     private val ram get() = server.accounts["9800000002"]!!
 
+    private lateinit var profile: Activity
+
     /** Ram (KYC not filled) opens the KYC form from his profile and fills the personal and address steps. */
     private fun openDocumentStep(): Activity {
-        val profile = openProfile("9800000002")
+        profile = openProfile("9800000002")
         profile.tapRow("Fill KYC")
         val kyc = AppHost.launch(AppHost.awaitStart(KycActivity::class.java))
         AppHost.waitFor("the form") { kyc.shows("Male") }
@@ -94,6 +97,13 @@ class KycTest : AccountTest() {
         assertEquals(listOf(pictures["KycUserImage"], pictures["KycDocumentFront"], pictures["KycDocumentBack"]),
             listOf("user_pp_image", "id_front_image", "id_back_image").map { submitted[it].asString })
         assertEquals("Pending", UserSession(app).kycState.toString())
+
+        // Back on the profile, the KYC row shows it pending and opens what was submitted.
+        clickInDialog(R.id.btn_success)
+        profile.tapRow("KYC (Pending)")
+        val view = AppHost.launch(AppHost.awaitStart(KycApprovedActivity::class.java))
+        AppHost.waitFor("the submitted KYC") { view.shows("Ram Thapa") }
+        assertTrue(view.shows("25-01-70-04567") && view.shows("Jawalakhel") && view.shows("Lalitpur Metropolitan City"))
     }
 
     @Test

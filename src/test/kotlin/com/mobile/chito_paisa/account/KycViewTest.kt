@@ -1,0 +1,27 @@
+package com.mobile.chito_paisa.account
+
+import androidx.viewpager2.widget.ViewPager2
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.kyc.kycapprove.KycApprovedActivity
+import com.mobile.chito_paisa.shows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.host.AppHost
+
+class KycViewTest : AccountTest() {
+
+    @Test
+    fun theApprovedKycShowsThePersonTheDocumentAndBothAddresses() {
+        openProfile().tapRow("View KYC (Approved)")
+        val view = AppHost.launch(AppHost.awaitStart(KycApprovedActivity::class.java))
+        AppHost.waitFor("the KYC") { view.shows("Sita Sharma") && view.shows("Permanent Address") }
+        for (shown in listOf("Female", "Gopal Sharma", "Married", "Hari Sharma", "Teacher", "Citizenship", "27-01-75-01234", "Kathmandu",
+                "Baluwatar", "Kathmandu Metropolitan City")) {
+            assertTrue(shown, view.shows(shown))
+        }
+
+        view.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
+        AppHost.waitFor("the temporary address") { view.shows("Temporary Address") }
+        assertTrue(view.shows("Pulchowk") && view.shows("Lalitpur Metropolitan City"))
+    }
+}
