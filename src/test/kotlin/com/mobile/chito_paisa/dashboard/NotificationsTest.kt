@@ -15,7 +15,6 @@ import com.mobile.chito_paisa.shows
 import java.math.BigDecimal
 import moc.spn.sbil.lellaw.session.UserSession
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric

@@ -11,7 +11,6 @@ import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.commonFragments.DetailViewFragment
 import com.mobile.chito_paisa.customview.EditTextFormView
 import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
-import com.mobile.chito_paisa.shows
 import com.mobile.chito_paisa.statement.StatementFiterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
