@@ -941,6 +941,10 @@ class WalletServer(
             user.mpin = newSecret(call.body, "new_mpin", "confirm_mpin")
             null
         }
+        handle("ValidateMPIN") { call ->
+            if (call.body.opt("mpin") != call.user!!.mpin) throw Failure("401", "The M-PIN is wrong")
+            null
+        }
         handle("GetDeviceList") { call ->
             val user = call.user!!
             com.google.gson.JsonArray().apply {

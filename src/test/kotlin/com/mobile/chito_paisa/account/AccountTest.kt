@@ -100,6 +100,13 @@ abstract class AccountTest : AppTest() {
 
 /** Taps the row of a list on the screen that shows the text (or the view with the id in it), scrolling the list to it first. */
 fun Activity.tapRow(text: String, viewId: Int? = null) {
+    val row = row(text)
+    (if (viewId == null) row else row.findViewById(viewId)).performClick()
+    AppHost.idle()
+}
+
+/** The row of a list on the screen (or in a dialog over it) that shows the text, its list scrolled to it. */
+fun Activity.row(text: String): View {
     fun lists(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
@@ -119,11 +126,7 @@ fun Activity.tapRow(text: String, viewId: Int? = null) {
                 View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
             list.layout(list.left, list.top, list.right, list.bottom)
             val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
-            if (shows(row)) {
-                (if (viewId == null) row else row.findViewById(viewId)).performClick()
-                AppHost.idle()
-                return
-            }
+            if (shows(row)) return row
         }
     }
     throw AssertionError("no row shows \"$text\": ${AppHost.screen(this)}")
@@ -222,5 +225,15 @@ fun Activity.tap(text: String) {
         else -> null
     }
     (find(window.decorView) ?: throw AssertionError("nothing shows \"$text\": ${AppHost.screen(this)}")).performClick()
+    AppHost.idle()
+}
+
+/** A finger taps the view (a down and an up on it), as a switch needs to tell a user's tap from the code's. */
+fun View.touch() {
+    val time = android.os.SystemClock.uptimeMillis()
+    val x = width / 2f
+    val y = height / 2f
+    dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
     AppHost.idle()
 }
