@@ -578,6 +578,8 @@ class WalletServer(
             addProperty("created_local_date", java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).format(java.util.Date(now)))
             addProperty("created_millis", now.toString())
             addProperty("balance", money(account.balance))
+            // the limit it counts against (GetTransactionLimit), for the products that have one
+            p.opt("transaction_type")?.let { addProperty("transaction_type", it) }
         }
         account.transactions.add(row)
         return row

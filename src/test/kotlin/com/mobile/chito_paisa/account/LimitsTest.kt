@@ -1,7 +1,13 @@
 package com.mobile.chito_paisa.account
 
-import com.google.gson.JsonObject
+import android.content.Intent
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.featureProduct.transaction.SendRequestActivity
+import com.mobile.chito_paisa.featureProduct.transaction.TransactionType
 import com.mobile.chito_paisa.limits.LimitsActivity
+import com.mobile.chito_paisa.money.enterMpin
+import com.mobile.chito_paisa.money.fill
 import com.mobile.chito_paisa.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,13 +18,21 @@ class LimitsTest : AccountTest() {
 
     @Test
     fun eachTypeShowsItsMaximaAndWhatTheDaysPaymentsLeave() {
-        // Earlier today the user sent 1,500.
-        server.accounts["9800000001"]!!.transactions.add(JsonObject().apply {
-            addProperty("transaction_type", "Send Money")
-            addProperty("amount", "1500")
-            addProperty("time", System.currentTimeMillis().toString())
-        })
-        openProfile().tapRow("Limits")
+        val dashboard = openProfile()
+        // The user sends 1,500 (the home screen's Send Money tile).
+        val send = AppHost.launch(Intent(app, SendRequestActivity::class.java).putExtra("selectedType", TransactionType.TRANSFER))
+        send.fill(R.id.layout_mobileET, "9800000002")
+        AppHost.waitFor("the receiver's name") { send.shows("Name: ") }
+        send.choose(R.id.layout_purposeET, "Bill Sharing")
+        send.fill(R.id.layout_amountET, "1500")
+        send.fill(R.id.layout_remarksET, "Rent")
+        send.click(R.id.btn_send_request)
+        AppHost.waitFor("the confirm screen") { send.shows("Transfer Details") }
+        send.click(R.id.confirm_button)
+        send.enterMpin("1234")
+        AppHost.waitFor("the receipt") { send.shows("Balance transferred to Ram Thapa") }
+
+        dashboard.tapRow("Limits")
         val limits = AppHost.launch(AppHost.awaitStart(LimitsActivity::class.java))
         AppHost.waitFor("the limits") { limits.shows("Send Money") }
         val sendMoney = AppHost.screen(limits).dropWhile { it != "Send Money" }.takeWhile { it != "Bank Transfer" }

@@ -1,0 +1,16 @@
+package com.mobile.chito_paisa.account
+
+import com.mobile.chito_paisa.shows
+import org.junit.Test
+import stubs.host.AppHost
+
+/** P9: the settings screen's "Check For Update" row answers with the message the code holds. */
+class CheckForUpdateTest : AccountTest() {
+
+    @Test
+    fun checkForUpdateSaysTheAppIsUpToDate() {
+        val settings = openSettings()
+        settings.tapRow("Check For Update")
+        AppHost.waitFor("the message") { settings.shows("Your app is up to date") }
+    }
+}
