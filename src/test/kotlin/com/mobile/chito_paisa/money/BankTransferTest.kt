@@ -1,7 +1,6 @@
 package com.mobile.chito_paisa.money
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.customview.DropdownFormView
-import com.mobile.chito_paisa.featureProduct.transfer.TransferActivity
 import com.mobile.chito_paisa.featureProduct.transfer.bank_transfer.BankTransferByMobileNumberFragment
 import com.mobile.chito_paisa.featureProduct.transfer.bank_transfer.BankTransferFormFragment
 import com.mobile.chito_paisa.shows
@@ -25,7 +23,7 @@ class BankTransferTest : MoneyTest() {
 
     /** The home top menu's "Bank Transfer" tile, then the "Other bank" option. */
     private fun otherBank(): Activity {
-        val transfer = startFromHome(Intent().to(TransferActivity::class.java))
+        val transfer = startFromHome("Bank Transfer")
         val options = transfer.findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(transfer.shows("Other bank"))
         options.getChildAt(0).performClick()
@@ -87,7 +85,7 @@ class BankTransferTest : MoneyTest() {
 
     @Test
     fun theCipsFormOpens() {
-        val transfer = startFromHome(Intent().to(TransferActivity::class.java))
+        val transfer = startFromHome("Bank Transfer")
         // Items.getBankTransferOptions offers one option, so no tap leads here: the graph's action does.
         Navigation.findNavController(transfer, R.id.transfer_host_fragment)
             .navigate(R.id.action_bankTransferOptionListFragment_to_bankTransferCIPsFormFragment)

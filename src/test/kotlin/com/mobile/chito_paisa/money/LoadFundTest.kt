@@ -1,10 +1,8 @@
 package com.mobile.chito_paisa.money
 
-import android.content.Intent
 import androidx.navigation.Navigation
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
-import com.mobile.chito_paisa.featureProduct.loadfund.LoadFundActivity
 import com.mobile.chito_paisa.featureProduct.loadfund.WebviewActivity
 import com.mobile.chito_paisa.module.ModelBank
 import com.mobile.chito_paisa.shows
@@ -22,7 +20,7 @@ class LoadFundTest : MoneyTest() {
 
     @Test
     fun loadTheWalletFromABankThroughItsGatewayPage() {
-        val load = startFromHome(Intent().to(LoadFundActivity::class.java))
+        val load = startFromHome("Load Fund")
         load.tapRow("Mobile Banking")
         AppHost.waitFor("the mobile banking banks") { load.shows("Nepal Investment Bank") }
         assertTrue(!load.shows("Nabil Bank"))
@@ -44,7 +42,7 @@ class LoadFundTest : MoneyTest() {
 
     @Test
     fun theConnectIpsLoadOpens() {
-        val load = startFromHome(Intent().to(LoadFundActivity::class.java))
+        val load = startFromHome("Load Fund")
         // Items.getHomeLoadFund offers two tiles, so no tap leads here: the graph's action does,
         // with the bundle LoadFundFragment.navigateToConnectIPS builds.
         val bank = ModelBank("Connect IPS", "Connect IPS", "ConnectIPS", "Connect IPS", "Connect IPS", "ConnectIPS", "Connect IPS")

@@ -7,31 +7,37 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.AutoCompleteTextView
 import androidx.fragment.app.FragmentActivity
-import com.mobile.chito_paisa.AppTest
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.customview.DSLFormView
 import com.mobile.chito_paisa.customview.search.SearchActivity
-import com.mobile.chito_paisa.auth.signIn
 import com.mobile.chito_paisa.customview.BottomSheetDialog
 import com.mobile.chito_paisa.customview.DropdownFormView
 import com.mobile.chito_paisa.customview.FormInputBase
 import com.mobile.chito_paisa.customview.FormInputBaseEdittext
-import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
+import com.mobile.chito_paisa.dashboard.DashboardTestBase
+import com.mobile.chito_paisa.dashboard.drainStartedActivities
+import com.mobile.chito_paisa.dashboard.settle
+import com.mobile.chito_paisa.dashboard.showsExactly
+import com.mobile.chito_paisa.dashboard.tap
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.host.AppHost
 
 /** Money jobs start from the home screen of a signed-in user. */
-abstract class MoneyTest : AppTest() {
+abstract class MoneyTest : DashboardTestBase() {
 
-    /**
-     * The program's start up to a money job: the user signs in through the login screen, and the
-     * home screen then starts the job's activity with the intent its tile (or the scan tab)
-     * builds. Until the dashboard is in the build, that start is made here with the same intent.
-     */
-    protected fun startFromHome(intent: Intent, mobile: String = "9800000001"): Activity {
-        startReturning().signIn(mobile, "Secret@123")
-        AppHost.awaitStart(DashboardActivity::class.java)
+    /** The program's start up to a money job: the user signs in and taps the home screen's tile that reads [tile]. */
+    protected fun startFromHome(tile: String, mobile: String = "9800000001"): Activity {
+        val home = openDashboard(mobile)
+        settle("the \"$tile\" tile") { home.showsExactly(tile) }
+        drainStartedActivities()
+        home.tap(tile)
+        return AppHost.followStartedActivity()!!
+    }
+
+    /** A screen no tap leads to, started as the signed-in user's app would start it. */
+    protected fun startSignedIn(intent: Intent): Activity {
+        openDashboard()
         return AppHost.launch(intent)
     }
 }

@@ -1,10 +1,7 @@
 package com.mobile.chito_paisa.money
 
-import android.content.Intent
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
-import com.mobile.chito_paisa.featureProduct.transaction.SendRequestActivity
-import com.mobile.chito_paisa.featureProduct.transaction.TransactionType
 import com.mobile.chito_paisa.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +13,7 @@ class PayDriverTest : MoneyTest() {
 
     @Test
     fun payAPathaoDriverAccountFromTheTopMenu() {
-        val pay = startFromHome(Intent().to(SendRequestActivity::class.java).putExtra("selectedType", TransactionType.PATHAO))
+        val pay = startFromHome("Pathao")
         AppHost.waitFor("the payment types and the account's name") { pay.shows("Name: Pathao Nepal") }
         assertTrue(pay.shows("Driver Pay") && pay.shows("Due payment") && pay.shows("Subscription"))
         pay.fill(R.id.layout_amountET, "1500")

@@ -12,7 +12,7 @@ class WithdrawTest : MoneyTest() {
     fun theWithdrawScreenOpensWithItsAmounts() {
         // No screen starts WithdrawActivity (HomeFragment.intentToWithdraw is never called): it
         // is started here as a signed-in user's app would start it. It calls no server function.
-        val withdraw = startFromHome(Intent().to(WithdrawActivity::class.java))
+        val withdraw = startSignedIn(Intent().to(WithdrawActivity::class.java))
         assertTrue(withdraw.shows("Withdraw"))
         assertTrue(listOf("1000", "2000", "3000", "4000", "5000").all { withdraw.shows(it) })
     }
