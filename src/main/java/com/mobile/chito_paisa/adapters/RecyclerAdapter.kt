@@ -110,7 +110,7 @@ class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.ViewHolder> {
                             )
                             else BottomSheetDialog.newInstance()
                                 .setOnPinReceiver(object : BottomSheetDialog.OnPinReceiver {
-                                    override fun onReceived(pin: String) {
+                                    override fun onReceived(pin: String?) {
                                         // The stored flag is cleared only once a PIN is entered.
                                         BioSession(frag.requireContext()).loginBio = false
                                     }
@@ -149,7 +149,7 @@ class RecyclerAdapter : RecyclerView.Adapter<RecyclerAdapter.ViewHolder> {
                             )
                             else BottomSheetDialog.newInstance()
                                 .setOnPinReceiver(object : BottomSheetDialog.OnPinReceiver {
-                                    override fun onReceived(pin: String) {
+                                    override fun onReceived(pin: String?) {
                                         BioSession(frag.requireContext()).paymentBio = false
                                     }
 

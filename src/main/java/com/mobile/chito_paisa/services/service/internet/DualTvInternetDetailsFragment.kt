@@ -479,7 +479,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
         // The dialog shows calculatedAmount. The payment calls do not use the amount handed on
         // here; they read amountInputView again once the PIN arrives.
         PaymentManager.showConfirmDialog(baseActivity, calculatedAmount,object : BottomSheetDialog.OnPinReceiver {
-            override fun onReceived(pin: String) {
+            override fun onReceived(pin: String?) {
                handlePayment(amount!!,pin!!)
             }
         })

@@ -38,6 +38,10 @@ import moc.spn.sbil.lellaw.utils.ModelProvider
  */
 private const val ARG_PRODUCT = "INTENT_PRODUCT_OBJECT"
 private const val ARG_PARAM2 = "param2"
+/**
+ * Bundle key; must equal the key the caller used to store the object.
+ */
+private const val ARG_DATA_OBJECT = "INTENT_PRODUCT_OBJECT"
 
 /**
  * Internet bill form. The product id picks which fields are shown, which rules they carry and
