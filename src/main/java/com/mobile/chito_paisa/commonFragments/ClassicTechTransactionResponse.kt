@@ -18,7 +18,7 @@ class ClassicTechTransactionResponse(private val fragment: PaymentDetailFragment
             // Saves the returned balance to the session. The response data and classicPlanAmount
             // must both be non-null, or this throws.
             UserSession(fragment.sessionActivity).userBalance = data.data!!.available_balance
-            PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.classicPlanAmount!!.classicTechUserName, fragment.planName, data.data!!.transaction_id)) { _, _ ->
+            PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.classicPlanAmount!!.ClassicTechUserName, fragment.planName, data.data!!.transaction_id)) { _, _ ->
                 fragment.dismissProgress()
             }
         }

@@ -54,12 +54,12 @@ import moc.spn.sbil.lellaw.utils.ModelProvider
  */
 class PaymentDetailFragment : BaseDialogFragment() {
     private val TAG = "PaymentDetailFragment"
-    private lateinit var sessionActivity: SessionActivity
+    lateinit var sessionActivity: SessionActivity
     private lateinit var ispViewModel: IspViewModel
     private lateinit var tvViewModel: TvViewModel
     private lateinit var recyclerview: RecyclerView
     private lateinit var backBtn: AppCompatImageView
-    private lateinit var planET: EditTextFormView
+    lateinit var planET: EditTextFormView
     private lateinit var proceedBtn: Button
     private lateinit var cancelBtn: Button
     var planId: String? = null
@@ -91,7 +91,7 @@ class PaymentDetailFragment : BaseDialogFragment() {
      * BioManager.start reports back to this listener. setResult can replace it, so set any
      * replacement before Proceed is pressed.
      */
-    private var result: OnResult = ResultListener(this)
+    private var result: OnResult = PaymentResultListener(this)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -326,9 +326,9 @@ class PaymentDetailFragment : BaseDialogFragment() {
             }
             if (serviceData!!.product_id == "29") {
                 if (isWlinkDueChecked && planId.isNullOrEmpty()) {
-                    amount = wLinkPlanAmount!!.packageChange.dueAmount
-                    planId = wLinkPlanAmount!!.currentPackageId
-                    planName = wLinkPlanAmount!!.packageChange.remakrs
+                    amount = wLinkPlanAmount!!.PackageChange.DueAmount
+                    planId = wLinkPlanAmount!!.CurrentPackageId
+                    planName = wLinkPlanAmount!!.PackageChange.Remakrs
                 }
 
                 // When a due bill is being paid, the balance check below is skipped and
@@ -387,44 +387,44 @@ class PaymentDetailFragment : BaseDialogFragment() {
     private fun selectPlan() {
         planList.clear()
         if (serviceData!!.product_id == "29") {
-            for (i in wLinkPlanAmount!!.renewalPlans.indices) {
+            for (i in wLinkPlanAmount!!.RenewalPlans.indices) {
                 planList.add(
                     i, ModelService(
-                        wLinkPlanAmount!!.renewalPlans[i].planId,
-                        wLinkPlanAmount!!.renewalPlans[i].planName,
-                        wLinkPlanAmount!!.renewalPlans[i].planAmount
+                        wLinkPlanAmount!!.RenewalPlans[i].PlanId,
+                        wLinkPlanAmount!!.RenewalPlans[i].PlanName,
+                        wLinkPlanAmount!!.RenewalPlans[i].PlanAmount
                     )
                 )
             }
             val catalogService =
-                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked_2(WlinkPlanListener(this))
+                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(PlanSelectListener1(this))
             catalogService.show(childFragmentManager, "plan")
         }
         else if (serviceData!!.product_id == "24") {
-            for (i in classicPlanAmount!!.renewalPlans.indices) {
+            for (i in classicPlanAmount!!.RenewalPlans.indices) {
                 planList.add(
                     i, ModelService(
-                        classicPlanAmount!!.renewalPlans[i].planId,
-                        classicPlanAmount!!.renewalPlans[i].planName,
-                        classicPlanAmount!!.renewalPlans[i].planAmount
+                        classicPlanAmount!!.RenewalPlans[i].PlanId,
+                        classicPlanAmount!!.RenewalPlans[i].PlanName,
+                        classicPlanAmount!!.RenewalPlans[i].PlanAmount
                     )
                 )
             }
-            val catalogService = CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked_2(ClassicPlanListener(this))
+            val catalogService = CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(PlanSelectListener2(this))
             catalogService.show(childFragmentManager, "plan")
         }
         else if (serviceData!!.product_id == "33") {
-            for (i in vianetPlanAmount!!.renewalPlans.indices) {
+            for (i in vianetPlanAmount!!.RenewalPlans.indices) {
                 planList.add(
                     i, ModelService(
-                        vianetPlanAmount!!.renewalPlans[i].planId,
-                        vianetPlanAmount!!.renewalPlans[i].planName,
-                        vianetPlanAmount!!.renewalPlans[i].planAmount
+                        vianetPlanAmount!!.RenewalPlans[i].PlanId,
+                        vianetPlanAmount!!.RenewalPlans[i].PlanName,
+                        vianetPlanAmount!!.RenewalPlans[i].PlanAmount
                     )
                 )
             }
             val catalogService =
-                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked_2(VianetPlanListener(this))
+                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(PlanSelectListener3(this))
             catalogService.show(childFragmentManager, "plan")
         }
         else if (serviceData!!.product_id == "36") {
@@ -432,14 +432,14 @@ class PaymentDetailFragment : BaseDialogFragment() {
             for (i in meroPlanAmount!!.renewalPlans.indices) {
                 planList.add(
                     i, ModelService(
-                        meroPlanAmount!!.renewalPlans[i].planId,
-                        meroPlanAmount!!.renewalPlans[i].planName,
-                        meroPlanAmount!!.renewalPlans[i].planAmount
+                        meroPlanAmount!!.renewalPlans[i].PlanId,
+                        meroPlanAmount!!.renewalPlans[i].PlanName,
+                        meroPlanAmount!!.renewalPlans[i].PlanAmount
                     )
                 )
             }
             val catalogService =
-                CatalogService.newInstanceT("Choose Plan", planList).setOnCatalogClicked_2(MeroPlanListener(this))
+                CatalogService.newInstanceT("Choose Plan", planList).setOnCatalogClicked(PlanSelectListener4(this))
             catalogService.show(childFragmentManager, "plan")
         }
         else if (serviceData?.product_id == "39") {
@@ -447,14 +447,14 @@ class PaymentDetailFragment : BaseDialogFragment() {
             for (i in skyPlanAmount?.renewalPlans?.indices!!) {
                 planList.add(
                     i, ModelService(
-                        skyPlanAmount!!.renewalPlans[i].planId,
-                        skyPlanAmount!!.renewalPlans[i].planName,
-                        skyPlanAmount!!.renewalPlans[i].planAmount
+                        skyPlanAmount!!.renewalPlans[i].PlanId,
+                        skyPlanAmount!!.renewalPlans[i].PlanName,
+                        skyPlanAmount!!.renewalPlans[i].PlanAmount
                     )
                 )
             }
             val catalogService =
-                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked_2(SkyPlanListener(this))
+                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(PlanSelectListener5(this))
             catalogService.show(childFragmentManager, "plan")
         }
     }
@@ -471,32 +471,32 @@ class PaymentDetailFragment : BaseDialogFragment() {
                 ispViewModel.doWlinkPayment(
                     serviceData!!,
                     planId!!,
-                    wLinkPlanAmount!!.wlinkUserName,
+                    wLinkPlanAmount!!.WlinkUserName,
                     amount!!,
                     pin!!,
                     "",
-                    WlinkPaymentCallback(this, sessionActivity)
+                    WlinkTransactionResponse(this, sessionActivity)
                 )
             }
             "33" -> {
                 ispViewModel.doVianetPayment(
                     serviceData!!,
                     planId!!,
-                    vianetPlanAmount!!.vianetCustomerId,
+                    vianetPlanAmount!!.VianetCustomerId,
                     amount!!,
                     pin!!,
                     "",
-                    VianetPaymentCallback(this, sessionActivity)
+                    VianetTransactionResponse(this, sessionActivity)
                 )
             }
             "24" -> {
                 ispViewModel.doClassicTechPayment(
                     serviceData!!,
                     planId!!,
-                    classicPlanAmount!!.classicTechUserName,
+                    classicPlanAmount!!.ClassicTechUserName,
                     amount!!,
                     pin!!,
-                    ClassicPaymentCallback(this, sessionActivity)
+                    ClassicTechTransactionResponse(this, sessionActivity)
                 )
             }
             "36" -> {
@@ -511,9 +511,9 @@ class PaymentDetailFragment : BaseDialogFragment() {
                     serviceData!!,
                     customerId!!,
                     amount!!,
-                    pin,
+                    pin!!,
                     "",
-                    DishPaymentCallback(this, sessionActivity)
+                    DishHomeTransactionResponse(this, sessionActivity)
                 )
             }
             "39" -> {
@@ -572,11 +572,11 @@ class PaymentDetailFragment : BaseDialogFragment() {
         // schenario:C...bth bill n package chnge plan is selected
 
         // has bill amount? yes if billamount > 0
-        if (wLinkPlanAmount!!.billAmount.toFloat() > 0) hasDueAmount = true
+        if (wLinkPlanAmount!!.BillAmount.toFloat() > 0) hasDueAmount = true
 
         // Any exception while reading dueDetail is treated as having no due detail.
         try {
-            if(!wLinkPlanAmount!!.dueDetail.isNullOrEmpty()) hasDueDetail = true
+            if(!wLinkPlanAmount!!.DueDetail.isNullOrEmpty()) hasDueDetail = true
         }
         catch (e: Exception) {
             hasDueDetail = false
@@ -584,7 +584,7 @@ class PaymentDetailFragment : BaseDialogFragment() {
 
 
         // has renewal plan?
-        if(wLinkPlanAmount!!.renewalPlans.isNotEmpty()) hasRenewalPlans = true
+        if(wLinkPlanAmount!!.RenewalPlans.isNotEmpty()) hasRenewalPlans = true
 
         // has pakage change?
         try {
@@ -592,8 +592,8 @@ class PaymentDetailFragment : BaseDialogFragment() {
             // An empty dueAmount is skipped before parsing. A missing packageChange or a
             // non-numeric amount falls into the catch and counts as no package change. A dueAmount
             // of "0" also gives false.
-            if(wLinkPlanAmount!!.packageChange.dueAmount != "") {
-                if(wLinkPlanAmount!!.packageChange.dueAmount.toFloat() > 0) hasPackageChange = true
+            if(wLinkPlanAmount!!.PackageChange.DueAmount != "") {
+                if(wLinkPlanAmount!!.PackageChange.DueAmount.toFloat() > 0) hasPackageChange = true
             }
         }
         catch (e: Exception) {
@@ -604,12 +604,12 @@ class PaymentDetailFragment : BaseDialogFragment() {
         if(hasDueAmount && !hasRenewalPlans && hasDueDetail){
             isWlinkDue = true
             billDetails?.visibility = View.VISIBLE
-            amount = wLinkPlanAmount!!.billAmount
-            planId = wLinkPlanAmount!!.currentPackageId
-            planName = wLinkPlanAmount!!.currentPackageName
-            if (wLinkPlanAmount!!.dueDetail != null && !wLinkPlanAmount!!.dueDetail.isEmpty()) {
+            amount = wLinkPlanAmount!!.BillAmount
+            planId = wLinkPlanAmount!!.CurrentPackageId
+            planName = wLinkPlanAmount!!.CurrentPackageName
+            if (wLinkPlanAmount!!.DueDetail != null && !wLinkPlanAmount!!.DueDetail.isEmpty()) {
                 planET.visibility = View.GONE
-                plan_amount.text = wLinkPlanAmount!!.billAmount.currencyFormat()
+                plan_amount.text = wLinkPlanAmount!!.BillAmount.currencyFormat()
             }
         }
         // has renewal plan n no due amount n no pckg chng
@@ -626,12 +626,12 @@ class PaymentDetailFragment : BaseDialogFragment() {
         else if (hasDueAmount && hasDueDetail && hasRenewalPlans && hasPackageChange) {
             planET.visibility = View.GONE
             checkBox?.visibility = View.VISIBLE
-            checkBox?.text =  wLinkPlanAmount!!.packageChange.option
+            checkBox?.text =  wLinkPlanAmount!!.PackageChange.Option
             isWlinkDue = true
             billDetails?.visibility = View.VISIBLE
-            amount = wLinkPlanAmount!!.billAmount
-            planId = wLinkPlanAmount!!.currentPackageId
-            planName = wLinkPlanAmount!!.currentPackageName
+            amount = wLinkPlanAmount!!.BillAmount
+            planId = wLinkPlanAmount!!.CurrentPackageId
+            planName = wLinkPlanAmount!!.CurrentPackageName
             // Checking leaves planId, amount and planName at the bill values until a plan is
             // picked from the list. Unchecking restores the bill values and hides the picker
             // again, so a plan picked earlier is replaced.
@@ -649,9 +649,9 @@ class PaymentDetailFragment : BaseDialogFragment() {
                     isWlinkDue = true
                     planET.visibility = View.GONE
                     list_plan.visibility = View.GONE
-                    amount = wLinkPlanAmount!!.billAmount
-                    planId = wLinkPlanAmount!!.currentPackageId
-                    planName = wLinkPlanAmount!!.currentPackageName
+                    amount = wLinkPlanAmount!!.BillAmount
+                    planId = wLinkPlanAmount!!.CurrentPackageId
+                    planName = wLinkPlanAmount!!.CurrentPackageName
                 }
             }
         }

@@ -18,7 +18,7 @@ class PlanSelectListener1(private val fragment: PaymentDetailFragment) : Catalog
         fragment.amount = model?.servicePlanAmount
         fragment.plan_id_et.setText(model?.servicePlanId)
         // Only the displayed amount is formatted; fragment.amount keeps the raw servicePlanAmount.
-        fragment.plan_amount.setText(currencyFormat(model?.servicePlanAmount))
+        fragment.plan_amount.setText((model?.servicePlanAmount).currencyFormat())
         fragment.list_plan.visibility = View.VISIBLE
     }
 }

@@ -19,7 +19,7 @@ class PlanSelectListener5(private val fragment: PaymentDetailFragment) : Catalog
         fragment.plan_amount.setText(model?.servicePlanAmount)
         // Here fragment.amount holds the currencyFormat text, while the view shows the raw
         // servicePlanAmount.
-        fragment.amount = currencyFormat(model?.servicePlanAmount)
+        fragment.amount = (model?.servicePlanAmount).currencyFormat()
         fragment.list_plan.visibility = View.VISIBLE
     }
 }

@@ -18,7 +18,7 @@ class VianetTransactionResponse(private val fragment: PaymentDetailFragment, act
             // Saves the returned balance to the session. The response data and vianetPlanAmount
             // must both be non-null, or this throws.
             UserSession(fragment.sessionActivity).userBalance = vianetPayment.data!!.available_balance
-            PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.vianetPlanAmount!!.vianetCustomerId, fragment.planName, vianetPayment.data!!.transaction_id)) { _, _ ->
+            PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.vianetPlanAmount!!.VianetCustomerId, fragment.planName, vianetPayment.data!!.transaction_id)) { _, _ ->
                 fragment.dismissProgress()
             }
         }

@@ -18,7 +18,7 @@ class WlinkTransactionResponse(private val fragment: PaymentDetailFragment, acti
             // Saves the server's new balance to the session. The response data and wLinkPlanAmount
             // must both be non-null here.
             UserSession(fragment.sessionActivity).userBalance = data.data!!.available_balance
-            PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.wLinkPlanAmount!!.wlinkUserName, fragment.planName, data.data!!.transaction_id)) { _, _ ->
+            PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.wLinkPlanAmount!!.WlinkUserName, fragment.planName, data.data!!.transaction_id)) { _, _ ->
                 fragment.dismissProgress()
             }
         }

@@ -78,7 +78,7 @@ class UtilitiesGridFragment : BaseFragment() {
     }
 
     private fun setUpRecyclerView(){
-        val productId = mActivity.productId
+        val productId = mActivity.getProductId()
 
         // The fragment and this list outlive its view. Clearing first keeps a recreated view from
         // showing every product twice.

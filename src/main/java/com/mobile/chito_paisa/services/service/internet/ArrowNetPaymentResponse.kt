@@ -32,7 +32,7 @@ class ArrowNetPaymentResponse(
         televisionFragment.navigateToSuccess(
             data.data!!.transaction_id,
             amount,
-            televisionFragment.arrowNetBillData?.arrownetUserName!!,
+            televisionFragment.arrowNetBillData?.ArrownetUserName!!,
             televisionFragment.easyString(data.data!!.download_url)
         )
     }

@@ -32,7 +32,7 @@ class BroadlinkPaymentResponse(
         televisionFragment.navigateToSuccess(
             data.data!!.transaction_id,
             amount,
-            televisionFragment.broadLinkBillData?.broadLinkUserName!!,
+            televisionFragment.broadLinkBillData?.BroadLinkUserName!!,
             televisionFragment.easyString(data.data!!.download_url)
         )
     }

@@ -33,7 +33,7 @@ class ClassicPaymentResponse(
         televisionFragment.navigateToSuccess(
             data.data!!.transaction_id,
             amount,
-            televisionFragment.classTechBillData!!.classicTechUserName,
+            televisionFragment.classTechBillData!!.ClassicTechUserName,
             televisionFragment.easyString(data.data!!.download_url)
         )
     }

@@ -33,7 +33,7 @@ class DishHomePaymentResponse(
             televisionFragment.navigateToSuccess(
                 data.data!!.transaction_id,
                 amount,
-                televisionFragment.dishHomeBillData!!.customerId,
+                televisionFragment.dishHomeBillData!!.CustomerId,
                 televisionFragment.easyString(data.data!!.download_url)
             )
         } else {

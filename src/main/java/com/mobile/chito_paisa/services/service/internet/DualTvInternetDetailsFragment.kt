@@ -96,12 +96,12 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
         when (productData.product_id) {
             "42" -> {
                 // Web surfer
-                createServiceTypeDropDowns(websurferBillEnquiry!!.noOfTv, websurferBillEnquiry!!.noOfinternet)
+                createServiceTypeDropDowns(websurferBillEnquiry!!.NoOfTv, websurferBillEnquiry!!.NoOfinternet)
 
             }
             "39" -> {
                 // SKY
-                createServiceTypeDropDowns(skyBillEnquiry!!.noOfTv,skyBillEnquiry!!.noOfinternet)
+                createServiceTypeDropDowns(skyBillEnquiry!!.NoOfTv,skyBillEnquiry!!.NoOfinternet)
             }
 
         }
@@ -165,11 +165,11 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
                 when (selectedItem?.Value) {
                     "wallet" -> {
                         isPlanType = false
-                        consumeApiForSelectionWallet(websurferBillEnquiry!!.internetUserName,websurferBillEnquiry!!)
+                        consumeApiForSelectionWallet(websurferBillEnquiry!!.InternetUserName,websurferBillEnquiry!!)
                     }
                     "internet" -> {
                         isPlanType = true
-                        consumeApiForSelectionInternet(websurferBillEnquiry!!.internetUserName,websurferBillEnquiry!!)
+                        consumeApiForSelectionInternet(websurferBillEnquiry!!.InternetUserName,websurferBillEnquiry!!)
                     }
                     "tv" -> {
 
@@ -179,14 +179,14 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
                 when (selectedItem?.Value) {
                     "wallet" -> {
                         isPlanType = false
-                        consumeApiForSelectionWalletSKY(skyBillEnquiry!!.internetUserName,skyBillEnquiry!!)
+                        consumeApiForSelectionWalletSKY(skyBillEnquiry!!.InternetUserName,skyBillEnquiry!!)
                     }
                     "internet" -> {
                         isPlanType = true
-                        consumeApiForSelectionInternetSKY(skyBillEnquiry!!.internetUserName,skyBillEnquiry!!)
+                        consumeApiForSelectionInternetSKY(skyBillEnquiry!!.InternetUserName,skyBillEnquiry!!)
                     }
                     "tv" -> {
-                        consumeAPIForSelectionTelevision(skyBillEnquiry!!.internetUserName,skyBillEnquiry!!)
+                        consumeAPIForSelectionTelevision(skyBillEnquiry!!.InternetUserName,skyBillEnquiry!!)
                     }
                 }
             }
@@ -199,7 +199,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
      */
     private fun consumeApiForSelectionInternet(internetUserName: String, websurferBillEnquiry: WebSurferBillEnquiry.Data) {
         showProgress()
-        ispViewModel.getWebSurferDetails(PRODUCT!!,"internet",internetUserName,websurferBillEnquiry.customerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
+        ispViewModel.getWebSurferDetails(PRODUCT!!,"internet",internetUserName,websurferBillEnquiry.CustomerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
             override fun onSuccess(response: WebSurferBillEnquiry) {
                 dismissProgress()
                 createViewForInternetService(response)
@@ -218,7 +218,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
 
     private fun consumeApiForSelectionInternetSKY(internetUserName: String, skyData: WebSurferBillEnquiry.Data) {
         showProgress()
-        ispViewModel.getSkyDetails(PRODUCT!!,"internet",internetUserName,skyData.customerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
+        ispViewModel.getSkyDetails(PRODUCT!!,"internet",internetUserName,skyData.CustomerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
             override fun onSuccess(response: WebSurferBillEnquiry) {
                 dismissProgress()
                 createViewForInternetService(response)
@@ -234,7 +234,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
 
     private fun consumeAPIForSelectionTelevision(username: String, skyData: WebSurferBillEnquiry.Data) {
         showProgress()
-        ispViewModel.getSkyDetails(PRODUCT!!,"tv",username,skyData.customerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
+        ispViewModel.getSkyDetails(PRODUCT!!,"tv",username,skyData.CustomerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
             override fun onSuccess(response: WebSurferBillEnquiry) {
                 dismissProgress()
                 createViewForTelevisionService(response)
@@ -254,7 +254,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
      */
     private fun consumeApiForSelectionWallet(stId_username: String?, websurferBillEnquiry: WebSurferBillEnquiry.Data) {
         showProgress()
-        ispViewModel.getWebSurferDetails(PRODUCT!!,"wallet",stId_username?:"",websurferBillEnquiry.customerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
+        ispViewModel.getWebSurferDetails(PRODUCT!!,"wallet",stId_username?:"",websurferBillEnquiry.CustomerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
             override fun onSuccess(response: WebSurferBillEnquiry) {
                 dismissProgress()
                 createEnterAmountInput()
@@ -270,7 +270,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
 
     private fun consumeApiForSelectionWalletSKY(stId_username: String?, skyData: WebSurferBillEnquiry.Data) {
         showProgress()
-        ispViewModel.getSkyDetails(PRODUCT!!,"wallet",stId_username?:"",skyData.customerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
+        ispViewModel.getSkyDetails(PRODUCT!!,"wallet",stId_username?:"",skyData.CustomerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
             override fun onSuccess(response: WebSurferBillEnquiry) {
                 dismissProgress()
                 createEnterAmountInput()
@@ -323,14 +323,14 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParams.setMargins(Utils.dpToPx(8), Utils.dpToPx(0), 0, 0)
-        response.data!!.renewalPlans.forEach {
-            plansValue?.add(NameValue(it.planName, it.planId,it.planAmount))
+        response.data!!.RenewalPlans.forEach {
+            plansValue?.add(NameValue(it.PlanName, it.PlanId,it.PlanAmount))
         }
         selectIdDropdownFormView = DropdownFormView(requireContext()).apply {
             setLayoutParams(layoutParams)
             setLabel("Select ID")
             setHint("Select your internet id")
-            setDropDownData(getStbIdAsArray(response.data!!.internetUserName))
+            setDropDownData(getStbIdAsArray(response.data!!.InternetUserName))
         }
         plansDSL = DSLFormView(requireContext()).apply {
             setLayoutParams(layoutParams)
@@ -366,14 +366,14 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParams.setMargins(Utils.dpToPx(8), Utils.dpToPx(0), 0, 0)
-        response.data!!.renewalPlans.forEach {
-            plansValue?.add(NameValue(it.planName, it.planId, it.planAmount))
+        response.data!!.RenewalPlans.forEach {
+            plansValue?.add(NameValue(it.PlanName, it.PlanId, it.PlanAmount))
         }
         selectIdDropdownFormView = DropdownFormView(requireContext()).apply {
             setLayoutParams(layoutParams)
             setLabel("Select ID")
             setHint("Select your internet id")
-            setDropDownData(getStbIdAsArray(response.data!!.stbId))
+            setDropDownData(getStbIdAsArray(response.data!!.STBId))
         }
         plansDSL = DSLFormView(requireContext()).apply {
             setLayoutParams(layoutParams)
@@ -405,18 +405,18 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
     ): ArrayList<CompleteModel> {
         var completeBillList = ArrayList<CompleteModel>()
 
-        completeBillList.add(CompleteModel("Customer Id", webSurferData.customerId))
-        completeBillList.add(CompleteModel("Customer Name", "" + webSurferData.customerName))
-        completeBillList.add(CompleteModel("No of Tv", webSurferData.noOfTv))
-        completeBillList.add(CompleteModel("No of Internet", webSurferData.noOfinternet))
+        completeBillList.add(CompleteModel("Customer Id", webSurferData.CustomerId))
+        completeBillList.add(CompleteModel("Customer Name", "" + webSurferData.CustomerName))
+        completeBillList.add(CompleteModel("No of Tv", webSurferData.NoOfTv))
+        completeBillList.add(CompleteModel("No of Internet", webSurferData.NoOfinternet))
         return completeBillList
     }
     fun setUpSkBillDetails(PRODUCT: Services.Data,skyData:WebSurferBillEnquiry.Data):ArrayList<CompleteModel>{
         var completeBillList = java.util.ArrayList<CompleteModel>()
-        completeBillList.add(CompleteModel("Customer Id",skyData.customerId))
-        completeBillList.add(CompleteModel("Customer Name","" + skyData.customerName))
-        completeBillList.add(CompleteModel("No of Tv", skyData.noOfTv))
-        completeBillList.add(CompleteModel("No of Internet", skyData.noOfinternet))
+        completeBillList.add(CompleteModel("Customer Id",skyData.CustomerId))
+        completeBillList.add(CompleteModel("Customer Name","" + skyData.CustomerName))
+        completeBillList.add(CompleteModel("No of Tv", skyData.NoOfTv))
+        completeBillList.add(CompleteModel("No of Internet", skyData.NoOfinternet))
         return completeBillList
     }
 
@@ -522,14 +522,14 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
         // on the plan throws if nothing is selected, although handleFormSubmit has already
         // required plansDSL.isValid.
         ispViewModel.doWebSurferPayment(PRODUCT!!,serviceTypeDropdownFormView.getSelectedItem().Value,selectIdDropdownFormView.getSelectedItem().Value,
-            websurferBillEnquiry.customerId,plansDSL?.getSelectedItem()?.value!!,amountInputView?.value!!,mpin,object : ApiResponse<Transaction>(requireContext()){
+            websurferBillEnquiry.CustomerId,plansDSL?.getSelectedItem()?.value!!,amountInputView?.value!!,mpin,object : ApiResponse<Transaction>(requireContext()){
                 override fun onSuccess(response: Transaction) {
                     dismissProgress()
                     // The balance is stored before navigating. available_balance is nullable and
                     // is passed on as is.
                     var session = UserSession(activity)
                     session.setUserBalance(response.data?.available_balance)
-                    navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,websurferBillEnquiry.customerId,response.data!!.download_url)
+                    navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,websurferBillEnquiry.CustomerId,response.data!!.download_url)
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -544,12 +544,12 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
         // The wallet payment puts the enquiry username in the ID slot and the fixed "1" in the
         // plan slot, because there is no plan or ID dropdown on this path.
         ispViewModel.doWebSurferPayment(PRODUCT!!,serviceTypeDropdownFormView.getSelectedItem().Value,
-            websurferBillEnquiry.internetUserName,websurferBillEnquiry.customerId,"1",amountInputView?.value!!,mpin,object : ApiResponse<Transaction>(requireContext()){
+            websurferBillEnquiry.InternetUserName,websurferBillEnquiry.CustomerId,"1",amountInputView?.value!!,mpin,object : ApiResponse<Transaction>(requireContext()){
                 override fun onSuccess(response: Transaction) {
                     dismissProgress()
                     var session = UserSession(activity)
                     session.setUserBalance(response.data?.available_balance)
-                    navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,websurferBillEnquiry.customerId,response.data!!.download_url)
+                    navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,websurferBillEnquiry.CustomerId,response.data!!.download_url)
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -565,12 +565,12 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
         showProgress()
         // Same as the web surfer wallet payment, except that a null username is sent as "".
         ispViewModel.doSkyPayment(PRODUCT!!,serviceTypeDropdownFormView.getSelectedItem().Value,
-            skyBillEnquiry.internetUserName?:"",skyBillEnquiry.customerId,"1",amountInputView!!.value,mpin,object : ApiResponse<Transaction>(requireContext()){
+            skyBillEnquiry.InternetUserName?:"",skyBillEnquiry.CustomerId,"1",amountInputView!!.value,mpin,object : ApiResponse<Transaction>(requireContext()){
                 override fun onSuccess(response: Transaction) {
                     dismissProgress()
                     var session = UserSession(activity)
                     session.setUserBalance(response.data?.available_balance)
-                    navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,skyBillEnquiry.customerId,response.data!!.download_url)
+                    navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,skyBillEnquiry.CustomerId,response.data!!.download_url)
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -586,12 +586,12 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
         // Mirrors doWebSurferInternetPlanPayment for SKY. selectIdDropdownFormView is lateinit and
         // is only set once an internet or TV sub-form has been built.
         ispViewModel.doSkyPayment(PRODUCT!!,serviceTypeDropdownFormView.getSelectedItem().Value,selectIdDropdownFormView.getSelectedItem().Value,
-            skyBilEnquiry.customerId,plansDSL?.getSelectedItem()?.value!!,amountInputView!!.value,mpin,object : ApiResponse<Transaction>(requireContext()){
+            skyBilEnquiry.CustomerId,plansDSL?.getSelectedItem()?.value!!,amountInputView!!.value,mpin,object : ApiResponse<Transaction>(requireContext()){
                 override fun onSuccess(response: Transaction) {
                     dismissProgress()
                     var session = UserSession(activity)
                     session.setUserBalance(response.data?.available_balance)
-                    navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,skyBilEnquiry.customerId,response.data!!.download_url)
+                    navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,skyBilEnquiry.CustomerId,response.data!!.download_url)
                 }
 
                 override fun onError(throwable: Throwable) {

@@ -32,7 +32,7 @@ class FirstLinkPaymentResponse(
         televisionFragment.navigateToSuccess(
             data.data!!.transaction_id,
             amount,
-            televisionFragment.firstLinkBillData?.firstLinkUserName!!,
+            televisionFragment.firstLinkBillData?.FirstLinkUserName!!,
             televisionFragment.easyString(data.data!!.download_url)
         )
     }

@@ -105,7 +105,7 @@ class ISPFragment : BaseFragment() {
         PRODUCT = mActivity.getRequiredService(name)
         ispViewModel = ModelProvider.get(this, IspViewModel::class.java)
         tvViewModel = ModelProvider.get(this, TvViewModel::class.java)
-        title = PRODUCT?.product_label
+        setTitle(PRODUCT?.product_label)
         // A null productId matches no form layout and no click branch, and the labels fall to the
         // else default.
         productId = PRODUCT?.product_id
@@ -150,7 +150,7 @@ class ISPFragment : BaseFragment() {
                     val args = Bundle()
                     // Assumes a successful response always carries data; the bill amount becomes
                     // the total shown on the details screen.
-                    args.putString(TelevisionDetailsFragment.ARG_TOTAL, response.data!!.billAmount)
+                    args.putString(TelevisionDetailsFragment.ARG_TOTAL, response.data!!.BillAmount)
                     args.putParcelable(TelevisionDetailsFragment.ARG_WLINK_BILL, response.data)
                     args.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, PRODUCT)
                     findNavController().navigate(
@@ -179,7 +179,7 @@ class ISPFragment : BaseFragment() {
                     dismissProgress()
                     val args = Bundle()
                     args.putString(
-                        TelevisionDetailsFragment.ARG_TOTAL, response.data?.dueAmount
+                        TelevisionDetailsFragment.ARG_TOTAL, response.data?.DueAmount
                     )
 
                     args.putParcelable(TelevisionDetailsFragment.ARG_PRABHUNET_BILL, response.data)
@@ -210,7 +210,7 @@ class ISPFragment : BaseFragment() {
                     dismissProgress()
                     val args = Bundle()
                     args.putString(
-                        TelevisionDetailsFragment.ARG_TOTAL, response.data?.billAmount
+                        TelevisionDetailsFragment.ARG_TOTAL, response.data?.BillAmount
                     )
 
                     args.putParcelable(TelevisionDetailsFragment.ARG_BROADLINK_BILL, response.data)
@@ -295,7 +295,7 @@ class ISPFragment : BaseFragment() {
                     dismissProgress()
                     val args = Bundle()
                     args.putString(
-                        TelevisionDetailsFragment.ARG_TOTAL, response.data?.billAmount
+                        TelevisionDetailsFragment.ARG_TOTAL, response.data?.BillAmount
                     )
                     args.putParcelable(TelevisionDetailsFragment.ARG_FIRSTLINK_BILL, response.data)
                     args.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, PRODUCT)
@@ -382,7 +382,7 @@ class ISPFragment : BaseFragment() {
             object : ApiResponse<WebSurferBillEnquiry>(requireContext()) {
                 override fun onSuccess(response: WebSurferBillEnquiry) {
                     dismissProgress()
-                    Log.d(TAG, "onSuccess: ${response.data?.internetUserName}")
+                    Log.d(TAG, "onSuccess: ${response.data?.InternetUserName}")
                     val args = Bundle()
                     // Total starts at "0.00"; the username is passed as customer id alongside the
                     // bill.
@@ -410,7 +410,7 @@ class ISPFragment : BaseFragment() {
             object : ApiResponse<WebSurferBillEnquiry>(requireContext()) {
                 override fun onSuccess(response: WebSurferBillEnquiry) {
                     dismissProgress()
-                    Log.d(TAG, "onSuccess: ${response.data?.internetUserName}")
+                    Log.d(TAG, "onSuccess: ${response.data?.InternetUserName}")
                     val args = Bundle()
                     args.putString(DualTvInternetDetailsFragment.ARG_TOTAL, "0.00")
                     args.putString(DualTvInternetDetailsFragment.ARG_CUSTOMER_ID, username.value)
@@ -463,7 +463,7 @@ class ISPFragment : BaseFragment() {
                     val args = Bundle()
                     // Assumes data is present on success; the balance field, not a bill amount,
                     // becomes the total.
-                    args.putString(TelevisionDetailsFragment.ARG_TOTAL, response.data!!.balance)
+                    args.putString(TelevisionDetailsFragment.ARG_TOTAL, response.data!!.Balance)
                     args.putParcelable(TelevisionDetailsFragment.ARG_TECHMIND_BILL, response.data)
                     args.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, PRODUCT)
                     findNavController().navigate(

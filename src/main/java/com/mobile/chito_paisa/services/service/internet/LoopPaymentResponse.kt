@@ -32,7 +32,7 @@ class LoopPaymentResponse(
         televisionFragment.navigateToSuccess(
             data.data!!.transaction_id,
             amount,
-            televisionFragment.loopNetworkBillData?.loopUserName!!,
+            televisionFragment.loopNetworkBillData?.LoopUserName!!,
             televisionFragment.easyString(data.data!!.download_url)
         )
     }

@@ -32,7 +32,7 @@ class MaxTvPaymentResponse(
         televisionFragment.navigateToSuccess(
             data.data!!.transaction_id,
             amount,
-            televisionFragment.maxTvBillData?.customerId!!,
+            televisionFragment.maxTvBillData?.CustomerId!!,
             televisionFragment.easyString(data.data!!.download_url)
         )
     }

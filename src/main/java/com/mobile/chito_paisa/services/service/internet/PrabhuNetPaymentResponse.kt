@@ -32,7 +32,7 @@ class PrabhuNetPaymentResponse(
         televisionFragment.navigateToSuccess(
             data.data!!.transaction_id,
             amount,
-            televisionFragment.prabhuNetBillData?.barahiUserName!!,
+            televisionFragment.prabhuNetBillData?.BarahiUserName!!,
             televisionFragment.easyString(data.data!!.download_url)
         )
     }

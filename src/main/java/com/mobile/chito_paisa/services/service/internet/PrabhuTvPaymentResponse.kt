@@ -24,7 +24,7 @@ class PrabhuTvPaymentResponse(
             userSession.setUserBalance(data.data?.available_balance)
             // Throws unless prabhuTvBillData was set on the fragment. Its casId goes to the
             // success screen.
-            detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.prabhuTvBillData!!.casId, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+            detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.prabhuTvBillData!!.CasId, (detailsFragment as Fragment).easyString(data.data!!.download_url))
         }else{
             detailsFragment.showAlert(data.message)
         }

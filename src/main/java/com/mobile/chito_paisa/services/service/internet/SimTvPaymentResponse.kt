@@ -21,7 +21,7 @@ class SimTvPaymentResponse(
             userSession.setUserBalance(data.data?.available_balance)
             // Throws unless simTvBillData and data.data are non-null. customerId comes from the
             // bill data.
-            detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.simTvBillData!!.customerId, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+            detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.simTvBillData!!.CustomerId, (detailsFragment as Fragment).easyString(data.data!!.download_url))
         }else{
             detailsFragment.dismissProgress()
             detailsFragment.showAlert(data.message)

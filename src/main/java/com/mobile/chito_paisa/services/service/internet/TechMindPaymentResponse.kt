@@ -26,6 +26,6 @@ class TechMindPaymentResponse(
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // techmindsUserName is the identifier passed on. A null bill data or a null name throws.
-        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.techMindBillData?.techmindsUserName!!, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.techMindBillData?.TechmindsUserName!!, (detailsFragment as Fragment).easyString(data.data!!.download_url))
     }
 }

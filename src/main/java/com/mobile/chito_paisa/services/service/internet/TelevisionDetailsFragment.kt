@@ -224,7 +224,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
                 val planList = arrayListOf<CompleteModel>()
                 planList.add(CompleteModel("Plan Name", "Expiry Date"))
                 for (plans in prabhuTvBillData?.currentPlans!!) {
-                    planList.add(CompleteModel(plans.planName, plans.planExpiryDate))
+                    planList.add(CompleteModel(plans.PlanName, plans.PlanExpiryDate))
                 }
                 setUpPlanUI(planList)
             }
@@ -329,7 +329,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
     private fun isMomoTvAmountValid(): Boolean {
         val amount = amountInputView.editText.text.toString()
         if (amount.isEmpty()) {
-            amountInputView.error = "Please enter amount"
+            amountInputView.setError("Please enter amount")
             return false
         }
         return true
@@ -341,7 +341,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
     private fun isPrabhuTvOttValid(): Boolean {
         val tempView: DropdownFormView = formHolderLayout.findViewWithTag("PAYMENT")
         if (tempView.selectedItem.Value.isEmpty()) {
-            tempView.error = "Please select payment type"
+            tempView.setError("Please select payment type")
             return false
         }
         // Plan-based payment pays the selected plan's extra. Manual top-up, below, pays the typed
@@ -358,7 +358,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         if (tempView.selectedItem.Value == "1") {
             val amount = amountInputView.editText.text.toString()
             return if (amount.isEmpty()) {
-                amountInputView.error = "Please enter amount"
+                amountInputView.setError("Please enter amount")
                 false
             } else {
                 payingAmount = amountInputView.editText.text.toString()
@@ -371,7 +371,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
     private fun isValidMax(): Boolean {
         val tempView: DropdownFormView = formHolderLayout.findViewWithTag("PAYMENT_MAX")
         if (tempView.selectedItem.Value.isEmpty()) {
-            tempView.error = "Please select Tv"
+            tempView.setError("Please select Tv")
             return false
         }
         return true
@@ -397,35 +397,35 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         when (id) {
             "19" -> {
                 jsonObject.addProperty("URI", UriUtils.DISHHOME_URI.toString())
-                jsonObject.addProperty("customer_id", dishHomeBillData!!.customerId)
+                jsonObject.addProperty("customer_id", dishHomeBillData!!.CustomerId)
             }
             "28" -> {
                 jsonObject.addProperty("URI", UriUtils.SIM_TV_URI.toString())
-                jsonObject.addProperty("customer_id", simTvBillData!!.customerId)
+                jsonObject.addProperty("customer_id", simTvBillData!!.CustomerId)
             }
             "29" -> {
                 jsonObject.addProperty("URI", UriUtils.WORLD_LINK_URI.toString())
-                jsonObject.addProperty("customer_id", wlinkBillData!!.wlinkUserName)
+                jsonObject.addProperty("customer_id", wlinkBillData!!.WlinkUserName)
             }
             "33" -> {
                 jsonObject.addProperty("URI", UriUtils.VIANET_URI.toString())
-                jsonObject.addProperty("customer_id", vianetBillData!!.vianetCustomerId)
+                jsonObject.addProperty("customer_id", vianetBillData!!.VianetCustomerId)
             }
             "24" -> {
                 jsonObject.addProperty("URI", UriUtils.CLASSIC_TECH_URI.toString())
-                jsonObject.addProperty("customer_id", classTechBillData!!.classicTechUserName)
+                jsonObject.addProperty("customer_id", classTechBillData!!.ClassicTechUserName)
             }
             "43" -> {
                 jsonObject.addProperty("URI", UriUtils.ARROW_NET_URI.toString())
-                jsonObject.addProperty("customer_id", arrowNetBillData!!.arrownetUserName)
+                jsonObject.addProperty("customer_id", arrowNetBillData!!.ArrownetUserName)
             }
             "44" -> {
                 jsonObject.addProperty("URI", UriUtils.TECHMINDS_URI.toString())
-                jsonObject.addProperty("customer_id", techMindBillData!!.techmindsUserName)
+                jsonObject.addProperty("customer_id", techMindBillData!!.TechmindsUserName)
             }
             "88" -> {
                 jsonObject.addProperty("URI", UriUtils.PRABHU_NET_URI.toString())
-                jsonObject.addProperty("customer_id", prabhuNetBillData!!.barahiUserName)
+                jsonObject.addProperty("customer_id", prabhuNetBillData!!.BarahiUserName)
             }
             "89" -> {
                 jsonObject.addProperty("URI", UriUtils.BROADLINK_URI.toString())
@@ -433,23 +433,23 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             }
             "91" -> {
                 jsonObject.addProperty("URI", UriUtils.LOOP_NETWORK_URI.toString())
-                jsonObject.addProperty("customer_id", loopNetworkBillData!!.loopUserName)
+                jsonObject.addProperty("customer_id", loopNetworkBillData!!.LoopUserName)
             }
             "92" -> {
                 jsonObject.addProperty("URI", UriUtils.ULTRANET_COMMUNICATION_URI.toString())
-                jsonObject.addProperty("customer_id", ultraNetBillData!!.customerId)
+                jsonObject.addProperty("customer_id", ultraNetBillData!!.CustomerId)
             }
             "95" -> {
                 jsonObject.addProperty("URI", UriUtils.FIRSTLINK_COMMUNCATION_URI.toString())
-                jsonObject.addProperty("customer_id", firstLinkBillData!!.firstLinkUserName)
+                jsonObject.addProperty("customer_id", firstLinkBillData!!.FirstLinkUserName)
             }
             "96" -> {
                 jsonObject.addProperty("URI", UriUtils.MAX_TV_URI.toString())
-                jsonObject.addProperty("customer_id", maxTvBillData!!.customerId)
+                jsonObject.addProperty("customer_id", maxTvBillData!!.CustomerId)
             }
             "40" -> {
                 jsonObject.addProperty("URI", UriUtils.PRABHU_TV_URI.toString())
-                jsonObject.addProperty("customer_id", prabhuTvBillData!!.casId)
+                jsonObject.addProperty("customer_id", prabhuTvBillData!!.CasId)
             }
             "23" -> {
                 jsonObject.addProperty("URI", UriUtils.PRABHU_TV_OTT_URI.toString())
@@ -537,19 +537,19 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
                 tempHeader.add(Bill("Particular", "", "", "", ""))
                 type = 1
                 val bill =
-                    "${data.packageChange.remakrs} ${currencyFormat(data.packageChange.dueAmount)}"
+                    "${data.PackageChange.Remakrs} ${data.PackageChange.DueAmount.currencyFormat()}"
                 temp.add(Bill(bill, "", "", "", ""))
                 val bill2 = plansDSL.selectedItem.name.toString()
                 temp.add(Bill(bill2, "", "", "", ""))
             } else {
                 type = 3
                 tempHeader.add(Bill("Due Type", "Amount", "Particular", "", ""))
-                for (temps in data.dueDetail) {
+                for (temps in data.DueDetail) {
                     temp.add(
                         Bill(
-                            temps.dueType,
-                            currencyFormat(temps.amount),
-                            temps.particular,
+                            temps.DueType,
+                            temps.Amount.currencyFormat(),
+                            temps.Particular,
                             "",
                             ""
                         )
@@ -633,18 +633,18 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
 
     private fun manageWlinkFormType() {
         //1. is due avail?
-        val isBillAvail = wlinkBillData!!.billAmount.toFloat() > 0
+        val isBillAvail = wlinkBillData!!.BillAmount.toFloat() > 0
         //2. is due detail is avail
         val isDueDetail = try {
-            !wlinkBillData!!.dueDetail.isEmpty()
+            !wlinkBillData!!.DueDetail.isEmpty()
         } catch (e: Exception) {
             false
         }
         //3. is plan detail avail?
-        val isPlanAvail = !wlinkBillData!!.renewalPlans.isEmpty()
+        val isPlanAvail = !wlinkBillData!!.RenewalPlans.isEmpty()
         //4. is dueamt for plan change?
         val isPlanChangeDueAmt = try {
-            wlinkBillData!!.packageChange.dueAmount != "" && wlinkBillData!!.packageChange.dueAmount.toFloat() > 0
+            wlinkBillData!!.PackageChange.DueAmount != "" && wlinkBillData!!.PackageChange.DueAmount.toFloat() > 0
         } catch (e: Exception) {
             false
         }
@@ -654,9 +654,9 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         if (isBillAvail && !isPlanAvail && isDueDetail) {
             Log.d(TAG, "manageWlinkFormType: first")
             isWlinkDue = true
-            totalAmount = wlinkBillData!!.billAmount
+            totalAmount = wlinkBillData!!.BillAmount
             createDirectPaymentView()
-            if (wlinkBillData!!.dueDetail != null && !wlinkBillData!!.dueDetail.isEmpty()) {
+            if (wlinkBillData!!.DueDetail != null && !wlinkBillData!!.DueDetail.isEmpty()) {
                 billDetailsView()
             }
         } else if (!isBillAvail && isPlanAvail) {
@@ -664,12 +664,12 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             isWlinkDue = false
             isWlinkPlan = true
             createDSLView("Select Plan", "Select a plan for payment")
-            if (wlinkBillData!!.dueDetail != null && !wlinkBillData!!.dueDetail.isEmpty() && ::amountInputView2.isInitialized) {
+            if (wlinkBillData!!.DueDetail != null && !wlinkBillData!!.DueDetail.isEmpty() && ::amountInputView2.isInitialized) {
                 billDetailsView()
             }
         } else if (isBillAvail && isDueDetail && isPlanAvail && isPlanChangeDueAmt) {
             Log.d(TAG, "manageWlinkFormType: third")
-            addCheckBox(wlinkBillData!!.packageChange.option)
+            addCheckBox(wlinkBillData!!.PackageChange.Option)
             unCheckedViewForDue()
             isWlinkDue = true
             checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -689,13 +689,13 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             Log.d(TAG, "manageWlinkFormType: fourth")
             isWlinkPlan = true
             createDSLView("Select Plan", "Select a plan for payment")
-            if (wlinkBillData!!.dueDetail != null && !wlinkBillData!!.dueDetail.isEmpty()) {
+            if (wlinkBillData!!.DueDetail != null && !wlinkBillData!!.DueDetail.isEmpty()) {
                 billDetailsView()
             }
         } else {
             Log.d(TAG, "manageWlinkFormType: fifth ")
             isWlinkDue = true
-            totalAmount = wlinkBillData!!.billAmount
+            totalAmount = wlinkBillData!!.BillAmount
             createDirectPaymentView()
         }
     }
@@ -721,7 +721,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
                     // is shown only after a plan is chosen.
                     if (isWlinkDueChecked) {
                         if (!plansDSL.selectedItem.value.isNullOrEmpty()) {
-                            if (wlinkBillData!!.dueDetail != null && !wlinkBillData!!.dueDetail.isEmpty()) {
+                            if (wlinkBillData!!.DueDetail != null && !wlinkBillData!!.DueDetail.isEmpty()) {
                                 setUpBillDetails(wlinkBillData!!)
                             } else {
                                 Toast.makeText(context, "Bill not available", Toast.LENGTH_SHORT).show()
@@ -730,7 +730,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
                             Toast.makeText(context, "Please select plan first", Toast.LENGTH_SHORT).show()
                         }
                     } else {
-                        if (wlinkBillData!!.dueDetail != null && !wlinkBillData!!.dueDetail.isEmpty()) {
+                        if (wlinkBillData!!.DueDetail != null && !wlinkBillData!!.DueDetail.isEmpty()) {
                             setUpBillDetails(wlinkBillData!!)
                         } else {
                             Toast.makeText(context, "Bill not available", Toast.LENGTH_SHORT).show()
@@ -809,8 +809,8 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             0
         )
         val dropdownFormView = DropdownFormView(requireContext())
-        dropdownFormView.label = "Choose Payment Type"
-        dropdownFormView.hint = "Choose Payment Type"
+        dropdownFormView.setLabel("Choose Payment Type")
+        dropdownFormView.setHint("Choose Payment Type")
         dropdownFormView.layoutParams = params
         // isPrabhuTvOttValid finds this dropdown by this tag. The tag and the lookup string must
         // stay equal, or the lookup returns null and the non-null cast throws.
@@ -849,8 +849,8 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             0
         )
         val dropdownFormView = DropdownFormView(requireContext())
-        dropdownFormView.label = "Select Tv"
-        dropdownFormView.hint = "Select Smart card number of your Tv"
+        dropdownFormView.setLabel("Select Tv")
+        dropdownFormView.setHint("Select Smart card number of your Tv")
         dropdownFormView.layoutParams = params
         // isValidMax looks this dropdown up by this tag. Both strings must match.
         dropdownFormView.tag = "PAYMENT_MAX"
@@ -882,7 +882,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         // The amount is read-only, and its value is set once from totalAmount after the view is
         // added.
         amountInputView.editText.isEnabled = false
-        amountInputView.label = "Amount"
+        amountInputView.setLabel("Amount")
         amountInputView.layoutParams = amountInputParams
         amountInputView.hint = "0.00"
         formHolderLayout.addView(amountInputView)
@@ -902,11 +902,11 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
                 nameValue.add(DropdownFormView.NameValue("Manual Topup", "1"))
             }
             "96" -> {
-                for (lists in maxTvBillData!!.tvLists) {
+                for (lists in maxTvBillData!!.TvLists) {
                     nameValue.add(
                         DropdownFormView.NameValue(
-                            lists.smartCardNo,
-                            lists.stbNo
+                            lists.SmartCardNo,
+                            lists.StbNo
                         )
                     )
                 }
@@ -928,12 +928,14 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             0
         )
         amountInputView = EditTextFormView(requireContext())
-        amountInputView.label = "Amount"
+        amountInputView.setLabel("Amount")
         amountInputView.hint = "Enter amount"
-        amountInputView.inputType = 7
+        amountInputView.setInputType(7)
         amountInputView.layoutParams = params
         formHolderLayout.addView(amountInputView)
-        amountInputView.addTextWatcher(object : EmptyTextListener() {
+        amountInputView.addTextWatcher(object : EmptyTextListener {
+            override fun onEmpty() {}
+            override fun onValue() {}
         })
     }
 
@@ -972,8 +974,8 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             0
         )
         amountDropDown = DropdownFormView(requireContext())
-        amountDropDown.label = "Amount"
-        amountDropDown.hint = "Amount"
+        amountDropDown.setLabel("Amount")
+        amountDropDown.setHint("Amount")
         amountDropDown.layoutParams = params
         formHolderLayout.addView(amountDropDown)
         getDenominationsValue(PRODUCT!!)
@@ -1003,8 +1005,8 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             0
         )
         plansDSL = DSLFormView(requireContext())
-        plansDSL.label = label
-        plansDSL.hint = hint
+        plansDSL.setLabel(label)
+        plansDSL.setHint(hint)
         plansDSL.layoutParams = params
         subFormHolderLayout.addView(plansDSL)
         getPlansValue_2()
@@ -1022,8 +1024,8 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             0
         )
         plansDSL = DSLFormView(requireContext())
-        plansDSL.label = label
-        plansDSL.hint = hint
+        plansDSL.setLabel(label)
+        plansDSL.setHint(hint)
         plansDSL.layoutParams = params
         formHolderLayout.addView(plansDSL)
         getPlansValue_2()
@@ -1038,59 +1040,59 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         plansValue?.clear()
         when (PRODUCT?.product_id) {
             "89" -> {
-                for (plans in broadLinkBillData!!.renewalPlans) {
+                for (plans in broadLinkBillData!!.RenewalPlans) {
                     // Each NameValue holds name, plan id, plan amount. The payment calls read
                     // value as the plan id, and handleFormSubmit reads extra as the amount to pay.
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
             }
             "92" -> {
-                for (plans in ultraNetBillData!!.renewalPlans) {
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                for (plans in ultraNetBillData!!.RenewalPlans) {
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
             }
             "43" -> {
-                for (plans in arrowNetBillData!!.renewalPlans) {
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                for (plans in arrowNetBillData!!.RenewalPlans) {
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
             }
             "44" -> {
                 for (plans in techMindBillData!!.renewalPlans) {
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
             }
             "88" -> {
                 for (plans in prabhuNetBillData!!.renewalPlans) {
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
             }
             "24" -> {
-                for (plans in classTechBillData!!.renewalPlans) {
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                for (plans in classTechBillData!!.RenewalPlans) {
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
             }
             "29" -> {
-                for (plans in wlinkBillData!!.renewalPlans) {
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                for (plans in wlinkBillData!!.RenewalPlans) {
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
 
             }
             "33" -> {
-                for (plans in vianetBillData!!.renewalPlans) {
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                for (plans in vianetBillData!!.RenewalPlans) {
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
             }
             "23" -> {
                 for (plans in prabhuTvOttBillData!!.renewalPlans) {
-                    plansValue?.add(NameValue(plans.planName, plans.planId, plans.planAmount))
+                    plansValue?.add(NameValue(plans.PlanName, plans.PlanId, plans.PlanAmount))
                 }
                 plansDSL.setDSLValue(plansValue)
             }
@@ -1134,7 +1136,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         denominationViewModel.getDenomination(
             it,
             customerId!!,
-            DenominationsValueListener(this, requireContext())
+            DenominationsValueResponse(this, requireContext())
         )
     }
 
@@ -1143,9 +1145,9 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         simTvData: SimTvBillEnquiry.Data
     ): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Customer Id", simTvData.customerId))
-        billList.add(CompleteModel("Customer Name", simTvData.customerName))
-        billList.add(CompleteModel("No of Tv", simTvData.noOfTv))
+        billList.add(CompleteModel("Customer Id", simTvData.CustomerId))
+        billList.add(CompleteModel("Customer Name", simTvData.CustomerName))
+        billList.add(CompleteModel("No of Tv", simTvData.NoOfTv))
         return billList
     }
 
@@ -1153,38 +1155,38 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         data: Services.Data, it: DishHomeTvBillEnquiry.Data
     ): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Customer Id", it.customerId))
-        billList.add(CompleteModel("Current Plan", it.`package`))
-        billList.add(CompleteModel("Expiry Date", it.expiryDate))
-        billList.add(CompleteModel("Balance", it.balance))
+        billList.add(CompleteModel("Customer Id", it.CustomerId))
+        billList.add(CompleteModel("Current Plan", it.Package))
+        billList.add(CompleteModel("Expiry Date", it.ExpiryDate))
+        billList.add(CompleteModel("Balance", it.Balance))
         return billList
     }
 
 
     fun setUpWlinkDetails(wLinkPlanAmount: WlinkBillEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Wlink Username", wLinkPlanAmount.wlinkUserName))
+        billList.add(CompleteModel("Wlink Username", wLinkPlanAmount.WlinkUserName))
         billList.add(
             CompleteModel(
                 "Customer Name",
-                wLinkPlanAmount.customerName
+                wLinkPlanAmount.CustomerName
             )
         )
-        billList.add(CompleteModel("Current Package", wLinkPlanAmount.currentPackageName))
+        billList.add(CompleteModel("Current Package", wLinkPlanAmount.CurrentPackageName))
         // The days and due rows appear only when the value parses above zero. A non-numeric value
         // throws at toFloat.
-        if (wLinkPlanAmount.daysRemaining != null && !wLinkPlanAmount.daysRemaining?.isEmpty()!! && wLinkPlanAmount.daysRemaining.toFloat() > 0.0f) {
+        if (wLinkPlanAmount.DaysRemaining != null && !wLinkPlanAmount.DaysRemaining?.isEmpty()!! && wLinkPlanAmount.DaysRemaining.toFloat() > 0.0f) {
             billList.add(
                 CompleteModel(
                     "Days Remaining",
-                    wlinkBillData!!.daysRemaining
+                    wlinkBillData!!.DaysRemaining
                 )
             )
         }
-        if (wLinkPlanAmount.billAmount != null && !wLinkPlanAmount.billAmount?.isEmpty()!! && wLinkPlanAmount.billAmount.toFloat() > 0.0f) {
-            billList.add(CompleteModel("Due Amount", wlinkBillData!!.billAmount))
+        if (wLinkPlanAmount.BillAmount != null && !wLinkPlanAmount.BillAmount?.isEmpty()!! && wLinkPlanAmount.BillAmount.toFloat() > 0.0f) {
+            billList.add(CompleteModel("Due Amount", wlinkBillData!!.BillAmount))
         }
-        billList.add(CompleteModel("Message", wLinkPlanAmount.paymentMessage))
+        billList.add(CompleteModel("Message", wLinkPlanAmount.PaymentMessage))
         // The total is hidden because setAmountTotal returns "" for "29". The amount shown is
         // instead the one in amountInputView2.
         hideTotalAmount()
@@ -1193,53 +1195,53 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
 
     fun setUpArrownetDetails(arrownetPlanAmount: ArrownetEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Arrownet Username", arrownetPlanAmount.arrownetUserName))
-        billList.add(CompleteModel("Customer Name", arrownetPlanAmount.customerName))
+        billList.add(CompleteModel("Arrownet Username", arrownetPlanAmount.ArrownetUserName))
+        billList.add(CompleteModel("Customer Name", arrownetPlanAmount.CustomerName))
         return billList
     }
 
     fun setUpTechMindDetails(techMindPlanAmount: TechmindsEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Techmind Username", techMindPlanAmount.techmindsUserName))
-        billList.add(CompleteModel("Customer Name", techMindPlanAmount.customerName))
-        billList.add(CompleteModel("Expiration Date", techMindPlanAmount.expiration))
-        billList.add(CompleteModel("Monthly Charge", techMindPlanAmount.monthlyCharge))
+        billList.add(CompleteModel("Techmind Username", techMindPlanAmount.TechmindsUserName))
+        billList.add(CompleteModel("Customer Name", techMindPlanAmount.CustomerName))
+        billList.add(CompleteModel("Expiration Date", techMindPlanAmount.Expiration))
+        billList.add(CompleteModel("Monthly Charge", techMindPlanAmount.MonthlyCharge))
         return billList
     }
 
     fun setUpPrabhunetDetails(prabhuNetEnquiry: PrabhuNetEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Username", prabhuNetEnquiry.barahiUserName))
-        billList.add(CompleteModel("Customer Name", prabhuNetEnquiry.customerName))
-        billList.add(CompleteModel("Expiration Date", prabhuNetEnquiry.currentPlanExpiryDate))
-        billList.add(CompleteModel("Account Status", prabhuNetEnquiry.accountStatus))
+        billList.add(CompleteModel("Username", prabhuNetEnquiry.BarahiUserName))
+        billList.add(CompleteModel("Customer Name", prabhuNetEnquiry.CustomerName))
+        billList.add(CompleteModel("Expiration Date", prabhuNetEnquiry.CurrentPlanExpiryDate))
+        billList.add(CompleteModel("Account Status", prabhuNetEnquiry.AccountStatus))
         return billList
     }
 
     fun setUpPrabhuTvDetails(prabhuTvEnquiry: PrabhuTv.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Cas Id", prabhuTvEnquiry.casId))
-        billList.add(CompleteModel("Customer Name", prabhuTvEnquiry.customerName))
-        billList.add(CompleteModel("Balance", prabhuTvEnquiry.balance))
+        billList.add(CompleteModel("Cas Id", prabhuTvEnquiry.CasId))
+        billList.add(CompleteModel("Customer Name", prabhuTvEnquiry.CustomerName))
+        billList.add(CompleteModel("Balance", prabhuTvEnquiry.Balance))
         return billList
     }
 
     fun setUpBroadlinkDetails(broadLinkEnquiry: BroadLinkEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Username", broadLinkEnquiry.broadLinkUserName))
-        billList.add(CompleteModel("Customer Name", broadLinkEnquiry.customerName))
-        billList.add(CompleteModel("Mobile Number", broadLinkEnquiry.mobileNo))
-        billList.add(CompleteModel("Due Date", broadLinkEnquiry.dueDate))
+        billList.add(CompleteModel("Username", broadLinkEnquiry.BroadLinkUserName))
+        billList.add(CompleteModel("Customer Name", broadLinkEnquiry.CustomerName))
+        billList.add(CompleteModel("Mobile Number", broadLinkEnquiry.MobileNo))
+        billList.add(CompleteModel("Due Date", broadLinkEnquiry.DueDate))
         return billList
     }
 
     fun setUpUltranetDetails(ultraNetEnquiry: UltraNetEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Username", ultraNetEnquiry.customerId))
+        billList.add(CompleteModel("Username", ultraNetEnquiry.CustomerId))
         billList.add(
             CompleteModel(
                 "Customer Name",
-                easyString(ultraNetEnquiry.customerName)
+                easyString(ultraNetEnquiry.CustomerName)
             )
         )
         return billList
@@ -1247,33 +1249,33 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
 
     fun setUpFirstLinkDetails(firstLinkEnquiry: FirstLinkEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Username", firstLinkEnquiry.firstLinkUserName))
-        billList.add(CompleteModel("Customer Name", firstLinkEnquiry.customerName))
-        billList.add(CompleteModel("User Contact", firstLinkEnquiry.customerPhone))
-        billList.add(CompleteModel("Expiration Date", firstLinkEnquiry.packageDuration))
+        billList.add(CompleteModel("Username", firstLinkEnquiry.FirstLinkUserName))
+        billList.add(CompleteModel("Customer Name", firstLinkEnquiry.CustomerName))
+        billList.add(CompleteModel("User Contact", firstLinkEnquiry.CustomerPhone))
+        billList.add(CompleteModel("Expiration Date", firstLinkEnquiry.PackageDuration))
         return billList
     }
 
     fun setUpLoopDetails(loopNetworkEnquiry: LoopNetworkEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Username", loopNetworkEnquiry.loopUserName))
-        billList.add(CompleteModel("Customer Name", loopNetworkEnquiry.customerName))
-        billList.add(CompleteModel("Expiration Date", loopNetworkEnquiry.expiryDate))
-        billList.add(CompleteModel("Current Plan", loopNetworkEnquiry.currentPlan))
+        billList.add(CompleteModel("Username", loopNetworkEnquiry.LoopUserName))
+        billList.add(CompleteModel("Customer Name", loopNetworkEnquiry.CustomerName))
+        billList.add(CompleteModel("Expiration Date", loopNetworkEnquiry.ExpiryDate))
+        billList.add(CompleteModel("Current Plan", loopNetworkEnquiry.CurrentPlan))
         return billList
     }
 
     fun setUpVianetDetails(vianetPlanAmount: VianetBillEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Customer Id", vianetPlanAmount.vianetCustomerId))
-        billList.add(CompleteModel("Customer Name", vianetPlanAmount.customerName))
+        billList.add(CompleteModel("Customer Id", vianetPlanAmount.VianetCustomerId))
+        billList.add(CompleteModel("Customer Name", vianetPlanAmount.CustomerName))
         return billList
     }
 
     fun setUpClassicDetails(classicTechBillEnquiry: ClassicTechBillEnquiry.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Customer Id", classicTechBillEnquiry.classicTechUserName))
-        billList.add(CompleteModel("Customer Name", classicTechBillEnquiry.customerName))
+        billList.add(CompleteModel("Customer Id", classicTechBillEnquiry.ClassicTechUserName))
+        billList.add(CompleteModel("Customer Name", classicTechBillEnquiry.CustomerName))
         return billList
     }
 
@@ -1292,29 +1294,29 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
 
     fun setUpPrabhuTvOttDetails(prabhuTvOttEnquiry: PrabhuTvOttTopup.Data): ArrayList<CompleteModel> {
         billList.clear()
-        billList.add(CompleteModel("Customer Name", prabhuTvOttEnquiry.customerName))
+        billList.add(CompleteModel("Customer Name", prabhuTvOttEnquiry.CustomerName))
         // currentPlans must hold at least one entry, and balance must be non-null, or this throws.
         billList.add(
             CompleteModel(
                 "Current Plan",
-                prabhuTvOttEnquiry.currentPlans[0].planName
+                prabhuTvOttEnquiry.currentPlans[0].PlanName
             )
         )
         billList.add(
             CompleteModel(
                 "Plan Expiry Date",
-                prabhuTvOttEnquiry.currentPlans[0].planExpiryDate
+                prabhuTvOttEnquiry.currentPlans[0].PlanExpiryDate
             )
         )
-        billList.add(CompleteModel("Balance", prabhuTvOttEnquiry.balance!!))
+        billList.add(CompleteModel("Balance", prabhuTvOttEnquiry.Balance!!))
         return billList
     }
 
     fun setUpMaxTvDetails(maxTvEnquiry: MaxTv.Data): ArrayList<CompleteModel> {
         billList.clear()
         billList.add(CompleteModel("Customer ID", customerId!!))
-        billList.add(CompleteModel("Customer Name", maxTvEnquiry.customerName))
-        billList.add(CompleteModel("No of Tv", maxTvEnquiry.noOfTv))
+        billList.add(CompleteModel("Customer Name", maxTvEnquiry.CustomerName))
+        billList.add(CompleteModel("No of Tv", maxTvEnquiry.NoOfTv))
         // ARG_TOTAL must be supplied for "96", or this throws.
         billList.add(CompleteModel("Bill Amount", totalAmount!!))
         return billList
@@ -1386,10 +1388,10 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
     private fun isPrabhuTvAmountValid(): Boolean {
         val amount = amountInputView.editText.text.toString()
         if (amount.isEmpty()) {
-            amountInputView.error = "Please enter amount"
+            amountInputView.setError("Please enter amount")
             return false
         } else if (amount.toFloat() < 350 || amount.toFloat() > 30000) {
-            amountInputView.error = "Amount should be in between 350 and 30000"
+            amountInputView.setError("Amount should be in between 350 and 30000")
             return false
         }
         return true
@@ -1405,38 +1407,38 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             customerId!!,
             amount,
             mpin,
-            PrabhuTvOttPaymentListener(this, amount, requireContext())
+            PrabhuTvOttPaymentResponse(this, amount, requireContext())
         )
     }
 
     private fun doSimTvPayment(amount: String, mpin: String) {
         showProgress()
         tvViewModel.simTvBillPayment(PRODUCT!!,
-            simTvBillData?.customerId!!,
+            simTvBillData?.CustomerId!!,
             amount,
             mpin,
-            SimTvPaymentListener(this, amount, requireContext())
+            SimTvPaymentResponse(this, amount, requireContext())
         )
     }
 
     private fun doPrabhuTvPayment(amount: String, mpin: String) {
         showProgress()
         tvViewModel.prabhuTvPayment(PRODUCT!!,
-            prabhuTvBillData!!.casId,
+            prabhuTvBillData!!.CasId,
             amount,
             mpin,
-            PrabhuTvPaymentListener(this, amount, requireContext())
+            PrabhuTvPaymentResponse(this, amount, requireContext())
         )
     }
 
     private fun doDishHomePayment(amount: String, mpin: String) {
         showProgress()
         tvViewModel.dishHomeBillPayment(PRODUCT!!,
-            dishHomeBillData?.customerId!!,
+            dishHomeBillData?.CustomerId!!,
             amount,
             mpin,
             "",
-            DishHomePaymentListener(this, amount, requireContext())
+            DishHomePaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1447,22 +1449,22 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         if (isWlinkDue) {
             ispViewModel.doWlinkPayment(
                 PRODUCT!!,
-                wlinkBillData!!.currentPackageId,
-                wlinkBillData?.wlinkUserName!!,
+                wlinkBillData!!.CurrentPackageId,
+                wlinkBillData?.WlinkUserName!!,
                 amountInputView2.value,
                 mpin,
                 "",
-                WlinkDuePaymentListener(this, amount, requireContext())
+                WlinkPaymentResponseOne(this, amount, requireContext())
             )
         } else {
             ispViewModel.doWlinkPayment(
                 PRODUCT!!,
                 plansDSL.selectedItem.value!!,
-                wlinkBillData?.wlinkUserName!!,
+                wlinkBillData?.WlinkUserName!!,
                 amount,
                 mpin,
                 "",
-                WlinkPlanPaymentListener(this, amount, requireContext())
+                WlinkPaymentResponseTwo(this, amount, requireContext())
             )
         }
     }
@@ -1472,11 +1474,11 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         ispViewModel.doVianetPayment(
             PRODUCT!!,
             plansDSL.selectedItem.value!!,
-            vianetBillData?.vianetCustomerId!!,
+            vianetBillData?.VianetCustomerId!!,
             amount,
             mpin,
             "",
-            VianetPaymentListener(this, amount, requireContext())
+            VianetPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1485,10 +1487,10 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         ispViewModel.doClassicTechPayment(
             PRODUCT!!,
             plansDSL.selectedItem.value!!,
-            classTechBillData?.classicTechUserName!!,
+            classTechBillData?.ClassicTechUserName!!,
             amount,
             mpin,
-            ClassicPaymentListener(this, amount, requireContext())
+            ClassicPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1499,7 +1501,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             customerId!!,
             amount,
             mpin,
-            AdslPaymentListener(this, amount, requireContext())
+            AdslPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1510,7 +1512,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             customerId!!,
             amount,
             mpin,
-            FtthPaymentListener(this, amount, requireContext())
+            FtthPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1521,7 +1523,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             customerId!!,
             amount,
             mpin,
-            WiMaxPaymentListener(this, amount, requireContext())
+            WiMaxPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1533,7 +1535,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             phoneNumber!!,
             amount,
             mpin,
-            SubishuPaymentListener(this, amount, requireContext())
+            SubishuPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1544,11 +1546,11 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         // the original amount string. A non-numeric amount throws NumberFormatException.
         ispViewModel.doArrowNetPayment(
             PRODUCT!!,
-            arrowNetBillData?.arrownetUserName!!,
+            arrowNetBillData?.ArrownetUserName!!,
             plansDSL.selectedItem.value!!,
             amount.toFloat().toInt().toString(),
             mpin,
-            ArrowNetPaymentListener(this, amount, requireContext())
+            ArrowNetPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1556,11 +1558,11 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         showProgress()
         ispViewModel.doTechMindPayment(
             PRODUCT!!,
-            techMindBillData?.techmindsUserName!!,
+            techMindBillData?.TechmindsUserName!!,
             plansDSL.selectedItem.value!!,
             amount.toFloat().toInt().toString(),
             mpin,
-            TechMindPaymentListener(this, amount, requireContext())
+            TechMindPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1572,9 +1574,9 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             PRODUCT!!,
             plansDSL.selectedItem.value!!,
             amount,
-            prabhuNetBillData?.barahiUserName!!,
+            prabhuNetBillData?.BarahiUserName!!,
             mpin,
-            PrabhuNetPaymentListener(this, amount, requireContext())
+            PrabhuNetPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1582,10 +1584,10 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         showProgress()
         ispViewModel.doFirstLinkPayment(
             PRODUCT!!,
-            firstLinkBillData!!.firstLinkUserName,
+            firstLinkBillData!!.FirstLinkUserName,
             amount,
             mpin,
-            FirstLinkPaymentListener(this, amount, requireContext())
+            FirstLinkPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1593,10 +1595,10 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         showProgress()
         ispViewModel.doLoopNetworkPayment(
             PRODUCT!!,
-            loopNetworkBillData!!.loopUserName,
+            loopNetworkBillData!!.LoopUserName,
             amount.toFloat().toInt().toString(),
             mpin,
-            LoopPaymentListener(this, amount, requireContext())
+            LoopPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1620,7 +1622,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
             plansDSL.selectedItem.value!!,
             amount,
             mpin,
-            BroadlinkPaymentListener(this, amount, requireContext())
+            BroadlinkPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1628,21 +1630,21 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         showProgress()
         ispViewModel.doUltraNetPayment(
             PRODUCT!!,
-            ultraNetBillData?.customerId!!,
+            ultraNetBillData?.CustomerId!!,
             plansDSL.selectedItem.value!!,
             amount,
             mpin,
-            UltranetPaymentListener(this, amount, requireContext())
+            UltranetPaymentResponse(this, amount, requireContext())
         )
     }
 
     private fun doMaxTvPayment(amount: String, mpin: String) {
         showProgress()
         tvViewModel.maxTvPayment(PRODUCT!!,
-            maxTvBillData!!.customerId,
+            maxTvBillData!!.CustomerId,
             amount,
             mpin,
-            MaxTvPaymentListener(this, amount, requireContext())
+            MaxTvPaymentResponse(this, amount, requireContext())
         )
     }
 
@@ -1661,9 +1663,9 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val item = data[position]
 
-            holder.dueFor.text = item.dueType
-            holder.amount.text = item.amount
-            holder.particular.text = item.particular
+            holder.dueFor.text = item.DueType
+            holder.amount.text = item.Amount
+            holder.particular.text = item.Particular
         }
 
         override fun getItemCount(): Int {

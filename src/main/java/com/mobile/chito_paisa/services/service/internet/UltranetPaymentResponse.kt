@@ -25,6 +25,6 @@ class UltranetPaymentResponse(
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // Throws when ultraNetBillData, its customerId or data.data is null.
-        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.ultraNetBillData?.customerId!!, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.ultraNetBillData?.CustomerId!!, (detailsFragment as Fragment).easyString(data.data!!.download_url))
     }
 }

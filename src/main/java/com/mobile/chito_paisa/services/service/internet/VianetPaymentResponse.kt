@@ -21,7 +21,7 @@ class VianetPaymentResponse(
         userSession.setUserBalance(data.data?.available_balance)
         // Throws unless vianetBillData and data.data are non-null. vianetCustomerId goes to the
         // success screen.
-        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.vianetBillData!!.vianetCustomerId, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.vianetBillData!!.VianetCustomerId, (detailsFragment as Fragment).easyString(data.data!!.download_url))
     }
 
     override fun onError(throwable: Throwable) {

@@ -25,6 +25,6 @@ class WlinkPaymentResponseOne(
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // Throws unless wlinkBillData was set. wlinkUserName goes to the success screen.
-        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.wlinkBillData!!.wlinkUserName, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.wlinkBillData!!.WlinkUserName, (detailsFragment as Fragment).easyString(data.data!!.download_url))
     }
 }

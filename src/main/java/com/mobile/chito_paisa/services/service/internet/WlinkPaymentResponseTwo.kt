@@ -26,6 +26,6 @@ class WlinkPaymentResponseTwo(
         userSession.setUserBalance(data.data?.available_balance)
         // Throws unless data.data and wlinkBillData are non-null. wlinkUserName is the identifier
         // shown.
-        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.wlinkBillData!!.wlinkUserName, (detailsFragment as Fragment).easyString(data.data!!.download_url))
+        detailsFragment.navigateToSuccess(data.data!!.transaction_id,amount,detailsFragment.wlinkBillData!!.WlinkUserName, (detailsFragment as Fragment).easyString(data.data!!.download_url))
     }
 }

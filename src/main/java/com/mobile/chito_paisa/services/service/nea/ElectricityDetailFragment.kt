@@ -84,7 +84,7 @@ class ElectricityDetailFragment : DetailsBaseFragment() {
 
         amountInput = EditTextFormView(requireContext())
 
-        amountInput.required = true
+        amountInput.setRequired(true)
         amountInput.layoutParams = params
         amountInput.hint = "Amount"
 
@@ -95,7 +95,7 @@ class ElectricityDetailFragment : DetailsBaseFragment() {
         // NEA_DETAIL comes only from the newInstance arguments, so this throws if they are
         // missing. The amount starts at the full due and stays locked until "Pay Advance" is
         // checked.
-        amountInput.value = Utils.currencyFormatDecimal(NEA_DETAIL!!.totalDueAmount)
+        amountInput.value = Utils.currencyFormatDecimal(NEA_DETAIL!!.TotalDueAmount)
 
         amountInput.isEnabled = false
         checkBox.isChecked = false
@@ -120,28 +120,28 @@ class ElectricityDetailFragment : DetailsBaseFragment() {
 
             billHead.add(Bill("Bill Date", "Bill Amount", "Due Date", "", ""))
 
-            NEA_DETAIL!!.billDetail.forEach {
+            NEA_DETAIL!!.BillDetail.forEach {
                 var STATUS = ""
 
                 // Only the first letter of status picks the format. "R" shows its last six
                 // characters, "F" its last four, and "N" only the amount. Any other letter, or an
                 // empty status, leaves the bill's amount cell empty.
-                if (it.status.take(1).equals("R", true)) {
+                if (it.Status.take(1).equals("R", true)) {
                     // show R
                     STATUS =
-                        "${currencyFormat(it.billAmount)}<font color='#4CAF50'> (R)  ${it.status.takeLast(6)}</font>"
-                } else if (it.status.take(1).equals("F", true)) {
+                        "${it.BillAmount.currencyFormat()}<font color='#4CAF50'> (R)  ${it.Status.takeLast(6)}</font>"
+                } else if (it.Status.take(1).equals("F", true)) {
                     STATUS =
-                        "${currencyFormat(it.billAmount)}<font color='#FF0000'> (R)  ${it.status.takeLast(4)}</font>"
+                        "${it.BillAmount.currencyFormat()}<font color='#FF0000'> (R)  ${it.Status.takeLast(4)}</font>"
 
-                } else if (it.status.take(1).equals("N", true)) {
+                } else if (it.Status.take(1).equals("N", true)) {
                     // show number
-                    STATUS = "" + currencyFormat(it.billAmount)
+                    STATUS = "" + it.BillAmount.currencyFormat()
                 }
 
-                billDetail.add(beautifyDecimal(it.payableAmount))
+                billDetail.add(beautifyDecimal(it.PayableAmount))
 
-                billHeader.add(Bill(it.billDate, STATUS, it.dueBillOf, "", ""))
+                billHeader.add(Bill(it.BillDate, STATUS, it.DueBillOf, "", ""))
             }
 
             billDetailView = BillDetailsView(
@@ -166,14 +166,14 @@ class ElectricityDetailFragment : DetailsBaseFragment() {
             if (isChecked) {
                 amountInput.isEnabled = true
             } else {
-                amountInput.value = Utils.currencyFormatDecimal(NEA_DETAIL!!.totalDueAmount)
+                amountInput.value = Utils.currencyFormatDecimal(NEA_DETAIL!!.TotalDueAmount)
                 amountInput.isEnabled = false
             }
         }
 
     }
 
-    override fun setAmountTotal() = beautifyDecimal(NEA_DETAIL!!.totalDueAmount)
+    override fun setAmountTotal() = beautifyDecimal(NEA_DETAIL!!.TotalDueAmount)
 
     private fun checkBoxView(): CheckBox {
         checkBox = CheckBox(context)
@@ -210,10 +210,10 @@ class ElectricityDetailFragment : DetailsBaseFragment() {
 
     override fun setBillDetails(): ArrayList<CompleteModel> {
         val billDetailsModel = ArrayList<CompleteModel>()
-        billDetailsModel.add(CompleteModel("Full Name", NEA_DETAIL!!.customerName))
-        billDetailsModel.add(CompleteModel("Sc No.", NEA_DETAIL!!.sCNo))
-        billDetailsModel.add(CompleteModel("Consumer Id", NEA_DETAIL!!.consumerId))
-        billDetailsModel.add(CompleteModel("Counter", NEA_DETAIL!!.office))
+        billDetailsModel.add(CompleteModel("Full Name", NEA_DETAIL!!.CustomerName))
+        billDetailsModel.add(CompleteModel("Sc No.", NEA_DETAIL!!.SCNo))
+        billDetailsModel.add(CompleteModel("Consumer Id", NEA_DETAIL!!.ConsumerId))
+        billDetailsModel.add(CompleteModel("Counter", NEA_DETAIL!!.Office))
         return billDetailsModel
     }
 
@@ -245,10 +245,10 @@ class ElectricityDetailFragment : DetailsBaseFragment() {
         // The payment sends amountInput's text as shown, which is either the formatted full due or
         // the user's advance amount. Every NEA_DETAIL field used here must be non-null.
         govViewModel.neaPayment(
-            NEA_DETAIL?.sCNo!!,
+            NEA_DETAIL?.SCNo!!,
             PRODUCT!!,
-            NEA_DETAIL?.officeCode!!,
-            NEA_DETAIL?.consumerId!!,
+            NEA_DETAIL?.OfficeCode!!,
+            NEA_DETAIL?.ConsumerId!!,
             amountInput.value,
             serviceCharge,
             pin,
@@ -262,8 +262,8 @@ class ElectricityDetailFragment : DetailsBaseFragment() {
                         (UserSession(activity)).setUserBalance(data.data!!.available_balance)
 
                         navigateToSuccess(
-                            NEA_DETAIL?.sCNo!!,
-                            NEA_DETAIL?.consumerId!!,
+                            NEA_DETAIL?.SCNo!!,
+                            NEA_DETAIL?.ConsumerId!!,
                             data.data!!.transaction_id,
                             data.data!!.download_url
                         )
@@ -301,7 +301,7 @@ class ElectricityDetailFragment : DetailsBaseFragment() {
         val billDetailModel = ArrayList<CompleteModel>()
         billDetailModel.add(CompleteModel("Transaction Id", transactionId))
         billDetailModel.add(CompleteModel("Sc No", scnumber))
-        billDetailModel.add(CompleteModel("Customer Name", NEA_DETAIL?.customerName!!))
+        billDetailModel.add(CompleteModel("Customer Name", NEA_DETAIL?.CustomerName!!))
         billDetailModel.add(CompleteModel("Consumer Id", consumerId))
         billDetailModel.add(CompleteModel("Amount", amount))
         return billDetailModel

@@ -160,7 +160,7 @@ class ElectricityFragment : BaseFragment() {
                 counterData.clear()
                 // A response with null data throws here instead of showing an empty list.
                 t.data!!.forEach {
-                    counterData.add(NameValue(it.text, it.value))
+                    counterData.add(NameValue(it!!.text, it.value))
                 }
                 counter.setDSLValue(counterData)
             }

@@ -134,7 +134,7 @@ class TelevisionFragment : BaseFragment() {
         // PRODUCT!! throws if getRequiredService returned null. requireContext() is evaluated when
         // the request starts, so this must run while the fragment is attached.
         tvViewModel.prabhuTvOttTopup(
-            PRODUCT!!, value = username.getValue(),
+            PRODUCT!!, username.getValue(),
             object : ApiResponse<PrabhuTvOttTopup>(requireContext()) {
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
@@ -158,7 +158,7 @@ class TelevisionFragment : BaseFragment() {
                             // than skipping the key.
                             putString(
                                 TelevisionDetailsFragment.ARG_TOTAL,
-                                response.data?.balance
+                                response.data?.Balance
                             )
                             putParcelable(
                                 TelevisionDetailsFragment.ARG_PRABHUTVOTT_BILL,
@@ -193,7 +193,7 @@ class TelevisionFragment : BaseFragment() {
     private fun doEnquiryPrabhuTV() {
         showProgress()
         // Same flow as the OTT enquiry, but the bill goes under ARG_PRABHUTV_BILL.
-        tvViewModel.prabhuTv(PRODUCT!!, value = username.getValue(),
+        tvViewModel.prabhuTv(PRODUCT!!, username.getValue(),
             object : ApiResponse<PrabhuTv>(requireContext()) {
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
@@ -211,7 +211,7 @@ class TelevisionFragment : BaseFragment() {
                             )
                             putString(
                                 TelevisionDetailsFragment.ARG_TOTAL,
-                                response.data?.balance
+                                response.data?.Balance
                             )
                             putParcelable(TelevisionDetailsFragment.ARG_PRABHUTV_BILL, response.data)
                             putParcelable(
@@ -241,7 +241,7 @@ class TelevisionFragment : BaseFragment() {
         showProgress()
         // Same flow as the Prabhu enquiries, with the bill under ARG_DISHOME_BILL.
         tvViewModel.dishHomeEnquiry(PRODUCT!!,
-            value = username.getValue(),
+            username.getValue(),
             object : ApiResponse<DishHomeTvBillEnquiry>(requireContext()) {
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
@@ -259,7 +259,7 @@ class TelevisionFragment : BaseFragment() {
                             )
                             putString(
                                 TelevisionDetailsFragment.ARG_TOTAL,
-                                response.data?.balance
+                                response.data?.Balance
                             )
                             putParcelable(
                                 TelevisionDetailsFragment.ARG_DISHOME_BILL,
@@ -291,7 +291,7 @@ class TelevisionFragment : BaseFragment() {
     private fun doEnquireSimTV() {
         showProgress()
         tvViewModel.simTvEnquiry(PRODUCT!!,
-            value = username.getValue(),
+            username.getValue(),
             object : ApiResponse<SimTvBillEnquiry>(requireContext()) {
                 override fun onSuccess(response: SimTvBillEnquiry) {
                     // Progress is dismissed once before branching, so both outcomes hide it.
@@ -327,7 +327,7 @@ class TelevisionFragment : BaseFragment() {
      */
     private fun doMaxTV() {
         showProgress()
-        tvViewModel.maxTv(PRODUCT!!, value = username.getValue(),
+        tvViewModel.maxTv(PRODUCT!!, username.getValue(),
             object : ApiResponse<MaxTv>(requireContext()) {
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
@@ -349,7 +349,7 @@ class TelevisionFragment : BaseFragment() {
                             // flows, which pass a null total on.
                             putString(
                                 TelevisionDetailsFragment.ARG_TOTAL,
-                                response.data!!.billAmount
+                                response.data!!.BillAmount
                             )
                             putParcelable(
                                 TelevisionDetailsFragment.ARG_MAX_TV_BILL,
