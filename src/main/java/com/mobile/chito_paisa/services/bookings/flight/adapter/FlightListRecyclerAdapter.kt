@@ -38,15 +38,15 @@ RecyclerView.Adapter<FlightListRecyclerAdapter.ViewHolder>(){
 
   override fun getItemCount(): Int {
     // Rows come only from the outbound list, and each position indexes into it.
-    return flightList.outbound.size
+    return flightList.Outbound.size
   }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-    val currentItem  = flightList.outbound[position]
-    holder.flightTime.text = currentItem.departureTime
-    holder.returnFlightTime.text = currentItem.arrivalTime
-    holder.flightPrice.text = currentItem.totalAmount.currencyFormat()
-    holder.refundableView.text = currentItem.refundable
+    val currentItem  = flightList.Outbound[position]
+    holder.flightTime.text = currentItem.DepartureTime
+    holder.returnFlightTime.text = currentItem.ArrivalTime
+    holder.flightPrice.text = currentItem.TotalAmount.currencyFormat()
+    holder.refundableView.text = currentItem.Refundable
 
     holder.itemView.setOnClickListener {
       listener.invoke(currentItem)
@@ -75,19 +75,19 @@ RecyclerView.Adapter<FlightListRecyclerAdapter.ViewHolder>(){
   private fun setFLightIcon(currentItem: FlightModeDetail.FlightItem, holder: ViewHolder) {
 
     when {
-      currentItem.airlineName.contains("simrik",true) -> {
+      currentItem.AirlineName.contains("simrik",true) -> {
         Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_simrik)).into(holder.flightImageView)
       }
-      currentItem.airlineName.contains("yeti",true) -> {
+      currentItem.AirlineName.contains("yeti",true) -> {
         Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_yeti)).into(holder.flightImageView)
       }
-      currentItem.airlineName.contains("gunna",true) -> {
+      currentItem.AirlineName.contains("gunna",true) -> {
         Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_gunna)).into(holder.flightImageView)
       }
-      currentItem.airlineName.contains("buddha",true) -> {
+      currentItem.AirlineName.contains("buddha",true) -> {
         Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_buddhaairlines)).into(holder.flightImageView)
       }
-      currentItem.airlineName.contains("shree",true) -> {
+      currentItem.AirlineName.contains("shree",true) -> {
         Glide.with(context).load(ContextCompat.getDrawable(context, R.drawable.ic_shree_airlines)).into(holder.flightImageView)
       }
 

@@ -222,12 +222,12 @@ class FlightDetailBottomsheet : BottomSheetDialogFragment() {
             // One-way passes the item's totalAmount string through unchanged. A round trip parses
             // both totals as Float and sums them, e.g. "4500" + "5200" gives 9700.0, and its
             // toString "9700.0" is then formatted.
-            val totalAmount = selectedOutBoundItem!!.totalAmount
+            val totalAmount = selectedOutBoundItem!!.TotalAmount
             totalPriceView.text = totalAmount.currencyFormat()
             simpleFormatAmount=totalAmount
         } else {
             val totalAmount =
-                selectedInBoundItem!!.totalAmount.toFloat() + selectedOutBoundItem!!.totalAmount.toFloat()
+                selectedInBoundItem!!.TotalAmount.toFloat() + selectedOutBoundItem!!.TotalAmount.toFloat()
             totalPriceView.text = totalAmount.toString().currencyFormat()
             // The unformatted amount is kept because the cashback lookup takes it instead of the
             // display string.
@@ -372,12 +372,12 @@ class FlightDetailBottomsheet : BottomSheetDialogFragment() {
             val item = billData[position]
             // Hidden on every bind, so recycled holders don't keep an earlier state.
             holder.lineView.visibility = View.GONE
-            holder.flightFromName.text = item.departure
-            holder.flightFrom.text = item.departureTime
-            holder.flightDestinationName.text = item.arrival
-            holder.flightDestination.text = item.arrivalTime
-            holder.passengerInformation.text = "Class ${item.flightClassCode},  ${item.refundable}"
-            holder.travelDate.text = item.flightDate
+            holder.flightFromName.text = item.Departure
+            holder.flightFrom.text = item.DepartureTime
+            holder.flightDestinationName.text = item.Arrival
+            holder.flightDestination.text = item.ArrivalTime
+            holder.passengerInformation.text = "Class ${item.FlightClassCode},  ${item.Refundable}"
+            holder.travelDate.text = item.FlightDate
 
 
             holder.recyclerView.apply {
@@ -471,35 +471,35 @@ class FlightDetailBottomsheet : BottomSheetDialogFragment() {
         ): ArrayList<CompleteModel> {
             // adult and child are numeric strings; toInt throws on anything else. For example
             // adult "2" and child "1" give 3.
-            val totalPassenger = (selectedFlight.child.toInt() + selectedFlight.adult.toInt())
+            val totalPassenger = (selectedFlight.Child.toInt() + selectedFlight.Adult.toInt())
             val arrayList = ArrayList<CompleteModel>()
             if (position == 0) {
-                arrayList.add(CompleteModel("Location", selectedFlight.arrival))
+                arrayList.add(CompleteModel("Location", selectedFlight.Arrival))
             } else {
-                arrayList.add(CompleteModel("Location", selectedFlight.arrival))
+                arrayList.add(CompleteModel("Location", selectedFlight.Arrival))
             }
-            arrayList.add(CompleteModel("Airline", selectedFlight.airlineName))
-            arrayList.add(CompleteModel("Flight Number", selectedFlight.flightNo))
-            arrayList.add(CompleteModel("Class", selectedFlight.flightClassCode))
-            arrayList.add(CompleteModel("Date", selectedFlight.flightDate))
-            arrayList.add(CompleteModel("Departure Time", selectedFlight.departureTime))
-            arrayList.add(CompleteModel("Arrival Time", selectedFlight.arrivalTime))
-            arrayList.add(CompleteModel("Type", selectedFlight.refundable))
-            arrayList.add(CompleteModel("Free Baggage", selectedFlight.freeBaggage))
+            arrayList.add(CompleteModel("Airline", selectedFlight.AirlineName))
+            arrayList.add(CompleteModel("Flight Number", selectedFlight.FlightNo))
+            arrayList.add(CompleteModel("Class", selectedFlight.FlightClassCode))
+            arrayList.add(CompleteModel("Date", selectedFlight.FlightDate))
+            arrayList.add(CompleteModel("Departure Time", selectedFlight.DepartureTime))
+            arrayList.add(CompleteModel("Arrival Time", selectedFlight.ArrivalTime))
+            arrayList.add(CompleteModel("Type", selectedFlight.Refundable))
+            arrayList.add(CompleteModel("Free Baggage", selectedFlight.FreeBaggage))
             arrayList.add(CompleteModel("Base Fare", ""))
             arrayList.add(CompleteModel("Passenger", ""))
-            if (selectedFlight.adult.toInt() > 0) {
+            if (selectedFlight.Adult.toInt() > 0) {
                 arrayList.add(
                     CompleteModel(
-                        selectedFlight.adult + " Adult @ " + selectedFlight.currency + " " + selectedFlight.adultFare,
+                        selectedFlight.Adult + " Adult @ " + selectedFlight.Currency + " " + selectedFlight.AdultFare,
                         calculateAdultAmount(selectedFlight)
                     )
                 )
             }
-            if (selectedFlight.child.toInt() > 0) {
+            if (selectedFlight.Child.toInt() > 0) {
                 arrayList.add(
                     CompleteModel(
-                        selectedFlight.child + " Child @ " + selectedFlight.currency + " " + selectedFlight.childFare,
+                        selectedFlight.Child + " Child @ " + selectedFlight.Currency + " " + selectedFlight.ChildFare,
                         calculateChildAmount(selectedFlight)
                     )
                 )
@@ -510,32 +510,32 @@ class FlightDetailBottomsheet : BottomSheetDialogFragment() {
             // "<currency> 1500 * 3", not as a product.
             arrayList.add(
                 CompleteModel(
-                    "Fuel Charge", selectedFlight.currency + " " + selectedFlight.fuelSurcharge + " * " + totalPassenger
+                    "Fuel Charge", selectedFlight.Currency + " " + selectedFlight.FuelSurcharge + " * " + totalPassenger
                 )
             )
             arrayList.add(
                 CompleteModel(
-                    "Tax", selectedFlight.currency + " " + selectedFlight.tax + " * " + totalPassenger
+                    "Tax", selectedFlight.Currency + " " + selectedFlight.Tax + " * " + totalPassenger
                 )
             )
             // The total row shows the item's totalAmount as given; it isn't computed from the rows
             // above.
-            arrayList.add(CompleteModel("Total amount", selectedFlight.totalAmount))
+            arrayList.add(CompleteModel("Total amount", selectedFlight.TotalAmount))
             return arrayList
         }
 
         private fun calculateChildAmount(selectedFlight: FlightModeDetail.FlightItem): String {
             // For example child "2" and childFare "3500" give 7000.0; the Float keeps the trailing
             // ".0" in the text.
-            val fare: Float = selectedFlight.child.toFloat() * selectedFlight.childFare.toFloat()
-            return "${selectedFlight.currency} $fare"
+            val fare: Float = selectedFlight.Child.toFloat() * selectedFlight.ChildFare.toFloat()
+            return "${selectedFlight.Currency} $fare"
         }
 
 
         private fun calculateAdultAmount(selectedFlight: FlightModeDetail.FlightItem): String {
             // For example adult "3" and adultFare "4200" give 12600.0.
-            val fare: Float = selectedFlight.adult.toFloat() * selectedFlight.adultFare.toFloat()
-            return "${selectedFlight.currency} $fare"
+            val fare: Float = selectedFlight.Adult.toFloat() * selectedFlight.AdultFare.toFloat()
+            return "${selectedFlight.Currency} $fare"
         }
 
         private fun setCashBackView(
@@ -551,7 +551,7 @@ class FlightDetailBottomsheet : BottomSheetDialogFragment() {
             holder: ViewHolder
         ) {
             for (time: FlightTime in FlightContracts.airlines) {
-                time.value!!.equals(currentItem.airlineCode)
+                time.value!!.equals(currentItem.AirlineCode)
             }
         }
 
@@ -614,3 +614,9 @@ class FlightDetailBottomsheet : BottomSheetDialogFragment() {
     }
 
 }
+
+/**
+ * Keys for this sheet's bundle values; writer and reader must use the same key.
+ */
+private const val SELECTED_FLIGHT = "SELECTED_FLIGHT"
+private const val PASSENGER_TYPE = "PASSENGER_TYPE"

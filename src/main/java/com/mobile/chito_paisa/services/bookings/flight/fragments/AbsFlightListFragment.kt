@@ -125,12 +125,12 @@ class AbsFlightListFragment : Fragment() {
 
         override fun onBindViewHolder(holder: AbsVH, position: Int) {
             val item = items[position]
-            holder.flightFrom.text = item.departure
-            holder.flightDestination.text = item.arrival
-            holder.flightTime.text = item.departureTime
-            holder.flightPrice.text = currencyFormat(item.totalAmount)
-            holder.refundableView.text = item.refundable
-            holder.returnFlightTime.text = item.arrivalTime
+            holder.flightFrom.text = item.Departure
+            holder.flightDestination.text = item.Arrival
+            holder.flightTime.text = item.DepartureTime
+            holder.flightPrice.text = item.TotalAmount.currencyFormat()
+            holder.refundableView.text = item.Refundable
+            holder.returnFlightTime.text = item.ArrivalTime
 
             // Tab 0 shows the outbound icon and any other tab shows inbound. `setFLightIcon` below
             // may then load an airline logo into the same view.
@@ -144,7 +144,7 @@ class AbsFlightListFragment : Fragment() {
             // Both branches set a background every time. A recycled holder would otherwise keep
             // the bordered style of the row it showed before.
             if (!isOneWay) {
-                    if (item.flightId == selectedFlightId) {
+                    if (item.FlightId == selectedFlightId) {
                         holder.itemView.background =
                             ContextCompat.getDrawable(
                                 holder.itemView.context,
@@ -159,7 +159,7 @@ class AbsFlightListFragment : Fragment() {
                         )
                 }
             } else {
-                if (item.flightId == selectedFlightId) {
+                if (item.FlightId == selectedFlightId) {
                     holder.itemView.background =
                         ContextCompat.getDrawable(
                             holder.itemView.context,
@@ -178,7 +178,7 @@ class AbsFlightListFragment : Fragment() {
             holder.itemView.setOnClickListener {
                 // This writes the fragment's `selectedFlightId`. The full refresh then moves the
                 // border to the clicked row.
-                selectedFlightId = item.flightId
+                selectedFlightId = item.FlightId
                 listener.invoke(item)
                 notifyDataSetChanged()
 
@@ -187,7 +187,7 @@ class AbsFlightListFragment : Fragment() {
             setFLightIcon(item, holder)
 
             // `product` must be non-null here, or binding throws.
-            setCashBack(item.totalAmount, product!!, holder)
+            setCashBack(item.TotalAmount, product!!, holder)
         }
 
         // Cashback label is always hidden.
@@ -213,7 +213,7 @@ class AbsFlightListFragment : Fragment() {
             val matches =
                 FlightContracts.airlines.filter { value ->
                     value.value.equals(
-                        currentItem.airlineCode,
+                        currentItem.AirlineCode,
                         false
                     )
                 }

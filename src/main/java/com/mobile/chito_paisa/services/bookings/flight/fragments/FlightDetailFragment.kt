@@ -104,34 +104,34 @@ class FlightDetailFragment : DetailBaseFragment() {
         )
 
         CompleteModel.add(
-            CompleteModel("Departure Flight Date", selectedOutBoundItem!!.flightDate)
+            CompleteModel("Departure Flight Date", selectedOutBoundItem!!.FlightDate)
         )
         CompleteModel.add(
-            CompleteModel("Departure Flight Time", selectedOutBoundItem!!.departureTime)
+            CompleteModel("Departure Flight Time", selectedOutBoundItem!!.DepartureTime)
         )
         CompleteModel.add(
-            CompleteModel("Departure Airline", selectedOutBoundItem!!.airlineName)
+            CompleteModel("Departure Airline", selectedOutBoundItem!!.AirlineName)
         )
 
         CompleteModel.add(
-            CompleteModel("Departure Airline Class", selectedOutBoundItem!!.flightClassCode)
+            CompleteModel("Departure Airline Class", selectedOutBoundItem!!.FlightClassCode)
         )
 
         // Return rows appear only when an inbound flight was passed. Otherwise only the departure
         // rows are shown.
         if (selectedInBoundItem != null) {
             CompleteModel.add(
-                CompleteModel("Return Flight Date", selectedInBoundItem!!.flightDate)
+                CompleteModel("Return Flight Date", selectedInBoundItem!!.FlightDate)
             )
             CompleteModel.add(
-                CompleteModel("Return Flight Time", selectedInBoundItem!!.departureTime)
+                CompleteModel("Return Flight Time", selectedInBoundItem!!.DepartureTime)
             )
             CompleteModel.add(
-                CompleteModel("Return Airline", selectedInBoundItem!!.airlineName)
+                CompleteModel("Return Airline", selectedInBoundItem!!.AirlineName)
             )
 
             CompleteModel.add(
-                CompleteModel("Return Airline Class", selectedInBoundItem!!.flightClassCode)
+                CompleteModel("Return Airline Class", selectedInBoundItem!!.FlightClassCode)
             )
         }
 
@@ -258,11 +258,11 @@ class FlightDetailFragment : DetailBaseFragment() {
 
     internal fun prepareFinalBillList(remarks: String?): List<CompleteModel> {
         val data = mutableListOf<CompleteModel>()
-        if (cashBack.isNotEmpty()) data.add(CompleteModel("Cash Back", cashBack.currencyFormat()))
+        if (getCashBack()!!.isNotEmpty()) data.add(CompleteModel("Cash Back", getCashBack().currencyFormat()))
         // Service charge is left out when it is empty or exactly "0". Cash back and discount are
         // left out only when they are empty.
-        if (serviceCharge.isNotEmpty() && serviceCharge != "0") data.add(CompleteModel("Service Charge", serviceCharge.currencyFormat()))
-        if (discountAmount.isNotEmpty()) data.add(CompleteModel("Discount", discountAmount.currencyFormat()))
+        if (getServiceCharge()!!.isNotEmpty() && getServiceCharge() != "0") data.add(CompleteModel("Service Charge", getServiceCharge().currencyFormat()))
+        if (getDiscountAmount()!!.isNotEmpty()) data.add(CompleteModel("Discount", getDiscountAmount().currencyFormat()))
         // Remarks are always added, even when they are null.
         data.add(CompleteModel("Remarks", remarks))
         return data

@@ -116,7 +116,7 @@ class FlightListFragment : BaseFragment() {
 
                         // Each filter step replaces outbound, so resetting means putting
                         // allFlightData back before the adapter redraws.
-                        flightData!!.outbound = allFlightData
+                        flightData!!.Outbound = allFlightData
                         flightRecyclerView.adapter!!.notifyDataSetChanged()
                         bottomsheet.dismiss()
                     }
@@ -175,12 +175,12 @@ class FlightListFragment : BaseFragment() {
         var fakeArrayList = arrayListOf<FlightTime>()
         // Airlines are deduplicated by code, so the first item's name is kept for each code, in
         // list order.
-        flightData!!.outbound.forEach { item ->
-            if (!selectedValue.contains(item.airlineCode)) {
+        flightData!!.Outbound.forEach { item ->
+            if (!selectedValue.contains(item.AirlineCode)) {
                 fakeArrayList.add(
-                    FlightTime(item.airlineName, item.airlineCode, 0, false)
+                    FlightTime(item.AirlineName, item.AirlineCode, 0, false)
                 )
-                selectedValue.add(item.airlineCode)
+                selectedValue.add(item.AirlineCode)
             }
         }
         airlineList.addAll(fakeArrayList)
@@ -192,28 +192,28 @@ class FlightListFragment : BaseFragment() {
         val upperRange = selectedItem.priceValue[1].toFloat()
         // The range is inclusive at both ends: with 1000 to 5000, a fare of exactly 5000 stays.
         // The filters run one after another, each narrowing the result of the previous one.
-        flightData!!.outbound = flightData!!.outbound.filter { it.totalAmount.toFloat() in lowerRange..upperRange }
+        flightData!!.Outbound = flightData!!.Outbound.filter { it.TotalAmount.toFloat() in lowerRange..upperRange }
 
-        flightData!!.outbound =
-            flightData!!.outbound.filter {
+        flightData!!.Outbound =
+            flightData!!.Outbound.filter {
                 // This is a case-insensitive substring match, so an empty name keeps every
                 // airline.
-                it.airlineName.contains(selectedItem.filteredFlightName.name!!, true)
+                it.AirlineName.contains(selectedItem.FilteredFlightName.name!!, true)
             }
 
         // Departure times are compared as strings, so departureTime must use the same zero-padded
         // "hh:mm:ss" form as start and end.
-        flightData!!.outbound = flightData!!.outbound.filter {
+        flightData!!.Outbound = flightData!!.Outbound.filter {
             val fakeTime = SimpleDateFormat("hh:mm aa", Locale.getDefault())
             val fakeTime2 = SimpleDateFormat("hh:mm:ss", Locale.getDefault())
-            val startTime = selectedItem.filteredFlightTime.value!!.split("-")[0]
-            val endTime = selectedItem.filteredFlightTime.value!!.split("-")[1]
+            val startTime = selectedItem.FilteredFlightTime.value!!.split("-")[0]
+            val endTime = selectedItem.FilteredFlightTime.value!!.split("-")[1]
             val date1 = fakeTime.parse(startTime)
             val date2 = fakeTime.parse(endTime)
             val start = fakeTime2.format(date1.time)
             val end = fakeTime2.format(date2.time)
 
-            (it.departureTime >= start && it.departureTime <= end)
+            (it.DepartureTime >= start && it.DepartureTime <= end)
         }
 
         flightRecyclerView.adapter!!.notifyDataSetChanged()
@@ -224,10 +224,10 @@ class FlightListFragment : BaseFragment() {
         // Bounds are computed only when flights exist and no range is stored. For fares 1200, 850
         // and 3000, name becomes "850.0" and value and extra become "3000.0". Otherwise the stored
         // values are returned unchanged.
-        if (flightData!!.outbound.isNotEmpty() && maxMinValueList.name!!.isEmpty()) {
+        if (flightData!!.Outbound.isNotEmpty() && maxMinValueList.name!!.isEmpty()) {
             var priceList= arrayListOf<Float>()
-            flightData!!.outbound.forEach {item->
-                priceList.add(item.totalAmount.toFloat())
+            flightData!!.Outbound.forEach {item->
+                priceList.add(item.TotalAmount.toFloat())
 
 
             }

@@ -143,15 +143,15 @@ class FlightOneWayFormFragment : BaseFragment() {
         setLayoutValue()
         // The DSL listeners store both the display name and the value. The swap button and the
         // bundle rely on both fields.
-        fromDslView.setListener(object: DSLFormView.onTextSelectedListener {
-            override fun onSelected(name: String?, value: String?, data: Any?) {
+        fromDslView.setListener(object: DSLFormView.OnDSLItemSelected {
+            override fun selection(name: String?, value: String?, data: String?) {
                 selectedFromLocation.name = name
                 selectedFromLocation.value = value
             }
 
         })
-        toDslView.setListener(object: DSLFormView.onTextSelectedListener {
-            override fun onSelected(name: String?, value: String?, data: Any?) {
+        toDslView.setListener(object: DSLFormView.OnDSLItemSelected {
+            override fun selection(name: String?, value: String?, data: String?) {
                 selectedDestinationLocation.name = name
                 selectedDestinationLocation.value = value
             }

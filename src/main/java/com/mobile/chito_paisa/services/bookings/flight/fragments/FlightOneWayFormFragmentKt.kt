@@ -1,4 +1,3 @@
-@file:JvmName("FlightOneWayFormFragmentKt")
 
 package com.mobile.chito_paisa.services.bookings.flight.fragments
 

@@ -130,8 +130,8 @@ class FlightPassengerInfoFragment : BaseFragment() {
         // When salutationData and nationalityData are already filled, getSalutation reaches
         // setSalutationAndNationality synchronously, before these two lines. prepareData then gets
         // whatever adult and child held at that moment.
-        adult = selectedOutBoundData.adult.toInt()
-        child = selectedOutBoundData.child.toInt()
+        adult = selectedOutBoundData.Adult.toInt()
+        child = selectedOutBoundData.Child.toInt()
 
         btnAddDetails.setOnClickListener {
 

@@ -107,7 +107,7 @@ internal class FlightPassengerInformationForm(val context: Context, private val 
         }
         flightSalutationDropdownFormView = DropdownFormView(context).apply {
             tag = "${user}Salutation${key}"
-            hint = "Salutation"
+            setHint("Salutation")
             setDropDownData(salutationData)
             layoutParams = leftSideParams
             // Defaults to the first entry. Restored values below override it.
@@ -115,7 +115,7 @@ internal class FlightPassengerInformationForm(val context: Context, private val 
         }
         flightNationalityDropdownFormView = DropdownFormView(context).apply {
             tag = "${user}Nationality${key}"
-            hint = "Nationality"
+            setHint("Nationality")
             setDropDownData(nationalityData)
             layoutParams = rightSideParams
             setSelection(0)
@@ -125,7 +125,7 @@ internal class FlightPassengerInformationForm(val context: Context, private val 
             tag = "${user}FirstName${key}"
             hint = "Enter first name"
             layoutParams = leftSideParams
-            inputType = 1
+            setInputType(1)
             setMaxLength(75)
             rules = listOf(Validate.requiredRule, Validate.singleNameRule)
         }
@@ -134,7 +134,7 @@ internal class FlightPassengerInformationForm(val context: Context, private val 
             tag = "${user}LastName${key}"
             hint = "Enter last name"
             layoutParams = rightSideParams
-            inputType = 1
+            setInputType(1)
             setMaxLength(75)
             rules = listOf(Validate.requiredRule, Validate.singleNameRule)
         }
