@@ -97,6 +97,7 @@ class WalletServer(
         dashboardFunctions()
         moneyFunctions()
         accountFunctions()
+        flightFunctions()
     }
 
     fun start(): WalletServer {
@@ -1127,6 +1128,118 @@ class WalletServer(
                 addProperty("monthly_transaction_count", limit.str("monthly_count"))
                 addProperty("monthly_remaining_transaction_count", (limit.str("monthly_count").toInt() - monthly.size).coerceAtLeast(0).toString())
             })
+        }
+    }
+
+    /** A flight booked and waiting for its payment (DomesticFlightBook, then DomesticFlightConfirmPayment). */
+    private class FlightBooking(val account: Account, val ticketId: String, val sectors: String, val amount: BigDecimal,
+                                val adults: Int, val children: Int, val expires: Long) {
+        var paid = false
+    }
+
+    private val flightBookings = HashMap<String, FlightBooking>()
+
+    /** The flight of the timetable (data: flights) on the date, priced for the passengers, as Flight's FlightItem. */
+    private fun flightItem(f: JsonObject, date: String, adults: Int, children: Int, nationality: String): JsonObject {
+        val perHead = BigDecimal(f.str("fuel")) + BigDecimal(f.str("tax"))
+        val total = (BigDecimal(f.str("adultFare")) + perHead) * BigDecimal(adults) + (BigDecimal(f.str("childFare")) + perHead) * BigDecimal(children)
+        return JsonObject().apply {
+            addProperty("AirlineCode", f.str("airline")); addProperty("AirlineName", f.str("airlineName"))
+            addProperty("FlightDate", date); addProperty("FlightNo", f.str("flightNo"))
+            addProperty("Departure", f.str("from")); addProperty("DepartureTime", f.str("departure"))
+            addProperty("Arrival", f.str("to")); addProperty("ArrivalTime", f.str("arrival"))
+            addProperty("AircraftType", f.str("aircraft")); addProperty("Adult", "$adults"); addProperty("Child", "$children")
+            addProperty("FlightId", "${f.str("flightNo").replace(" ", "")}-${date.replace("/", "")}")
+            addProperty("FlightClassCode", f.str("class")); addProperty("Currency", "NPR"); addProperty("Nationality", nationality)
+            addProperty("AdultFare", f.str("adultFare")); addProperty("ChildFare", f.str("childFare"))
+            addProperty("FuelSurcharge", f.str("fuel")); addProperty("Tax", f.str("tax"))
+            addProperty("Refundable", f.str("refundable")); addProperty("FreeBaggage", f.str("baggage"))
+            addProperty("AdultCommission", "0"); addProperty("ChildCommission", "0")
+            addProperty("TotalAmount", money(total)); addProperty("TotalCommission", "0")
+        }
+    }
+
+    /**
+     * Domestic flights: the sectors, nationalities and salutations of the catalogue, a search of the
+     * timetable (each flight flies daily with its seats; a date before today has none), a booking that
+     * holds the fare for the catalogue's time to live, and its payment (the common pay pattern).
+     */
+    private fun flightFunctions() {
+        val flights = data.getAsJsonObject("flights")
+        data.getAsJsonObject("walletProducts").add("DomesticFlight", flights["product"])
+        val dateFormat = { java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.US).apply { isLenient = false } }
+        handle("DomesticFlightLocationDropdown") { flights["locations"] }
+        handle("DomesticFlightNationalityDropdown") { flights["nationalities"] }
+        handle("SalutationDropdown") { flights["salutations"] }
+        handle("DomesticFlightSearch") { call ->
+            val from = call.body.opt("leaving_from"); val to = call.body.opt("going_to")
+            val adults = call.body.opt("number_of_adult")?.toIntOrNull() ?: 0
+            val children = call.body.opt("number_of_children")?.toIntOrNull() ?: 0
+            if (adults < 1) throw Failure("422", "At least one adult must travel")
+            val nationality = call.body.opt("nationality") ?: ""
+            val today = dateFormat().format(java.util.Date())
+            fun leg(from: String?, to: String?, date: String?) = com.google.gson.JsonArray().apply {
+                val day = date?.let { runCatching { dateFormat().parse(it) }.getOrNull() } ?: throw Failure("422", "Enter a valid date")
+                if (dateFormat().format(day) < today) return@apply
+                flights.getAsJsonArray("timetable").map { it.asJsonObject }
+                    .filter { it.str("from") == from && it.str("to") == to && it.str("seats").toInt() >= adults + children }
+                    .forEach { add(flightItem(it, date, adults, children, nationality)) }
+            }
+            JsonObject().apply {
+                addProperty("Code", "0"); addProperty("Message", "Success")
+                addProperty("SectorFrom", from); addProperty("SectorTo", to)
+                add("Outbound", leg(from, to, call.body.opt("departure_date")))
+                add("Inbound", if (call.body.opt("flight_mode") == "2") leg(to, from, call.body.opt("return_date")) else com.google.gson.JsonArray())
+            }
+        }
+        handle("DomesticFlightBook") { call ->
+            val account = signedInUser(call)
+            // the fare of each leg is the timetable's, not what the app sends
+            val legs = listOfNotNull(call.body.opt("outbound_detail"), call.body.opt("inbound_detail")).filter { it.isNotEmpty() }
+                .map { JsonParser.parseString(it).asJsonObject }
+            if (legs.isEmpty()) throw Failure("422", "Choose a flight")
+            val priced = legs.map { leg ->
+                val f = flights.getAsJsonArray("timetable").map { it.asJsonObject }
+                    .firstOrNull { leg.opt("flight_id") == "${it.str("flightNo").replace(" ", "")}-${leg.opt("flight_date")?.replace("/", "")}" }
+                    ?: throw Failure("404", "The flight is no longer available")
+                flightItem(f, leg.str("flight_date"), leg.str("adult").toInt(), leg.str("child").toInt(), "")
+            }
+            val ttl = flights.str("ttlMinutes").toLong()
+            val expires = System.currentTimeMillis() + ttl * 60_000
+            val ticketId = "TKT${++lastTransactionId + 100000}"
+            val amount = priced.map { BigDecimal(it.str("TotalAmount")) }.reduce(BigDecimal::add)
+            flightBookings[ticketId] = FlightBooking(account, ticketId, "${call.body.opt("sector_from")}-${call.body.opt("sector_to")}",
+                amount, priced[0].str("Adult").toInt(), priced[0].str("Child").toInt(), expires)
+            JsonObject().apply {
+                addProperty("ticket_id", ticketId)
+                addProperty("message", "Flight booked")
+                addProperty("payable_amount", money(amount))
+                addProperty("ttl_date", java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(expires)))
+                addProperty("ttl_time", java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(java.util.Date(expires)))
+                addProperty("ttl_duration", "$ttl")
+            }
+        }
+        handle("DomesticFlightConfirmPayment") { call ->
+            val account = signedInUser(call)
+            val booking = flightBookings[call.body.opt("ticket_id")]?.takeIf { it.account === account && !it.paid }
+                ?: throw Failure("404", "No such booking")
+            if (System.currentTimeMillis() > booking.expires) throw Failure("410", "The booking has expired")
+            fun named(field: String) = JsonParser.parseString(call.body.opt(field) ?: "[]").let { if (it.isJsonArray) it.asJsonArray else com.google.gson.JsonArray() }
+                .map { it.asJsonObject }.filter { !it.opt("first_name").isNullOrBlank() && !it.opt("last_name").isNullOrBlank() }
+            val adults = named("adult"); val children = named("child")
+            if (adults.size != booking.adults || children.size != booking.children) throw Failure("422", "Enter the details of every passenger")
+            checkPayment(account, call.body.opt("mpin"), booking.amount)
+            val names = (adults + children).joinToString { "${it.opt("first_name")} ${it.opt("last_name")}" }
+            val debit = record(account, "DomesticFlight", booking.sectors, booking.amount.negate(), "Flight ticket ${booking.ticketId}: $names")
+            booking.paid = true
+            JsonObject().apply {
+                addProperty("message", "Flight ticket purchased")
+                addProperty("transaction_id", debit.str("txn_id"))
+                addProperty("available_balance", money(account.balance))
+                addProperty("transaction_date", debit.str("created_millis"))
+                addProperty("remarks", debit.str("remarks"))
+                addProperty("download_url", "")
+            }
         }
     }
 
