@@ -14,6 +14,8 @@ import com.mobile.chito_paisa.dashboard.rowWith
 import com.mobile.chito_paisa.dashboard.settle
 import com.mobile.chito_paisa.dashboard.tap
 import com.mobile.chito_paisa.money.pick
+import com.mobile.chito_paisa.money.fill
+import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.services.bookings.BookingActivity
 import com.mobile.chito_paisa.shows
 import stubs.host.AppHost
@@ -58,9 +60,10 @@ abstract class FlightTest : DashboardTestBase() {
     protected fun FragmentActivity.flightRows(): RecyclerView =
         fragments(this).first { it is com.mobile.chito_paisa.services.bookings.flight.fragments.AbsFlightListFragment }.requireView() as RecyclerView
 
+    /** Taps the flight that leaves at the time, and reads what it opens a moment, as the user does. */
     protected fun FragmentActivity.chooseFlight(departure: String) {
         flightRows().rowWith(departure).performClick()
-        AppHost.idle()
+        AppHost.pass(500)
     }
 
     /** Types each traveller's first and last name ("First Last"), adults then children, as the form lists them. */
@@ -74,5 +77,23 @@ abstract class FlightTest : DashboardTestBase() {
             form.findViewWithTag<EditTextFormView>(key.replace(Regex("\\d+"), "") + "LastName" + key.filter { it.isDigit() }).setValue(last)
         }
         AppHost.idle()
+    }
+
+    /** Fills a form page and searches; waits for the list screen's answer. */
+    protected fun FragmentActivity.search(page: View, from: String, to: String, adults: Int, children: Int) {
+        fillSectors(page, from, to, adults, children)
+        page.findViewById<View>(R.id.flight_continue_button).performClick()
+        settle("the search") { shows("No flights found") || runCatching { flightRows().adapter!!.itemCount > 0 }.getOrDefault(false) }
+    }
+
+    /** On the passenger screen: each traveller's name, the contact, then Add detail, up to the confirm screen. */
+    protected fun FragmentActivity.enterTravellers(names: List<String>) {
+        settle("the passenger form") { shows("Enter Adult 1 Details") }
+        fillPassengers(names)
+        fill(R.id.contact_edit_name, names[0])
+        fill(R.id.contact_edit_form, "9800000001")
+        fill(R.id.email_edit_form, "ram@example.com")
+        click(R.id.add_detail_button)
+        settle("the flight's confirm screen") { shows("Flight Details") && shows("Payable Amount") }
     }
 }
