@@ -2,6 +2,9 @@ package com.mobile.chito_paisa.flight
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
+import com.google.android.material.datepicker.MaterialDatePicker
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -95,5 +98,24 @@ abstract class FlightTest : DashboardTestBase() {
         fill(R.id.email_edit_form, "ram@example.com")
         click(R.id.add_detail_button)
         settle("the flight's confirm screen") { shows("Flight Details") && shows("Payable Amount") }
+    }
+
+    /** Opens the calendar of a date field, taps the day so many days from today (none: today stays), and confirms. */
+    protected fun FragmentActivity.pickDate(field: EditTextFormView, daysAhead: Int) {
+        field.mEditText.performClick()
+        AppHost.idle()
+        val picker = dialog("the calendar")
+        if (daysAhead > 0) {
+            val day = MaterialDatePicker.todayInUtcMilliseconds() + daysAhead * 86_400_000L
+            fun grids(v: View): List<GridView> = when (v) {
+                is GridView -> listOf(v)
+                is ViewGroup -> (0 until v.childCount).flatMap { grids(v.getChildAt(it)) }
+                else -> emptyList()
+            }
+            val (grid, position) = grids(picker).firstNotNullOf { g -> (0 until g.adapter.count).firstOrNull { g.adapter.getItem(it) == day }?.let { g to it } }
+            grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
+        }
+        picker.findViewById<View>(R.id.confirm_button).performClick()
+        AppHost.idle()
     }
 }

@@ -316,8 +316,8 @@ class FlightOneWayFormFragment : BaseFragment() {
                 longFormatDate = milliseconds.toString()
                 // The date is turned into text with Date.toString() and parsed back with the
                 // pattern passed here.
-                this.selectedDate = DateUtils.getDateParsed(date.toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")!!
-                val inputDate = DateUtils.getDayAndDate(date.toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")!!
+                this.selectedDate = DateUtils.getDateParsed(date.toString(), "EEE MMM dd hh:mm:ss zzz yyyy")!!
+                val inputDate = DateUtils.getDayAndDate(date.toString(), "EEE MMM dd hh:mm:ss zzz yyyy")!!
                 updateDateView(inputDate)
             }
         }

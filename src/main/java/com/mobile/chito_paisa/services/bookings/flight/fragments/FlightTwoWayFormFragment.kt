@@ -262,9 +262,9 @@ class FlightTwoWayFormFragment : BaseFragment() {
         bundle.putParcelable("TO_LOCATION", selectedDestinationLocation)
         // Date.toString() prints in the default JVM form, and DateUtils parses it back with the
         // pattern given here. If it returns null, the assertion throws.
-        val date = DateUtils.getDateParsed(Date(departDate.toLong()).toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")
+        val date = DateUtils.getDateParsed(Date(departDate.toLong()).toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
         bundle.putString("DATE", date!!)
-        val returnDate = DateUtils.getDateParsed(Date(endDate.toLong()).toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")
+        val returnDate = DateUtils.getDateParsed(Date(endDate.toLong()).toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
         bundle.putString("RETURN_DATE", returnDate!!)
         bundle.putSerializable("PASSENGER_LIST", selectedPassengerList)
         bundle.putString("FLIGHT_TYPE", "Two Way")
@@ -424,7 +424,7 @@ class FlightTwoWayFormFragment : BaseFragment() {
                 departDate = date.toString()
             }
 
-            val selectedDate = DateUtils.getDayAndDate(dateStr.toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")
+            val selectedDate = DateUtils.getDayAndDate(dateStr.toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
             selectedCalendarView.setValue(selectedDate!!)
         }
     }
