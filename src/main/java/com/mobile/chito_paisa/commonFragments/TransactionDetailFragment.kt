@@ -133,7 +133,7 @@ class TransactionDetailFragment : DetailBaseFragment() {
     private fun doTransaction(pin: String) {
         showProgress()
         servicesViewModel.doTransaction(
-            getData!!, phone = phone!!, amount = amount!!, pin, "",
+            getData!!, sub = phone!!, amt = amount!!, pin, "",
             object : ApiResponse<Transaction>(requireContext()) {
                 override fun onSuccess(data: Transaction) {
                     if (data.isSuccessful()) {
@@ -171,7 +171,7 @@ class TransactionDetailFragment : DetailBaseFragment() {
 
     private fun doLandlineTransaction(value: String) {
         showProgress()
-        servicesViewModel.doLandLineTransaction(getData!!, phone = phone!!, amount = amount!!, value, "",
+        servicesViewModel.doLandLineTransaction(getData!!, sub = phone!!, amt = amount!!, value, "",
             object : ApiResponse<Transaction>(requireContext()) {
                 override fun onSuccess(data: Transaction) {
                     // The balance is saved before the success check, so data.data must be present
@@ -227,23 +227,23 @@ class TransactionDetailFragment : DetailBaseFragment() {
         list.add(CompleteModel("Service", getData?.product_label))
         // customerId is the phone or landline number given in the arguments.
         list.add(CompleteModel("Number", "$customerId"))
-        list.add(CompleteModel("Amount", currencyFormat(amount)))
+        list.add(CompleteModel("Amount", amount.currencyFormat()))
         val cashBack = getCashBack()
         if (cashBack.isNotEmpty()) {
-            list.add(CompleteModel("Cash Back", currencyFormat(cashBack)))
+            list.add(CompleteModel("Cash Back", cashBack.currencyFormat()))
         }
         val serviceCharge = getServiceCharge()
         // Service charge is left out when empty or "0". Cash back and discount are left out only
         // when empty, so a "0" still shows as a row.
         if (serviceCharge.isNotEmpty() && serviceCharge != "0") {
-            list.add(CompleteModel("Service Charge", currencyFormat(serviceCharge)))
+            list.add(CompleteModel("Service Charge", serviceCharge.currencyFormat()))
         }
         val discountAmount = getDiscountAmount()
         if (discountAmount.isNotEmpty()) {
-            list.add(CompleteModel("Discount", currencyFormat(discountAmount)))
+            list.add(CompleteModel("Discount", discountAmount.currencyFormat()))
         }
         // Uses the unformatted product_label, so a null service prints "null" here.
-        list.add(CompleteModel("Remarks", "${getData?.product_label} - Bill payment successful for ${currencyFormat(amount)}"))
+        list.add(CompleteModel("Remarks", "${getData?.product_label} - Bill payment successful for ${amount.currencyFormat()}"))
         return list
     }
 }

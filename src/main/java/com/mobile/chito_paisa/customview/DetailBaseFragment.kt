@@ -112,11 +112,11 @@ abstract class DetailBaseFragment : BaseFragment() {
         })
     }
 
-    fun getServiceCharge(): String? {
+    fun getServiceCharge(): String {
         return checkCashBackAmount(cashBackView.serviceCharge1)
     }
 
-    fun getCashBack(): String? {
+    fun getCashBack(): String {
         return checkCashBackAmount(cashBackView.cashBack1)
     }
 
@@ -127,12 +127,12 @@ abstract class DetailBaseFragment : BaseFragment() {
         return cashBackView.payableAmount1
     }
 
-    fun getDiscountAmount(): String? {
+    fun getDiscountAmount(): String {
         return checkCashBackAmount(cashBackView.discount1)
     }
 
     // Zero or missing amounts are shown as blank
-    private fun checkCashBackAmount(amount: String?): String? {
+    private fun checkCashBackAmount(amount: String): String {
         // Only the exact strings "0" and "NPR 0.00" count as zero, and "null" is matched ignoring
         // case, so "NULL" is blanked too. A real null amount comes back as null, not blank.
         return if (amount == "0" || amount == "NPR 0.00" || amount.equals("null", true))

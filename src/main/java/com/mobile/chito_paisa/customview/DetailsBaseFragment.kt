@@ -90,10 +90,10 @@ abstract class DetailsBaseFragment : BaseFragment() {
         cardDetailsComponent.apply {
             // Runs the subclass hooks during onViewCreated. userBalance must be non-null here, or
             // the !! throws.
-            setUpBillItems(setBillDetails()).setUpDueBillItems(setDueItems())
+            setUpBillItems(setBillDetails()).setUpDueBillItems(setDueItems()!!)
                 .setUpBillAvailableBalance(Utils.currencyFormatDecimal(UserSession(requireContext()).userBalance!!))
             // A null or empty total hides the total row instead of showing a formatted zero.
-            if (!setAmountTotal().isNullOrEmpty()) setUpBillTotal(currencyFormat(setAmountTotal()))
+            if (!setAmountTotal().isNullOrEmpty()) setUpBillTotal(setAmountTotal().currencyFormat())
             else hideBillTotal()
         }
         payButton.setOnClickListener { handleFormSubmit(calcAmount) }

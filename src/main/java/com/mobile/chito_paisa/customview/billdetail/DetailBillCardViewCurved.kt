@@ -112,7 +112,7 @@ class DetailBillCardViewCurved : FrameLayout {
         return this
     }
     fun setUpBillAvailableBalance(balance:String):DetailBillCardViewCurved{
-            balanceView.text = currencyFormat(balance)
+            balanceView.text = balance.currencyFormat()
         return this
     }
 

@@ -26,20 +26,20 @@ class DueRecyclerAdapter(val context: Context, val dueData : ArrayList<NeaBillEn
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val dueData = dueData.get(position)
-        holder.due.text = dueData.dueBillOf
-        holder.bill.text = beautifyDecimal(dueData.billAmount)
-        holder.amount.text = beautifyDecimal(dueData.payableAmount)
+        holder.due.text = dueData.DueBillOf
+        holder.bill.text = beautifyDecimal(dueData.BillAmount)
+        holder.amount.text = beautifyDecimal(dueData.PayableAmount)
 
         // The first letter of the status selects its label and colour
-        if (dueData.status.take(1).equals("r",true)){
-            holder.status.text = " (R)" + dueData.status.takeLast(6)
+        if (dueData.Status.take(1).equals("r",true)){
+            holder.status.text = " (R)" + dueData.Status.takeLast(6)
             holder.status.setTextColor(Color.parseColor("#4CAF50"))
         }
-        else if (dueData.status.take(1).equals("f",true)){
-            holder.status.text = " (F)" + dueData.status.takeLast(4)
+        else if (dueData.Status.take(1).equals("f",true)){
+            holder.status.text = " (F)" + dueData.Status.takeLast(4)
             holder.status.setTextColor(Color.parseColor("#FF0000"))
         }
-        else if (dueData.status.take(1).equals("n",true)){
+        else if (dueData.Status.take(1).equals("n",true)){
             // Any other first letter leaves the status view as it was.
             holder.status.visibility = View.GONE
         }

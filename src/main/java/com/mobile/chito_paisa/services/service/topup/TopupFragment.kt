@@ -145,7 +145,7 @@ class TopupFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterface
         listMsg = view.findViewById(R.id.listMsg)
 
         // Amounts are whole numbers only.
-        layout_amountET.setShouldAllowDot(false)
+        layout_amountET.shouldAllowDot = false
         contact_fetch.onContactButtonClick(this)
 
         contact_fetch.addAvailableServiceCode(getAvailableServiceCode())
@@ -339,7 +339,7 @@ class TopupFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterface
         bill.add(CompleteModel("Operator", operatorName))
         // TYPE must be set from the TOPUP_TYPE argument, or this assertion throws.
         bill.add(CompleteModel(serviceType(TYPE!!), phone))
-        bill.add(CompleteModel("Total Amount", currencyFormat(amount)))
+        bill.add(CompleteModel("Total Amount", amount.currencyFormat()))
 
         return bill
     }
@@ -444,7 +444,7 @@ class TopupFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterface
         // visible.
         listContainer.setCardBackgroundColor(Color.parseColor("#00FFFFFF"))
         listContainer.cardElevation = 0f
-        listContainer.radius = Utils.pxToDp(0)
+        listContainer.radius = Utils.pxToDp(0).toFloat()
 
         val amountList = ArrayList<String>()
         amountList.add("50")

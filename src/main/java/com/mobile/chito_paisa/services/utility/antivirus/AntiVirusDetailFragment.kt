@@ -166,10 +166,10 @@ class AntiVirusDetailFragment : DetailBaseFragment() {
         // This reads the fragment's amount field, since this method takes no amount parameter.
         finalList.add(CompleteModel("Amount",amount.currencyFormat()))
         // The cash back and discount rows are skipped when empty.
-        if(cashBack.isNotEmpty()) finalList.add(CompleteModel("Cash Back",cashBack.currencyFormat()))
+        if(getCashBack().isNotEmpty()) finalList.add(CompleteModel("Cash Back",getCashBack().currencyFormat()))
         // Only an exact "0" hides the service charge, so "0.00" would still show.
-        if(serviceCharge.isNotEmpty() && serviceCharge != "0") finalList.add(CompleteModel("Service Charge", serviceCharge.currencyFormat()))
-        if(discountAmount.isNotEmpty()) finalList.add(CompleteModel("Discount", discountAmount.currencyFormat()))
+        if(getServiceCharge().isNotEmpty() && getServiceCharge() != "0") finalList.add(CompleteModel("Service Charge", getServiceCharge().currencyFormat()))
+        if(getDiscountAmount().isNotEmpty()) finalList.add(CompleteModel("Discount", getDiscountAmount().currencyFormat()))
         finalList.add(CompleteModel("Remarks", "${selectedService?.product_label} - Bill payment successful for ${amount.currencyFormat()}"))
         return ArrayList(finalList)
     }

@@ -137,7 +137,7 @@ class AntiVirusFormFragment : BaseFragment() {
         // Cleared first so a second load replaces the entries rather than appending duplicates.
         dropDownValue.clear()
         data!!.forEach {
-            dropDownValue.add(NameValue(name=it.text, value = it.value, extra = it.extra1))
+            dropDownValue.add(NameValue(text=it.text, value = it.value, extra = it.extra1))
         }
         planDropDown.setDSLValue(dropDownValue)
 

@@ -108,7 +108,7 @@ class CableCarDetailFragment : DetailBaseFragment() {
         billDetailsList.add(CompleteModel("Name", contactName))
         billDetailsList.add(CompleteModel("Mobile Number", contactMobileNumber))
         billDetailsList.add(CompleteModel("Email", contactEmail))
-        billDetailsList.add(CompleteModel("Amount", currencyFormat(totalAmount)))
+        billDetailsList.add(CompleteModel("Amount", totalAmount.currencyFormat()))
 
         // Keeps the last summary list for callers outside this fragment.
         billItem = billDetailsList
@@ -142,10 +142,10 @@ class CableCarDetailFragment : DetailBaseFragment() {
             if (passenger.quantity!!.toInt() > 0) {
                 passengers.add(
                     Passenger(
-                        role = type,
-                        type = passenger.type!!,
-                        quantity = passenger.quantity!!,
-                        amount = passenger.amount!!
+                        trip_type = type,
+                        passenger_type = passenger.type!!,
+                        number_of_passenger = passenger.quantity!!,
+                        price = passenger.amount!!
                     )
                 )
             }
@@ -237,33 +237,33 @@ class CableCarDetailFragment : DetailBaseFragment() {
         billDetailsList.add(CompleteModel("Mobile Number", contactMobileNumber))
         billDetailsList.add(CompleteModel("Email", contactEmail))
 
-        billDetailsList.add(CompleteModel("Amount", currencyFormat(totalAmount)))
+        billDetailsList.add(CompleteModel("Amount", totalAmount.currencyFormat()))
 
         // Cash back, service charge and discount come from the base class and are added only when
         // non-empty.
         val cashBack = getCashBack()
         if (cashBack.isNotEmpty()) {
-            billDetailsList.add(CompleteModel("Cash Back", currencyFormat(cashBack)))
+            billDetailsList.add(CompleteModel("Cash Back", cashBack.currencyFormat()))
         }
 
         val serviceCharge = getServiceCharge()
         // A service charge of exactly "0" is hidden, but "0.00" would still be listed.
         if (serviceCharge.isNotEmpty() && serviceCharge != "0") {
-            billDetailsList.add(CompleteModel("Service Charge", currencyFormat(serviceCharge)))
+            billDetailsList.add(CompleteModel("Service Charge", serviceCharge.currencyFormat()))
         }
 
         val discountAmount = getDiscountAmount()
         if (discountAmount.isNotEmpty()) {
-            billDetailsList.add(CompleteModel("Discount", currencyFormat(discountAmount)))
+            billDetailsList.add(CompleteModel("Discount", discountAmount.currencyFormat()))
         }
 
         billDetailsList.add(
             CompleteModel(
                 "Remarks",
                 selectedService?.product_label + " - Bill payment successful for ${
-                    currencyFormat(
+                    (
                         amount
-                    )
+                    ).currencyFormat()
                 }"
             )
         )

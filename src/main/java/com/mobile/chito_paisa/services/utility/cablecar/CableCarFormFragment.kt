@@ -279,28 +279,28 @@ class CableCarFormFragment : BaseFragment() {
         if (selectedPassengerList.isNullOrEmpty()) {
             // Only type "1" or "2" matches a trip. Any other type leaves the list empty.
             data.data!!.trips!!.forEach { trip ->
-                if (type == "1" && trip.tripType.equals("One Way", ignoreCase = true)) {
-                    trip.rates!!.forEach { list ->
+                if (type == "1" && trip.TripType.equals("One Way", ignoreCase = true)) {
+                    trip.Rates!!.forEach { list ->
                         passengerList.add(
                             PassengerType(
-                                list.passengerType,
-                                list.passengerTypeDesc,
+                                list.PassengerType,
+                                list.PassengerTypeDesc,
                                 "0",
-                                list.price,
+                                list.Price,
                                 "0",
                                 "10"
                             )
                         )
                     }
 
-                } else if (type == "2" && trip.tripType.equals("Two Way", ignoreCase = true)) {
-                    trip.rates!!.forEach { list ->
+                } else if (type == "2" && trip.TripType.equals("Two Way", ignoreCase = true)) {
+                    trip.Rates!!.forEach { list ->
                         passengerList.add(
                             PassengerType(
-                                list.passengerType,
-                                list.passengerTypeDesc,
+                                list.PassengerType,
+                                list.PassengerTypeDesc,
                                 "0",
-                                list.price,
+                                list.Price,
                                 "0",
                                 "10"
                             )

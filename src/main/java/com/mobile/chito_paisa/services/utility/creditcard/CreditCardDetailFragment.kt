@@ -105,7 +105,7 @@ class CreditCardDetailFragment() : DetailBaseFragment() {
             amount,
             bankCode,
             ownerName,
-            cashBackView.getServiceCharge1(),
+            cashBackView.serviceCharge1,
             "Wallet",
             "",
             object : ApiResponse<Transaction>(baseActivity) {
@@ -177,21 +177,21 @@ class CreditCardDetailFragment() : DetailBaseFragment() {
             // Optional rows follow the fixed rows in this order: cash back, service charge,
             // discount. Remarks is always last.
             run {
-                if (cashBack.isNotEmpty()) add(CompleteModel("Cash Back", cashBack.currencyFormat()))
+                if (getCashBack().isNotEmpty()) add(CompleteModel("Cash Back", getCashBack().currencyFormat()))
                 // Service charge is left out when it is empty or exactly "0". Cash back and
                 // discount are left out only when empty.
-                if (serviceCharge.isNotEmpty() && (serviceCharge != "0"))
+                if (getServiceCharge().isNotEmpty() && (getServiceCharge() != "0"))
                     add(
                         CompleteModel(
                             "Service Charge",
-                            serviceCharge.currencyFormat()
+                            getServiceCharge().currencyFormat()
                         )
                     )
-                if (discountAmount.isNotEmpty())
+                if (getDiscountAmount().isNotEmpty())
                     add(
                         CompleteModel(
                             "Discount",
-                            discountAmount.currencyFormat()
+                            getDiscountAmount().currencyFormat()
                         )
                     )
                 // Add Remarks From Here

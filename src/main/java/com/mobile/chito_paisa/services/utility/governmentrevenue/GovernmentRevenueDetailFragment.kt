@@ -63,7 +63,7 @@ class GovernmentRevenueDetailFragment : DetailBaseFragment() {
         irdViewModel = ModelProvider.get(this, IRDViewModel::class.java)
         // The cash back view is fed the bill amount here. Its serviceCharge1 is what handlePayment
         // sends with the payment.
-        setCashBack(irdData.amount, selectedService!!)
+        setCashBack(irdData.Amount, selectedService!!)
     }
 
     override fun setDetail(): ArrayList<CompleteModel> {
@@ -71,13 +71,13 @@ class GovernmentRevenueDetailFragment : DetailBaseFragment() {
         val lst = arrayListOf<CompleteModel>()
         userSession.userName
         userSession.mobileNo
-        lst.add(CompleteModel("Customer Name", irdData.customerName))
-        lst.add(CompleteModel("Office Name", irdData.officeName))
-        lst.add(CompleteModel("Voucher Code", irdData.bankName))
+        lst.add(CompleteModel("Customer Name", irdData.CustomerName))
+        lst.add(CompleteModel("Office Name", irdData.OfficeName))
+        lst.add(CompleteModel("Voucher Code", irdData.BankName))
         lst.add(
             CompleteModel(
                 "Amount",
-                irdData.amount.currencyFormat()
+                irdData.Amount.currencyFormat()
             )
         )
 
@@ -116,10 +116,10 @@ class GovernmentRevenueDetailFragment : DetailBaseFragment() {
         showProgress()
         irdViewModel.doIRDPayment(
             selectedService!!.product_id,
-            irdData.voucherCode,
-            irdData.amount,
-            getCashBackView().serviceCharge1,
-            irdData.billerCode, pin!!, "", object : ApiResponse<Transaction>(requireContext()) {
+            irdData.VoucherCode,
+            irdData.Amount,
+            cashBackView.serviceCharge1,
+            irdData.BillerCode, pin!!, "", object : ApiResponse<Transaction>(requireContext()) {
                 override fun onSuccess(data: Transaction) {
                     dismissProgress()
                     // Only a successful result navigates, and return skips the alert. data.data
@@ -151,9 +151,9 @@ class GovernmentRevenueDetailFragment : DetailBaseFragment() {
             "TRANSACTION",
             "Success",
             "Your Payment is successful",
-            irdData.amount,
+            irdData.Amount,
             downloadUrl,
-            generateFinalBillList(transactionId, transactionDateTime, irdData.amount)
+            generateFinalBillList(transactionId, transactionDateTime, irdData.Amount)
         )
         successTransaction.show(childFragmentManager, "teatew")
 
@@ -182,11 +182,11 @@ class GovernmentRevenueDetailFragment : DetailBaseFragment() {
         complete.add(
             CompleteModel(
                 "Customer Name",
-                irdData.customerName
+                irdData.CustomerName
             )
         )
         complete.add(CompleteModel("Office Name",
-            irdData.officeName))
+            irdData.OfficeName))
 
         complete.add(
             CompleteModel(

@@ -115,8 +115,8 @@ class GovernmentRevenueFragment : BaseFragment() {
         // The progress indicator is dismissed by the callback on both the success and the error
         // path.
         showProgress()
-        irdViewModel.enquireIRDDetails(productID = selectedService!!.product_id, voucherNumber = epbNumberView.value,
-            amount = voucherAmountView.getValue(), callback = GovernmentRevenueEnquiryCallback(this,requireContext()))
+        irdViewModel.enquireIRDDetails(product_id = selectedService!!.product_id, voucher_id = epbNumberView.value,
+            amount = voucherAmountView.getValue(), onNpsApiResult = GovernmentRevenueEnquiryCallback(this,requireContext()))
     }
     /**
      * A null or empty instruction leaves the current text unchanged. The text is parsed as HTML

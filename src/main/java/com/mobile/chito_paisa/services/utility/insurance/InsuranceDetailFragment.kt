@@ -187,20 +187,20 @@ class InsuranceDetailFragment : DetailBaseFragment() {
         finalList.add(CompleteModel("Service", selectedService?.product_label))
         finalList.add(CompleteModel("Payment Source", "Mobile"))
         finalList.add(CompleteModel("To Account", customerId))
-        finalList.add(CompleteModel("Amount", currencyFormat(amount)))
+        finalList.add(CompleteModel("Amount", amount.currencyFormat()))
         // Cash back and discount rows appear whenever their value is non-empty. The service charge
         // is also skipped when it is "0". For example, cash back "0" adds a row, but service
         // charge "0" does not.
         val cashBack = getCashBack()
         if (cashBack.isNotEmpty()) {
-            finalList.add(CompleteModel("Cash Back", currencyFormat(cashBack)))
+            finalList.add(CompleteModel("Cash Back", cashBack.currencyFormat()))
         }
         val serviceCharge = getServiceCharge()
         if (serviceCharge.isNotEmpty() && serviceCharge != "0") {
             finalList.add(
                 CompleteModel(
                     "Service Charge",
-                    currencyFormat(serviceCharge)
+                    serviceCharge.currencyFormat()
                 )
             )
         }
@@ -209,14 +209,14 @@ class InsuranceDetailFragment : DetailBaseFragment() {
             finalList.add(
                 CompleteModel(
                     "Discount",
-                    currencyFormat(discountAmount)
+                    discountAmount.currencyFormat()
                 )
             )
         }
         finalList.add(
             CompleteModel(
                 "Remarks",
-                "${selectedService?.product_label} - Bill payment successful for ${currencyFormat(amount)}"
+                "${selectedService?.product_label} - Bill payment successful for ${amount.currencyFormat()}"
             )
         )
         return finalList

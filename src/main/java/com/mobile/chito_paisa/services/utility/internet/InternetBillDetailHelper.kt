@@ -89,10 +89,10 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     private fun setUpVianetDetails() {
         val vianetEnquiry = billData as VianetBillEnquiry.Data
         val vianetDetailsList = ArrayList<CompleteModel>()
-        vianetDetailsList.add(CompleteModel("Customer ID", vianetEnquiry.vianetCustomerId))
-        vianetDetailsList.add(CompleteModel("Customer Name", vianetEnquiry.customerName))
-        vianetEnquiry.renewalPlans.forEach { plan ->
-            plansValue.add(NameValue(plan.planName, plan.planId, plan.planAmount))
+        vianetDetailsList.add(CompleteModel("Customer ID", vianetEnquiry.VianetCustomerId))
+        vianetDetailsList.add(CompleteModel("Customer Name", vianetEnquiry.CustomerName))
+        vianetEnquiry.RenewalPlans.forEach { plan ->
+            plansValue.add(NameValue(plan.PlanName, plan.PlanId, plan.PlanAmount))
         }
         billDetailCallback.getBillDetails(vianetDetailsList, plansValue)
     }
@@ -100,25 +100,25 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     private fun setUpWlinkDetails() {
         val wlinkEnquiry = billData as WlinkBillEnquiry.Data
         val wlinkDetailsList = ArrayList<CompleteModel>()
-        wlinkDetailsList.add(CompleteModel("Wlink Username", wlinkEnquiry.wlinkUserName))
-        wlinkDetailsList.add(CompleteModel("Customer Name", wlinkEnquiry.customerName))
-        wlinkDetailsList.add(CompleteModel("Current Package", wlinkEnquiry.currentPackageName))
+        wlinkDetailsList.add(CompleteModel("Wlink Username", wlinkEnquiry.WlinkUserName))
+        wlinkDetailsList.add(CompleteModel("Customer Name", wlinkEnquiry.CustomerName))
+        wlinkDetailsList.add(CompleteModel("Current Package", wlinkEnquiry.CurrentPackageName))
         // The null/empty check short-circuits, so toFloat() never sees an empty string. A
         // non-numeric value still throws NumberFormatException. "0" or a negative value hides the
         // row, while "12.5" shows it.
-        if (!wlinkEnquiry.daysRemaining.isNullOrEmpty() && wlinkEnquiry.daysRemaining.toFloat() > 0) {
-            wlinkDetailsList.add(CompleteModel("Days Remaining", wlinkEnquiry.daysRemaining))
+        if (!wlinkEnquiry.DaysRemaining.isNullOrEmpty() && wlinkEnquiry.DaysRemaining.toFloat() > 0) {
+            wlinkDetailsList.add(CompleteModel("Days Remaining", wlinkEnquiry.DaysRemaining))
         }
         // The due amount is shown only when it is above zero. The same parse rules apply as for
         // daysRemaining.
-        if (!wlinkEnquiry.billAmount.isNullOrEmpty() && wlinkEnquiry.billAmount.toFloat() > 0) {
-            wlinkDetailsList.add(CompleteModel("Due Amount", wlinkEnquiry.billAmount.currencyFormat()))
+        if (!wlinkEnquiry.BillAmount.isNullOrEmpty() && wlinkEnquiry.BillAmount.toFloat() > 0) {
+            wlinkDetailsList.add(CompleteModel("Due Amount", wlinkEnquiry.BillAmount.currencyFormat()))
         }
         // Message is always the last row, whether or not the optional rows were added.
-        wlinkDetailsList.add(CompleteModel("Message", wlinkEnquiry.paymentMessage))
+        wlinkDetailsList.add(CompleteModel("Message", wlinkEnquiry.PaymentMessage))
 
-        wlinkEnquiry.renewalPlans.forEach { plan ->
-            plansValue.add(NameValue(plan.planName, plan.planId, plan.planAmount))
+        wlinkEnquiry.RenewalPlans.forEach { plan ->
+            plansValue.add(NameValue(plan.PlanName, plan.PlanId, plan.PlanAmount))
         }
         billDetailCallback.getBillDetails(wlinkDetailsList, plansValue)
     }
@@ -145,10 +145,10 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     private fun setUpWebSurfer() {
         val webSurferBillEnquiry = billData as WebSurferBillEnquiry.Data
         val webSurferDetailsList = ArrayList<CompleteModel>()
-        webSurferDetailsList.add(CompleteModel("Customer ID", webSurferBillEnquiry.internetUserName))
-        webSurferDetailsList.add(CompleteModel("Customer Name", webSurferBillEnquiry.customerName))
-        webSurferBillEnquiry.renewalPlans.forEach { plan ->
-            plansValue.add(NameValue(plan.planName, plan.planId, plan.planAmount))
+        webSurferDetailsList.add(CompleteModel("Customer ID", webSurferBillEnquiry.InternetUserName))
+        webSurferDetailsList.add(CompleteModel("Customer Name", webSurferBillEnquiry.CustomerName))
+        webSurferBillEnquiry.RenewalPlans.forEach { plan ->
+            plansValue.add(NameValue(plan.PlanName, plan.PlanId, plan.PlanAmount))
         }
         billDetailCallback.getBillDetails(webSurferDetailsList, plansValue)
     }
@@ -156,10 +156,10 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     private fun setUpArrowNetDetails() {
         val arrownetEnquiry = billData as ArrownetEnquiry.Data
         val arrowNetDetailsList = ArrayList<CompleteModel>()
-        arrowNetDetailsList.add(CompleteModel("Arrow Net Username", arrownetEnquiry.arrownetUserName))
-        arrowNetDetailsList.add(CompleteModel("Customer Name", arrownetEnquiry.customerName))
-        arrownetEnquiry.renewalPlans.forEach { plan ->
-            plansValue.add(NameValue(plan.planName, plan.planId, plan.planAmount))
+        arrowNetDetailsList.add(CompleteModel("Arrow Net Username", arrownetEnquiry.ArrownetUserName))
+        arrowNetDetailsList.add(CompleteModel("Customer Name", arrownetEnquiry.CustomerName))
+        arrownetEnquiry.RenewalPlans.forEach { plan ->
+            plansValue.add(NameValue(plan.PlanName, plan.PlanId, plan.PlanAmount))
         }
         billDetailCallback.getBillDetails(arrowNetDetailsList, plansValue)
     }
@@ -167,12 +167,12 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     private fun setUpTechMindDetails() {
         val techMindsEnquiry = billData as TechmindsEnquiry.Data
         val techMindDetailList = ArrayList<CompleteModel>()
-        techMindDetailList.add(CompleteModel("Techminds Username", techMindsEnquiry.techmindsUserName))
-        techMindDetailList.add(CompleteModel("Customer Name", techMindsEnquiry.customerName))
-        techMindDetailList.add(CompleteModel("Expiration Date", techMindsEnquiry.expiration))
-        techMindDetailList.add(CompleteModel("Monthly Charge", techMindsEnquiry.monthlyCharge))
+        techMindDetailList.add(CompleteModel("Techminds Username", techMindsEnquiry.TechmindsUserName))
+        techMindDetailList.add(CompleteModel("Customer Name", techMindsEnquiry.CustomerName))
+        techMindDetailList.add(CompleteModel("Expiration Date", techMindsEnquiry.Expiration))
+        techMindDetailList.add(CompleteModel("Monthly Charge", techMindsEnquiry.MonthlyCharge))
         techMindsEnquiry.renewalPlans.forEach { plan ->
-            plansValue.add(NameValue(plan.planName, plan.planId, plan.planAmount))
+            plansValue.add(NameValue(plan.PlanName, plan.PlanId, plan.PlanAmount))
         }
         billDetailCallback.getBillDetails(techMindDetailList, plansValue)
     }
@@ -180,12 +180,12 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     private fun setUpBroadLinkDetails() {
         val broadLinkEnquiry = billData as BroadLinkEnquiry.Data
         val broadLinkDetailList = ArrayList<CompleteModel>()
-        broadLinkDetailList.add(CompleteModel("Username", broadLinkEnquiry.broadLinkUserName))
-        broadLinkDetailList.add(CompleteModel("Customer Name", broadLinkEnquiry.customerName))
-        broadLinkDetailList.add(CompleteModel("Mobile Number", broadLinkEnquiry.mobileNo))
-        broadLinkDetailList.add(CompleteModel("Due Date", broadLinkEnquiry.dueDate))
-        broadLinkEnquiry.renewalPlans.forEach { plan ->
-            plansValue.add(NameValue(plan.planName, plan.planId, plan.planAmount))
+        broadLinkDetailList.add(CompleteModel("Username", broadLinkEnquiry.BroadLinkUserName))
+        broadLinkDetailList.add(CompleteModel("Customer Name", broadLinkEnquiry.CustomerName))
+        broadLinkDetailList.add(CompleteModel("Mobile Number", broadLinkEnquiry.MobileNo))
+        broadLinkDetailList.add(CompleteModel("Due Date", broadLinkEnquiry.DueDate))
+        broadLinkEnquiry.RenewalPlans.forEach { plan ->
+            plansValue.add(NameValue(plan.PlanName, plan.PlanId, plan.PlanAmount))
         }
         billDetailCallback.getBillDetails(broadLinkDetailList, plansValue)
     }
@@ -193,16 +193,16 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     private fun setUpUltraNetDetails() {
         val ultraNetEnquiry = billData as UltraNetEnquiry.Data
         val ultraNetDetailList = ArrayList<CompleteModel>()
-        ultraNetDetailList.add(CompleteModel("Username", ultraNetEnquiry.customerId))
+        ultraNetDetailList.add(CompleteModel("Username", ultraNetEnquiry.CustomerId))
         // A null or blank name is shown as an empty string rather than passed through. The
         // isNullOrBlank check alone covers the isNullOrEmpty case too.
-        if (ultraNetEnquiry.customerName.isNullOrEmpty() || ultraNetEnquiry.customerName.isNullOrBlank()) {
+        if (ultraNetEnquiry.CustomerName.isNullOrEmpty() || ultraNetEnquiry.CustomerName.isNullOrBlank()) {
             ultraNetDetailList.add(CompleteModel("Customer Name", ""))
         } else {
-            ultraNetDetailList.add(CompleteModel("Customer Name", ultraNetEnquiry.customerName))
+            ultraNetDetailList.add(CompleteModel("Customer Name", ultraNetEnquiry.CustomerName))
         }
-        ultraNetEnquiry.renewalPlans.forEach { plan ->
-            plansValue.add(NameValue(plan.planName, plan.planId, plan.planAmount))
+        ultraNetEnquiry.RenewalPlans.forEach { plan ->
+            plansValue.add(NameValue(plan.PlanName, plan.PlanId, plan.PlanAmount))
         }
         billDetailCallback.getBillDetails(ultraNetDetailList, plansValue)
     }
@@ -210,10 +210,10 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     fun setUpFirstLinkDetails() {
         val firstLinkEnquiry = billData as FirstLinkEnquiry.Data
         val firstLinkDetailList = ArrayList<CompleteModel>()
-        firstLinkDetailList.add(CompleteModel("Username", firstLinkEnquiry.firstLinkUserName))
-        firstLinkDetailList.add(CompleteModel("Customer Name", firstLinkEnquiry.customerName))
-        firstLinkDetailList.add(CompleteModel("User Contact", firstLinkEnquiry.customerPhone))
-        firstLinkDetailList.add(CompleteModel("Expiration Date", firstLinkEnquiry.packageDuration))
+        firstLinkDetailList.add(CompleteModel("Username", firstLinkEnquiry.FirstLinkUserName))
+        firstLinkDetailList.add(CompleteModel("Customer Name", firstLinkEnquiry.CustomerName))
+        firstLinkDetailList.add(CompleteModel("User Contact", firstLinkEnquiry.CustomerPhone))
+        firstLinkDetailList.add(CompleteModel("Expiration Date", firstLinkEnquiry.PackageDuration))
         // This provider adds no renewal plans, so plansValue stays empty after the clear.
         billDetailCallback.getBillDetails(firstLinkDetailList, plansValue)
     }
@@ -221,10 +221,10 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     fun setUpLoopDetails() {
         val loopEnquiry = billData as LoopNetworkEnquiry.Data
         val loopDetailList = ArrayList<CompleteModel>()
-        loopDetailList.add(CompleteModel("Username", loopEnquiry.loopUserName))
-        loopDetailList.add(CompleteModel("Customer Name", loopEnquiry.customerName))
-        loopDetailList.add(CompleteModel("Expiration Date", loopEnquiry.expiryDate))
-        loopDetailList.add(CompleteModel("Current Plan", loopEnquiry.currentPlan))
+        loopDetailList.add(CompleteModel("Username", loopEnquiry.LoopUserName))
+        loopDetailList.add(CompleteModel("Customer Name", loopEnquiry.CustomerName))
+        loopDetailList.add(CompleteModel("Expiration Date", loopEnquiry.ExpiryDate))
+        loopDetailList.add(CompleteModel("Current Plan", loopEnquiry.CurrentPlan))
         // No renewal plans are added here, so the callback gets an empty plan list.
         billDetailCallback.getBillDetails(loopDetailList, plansValue)
     }
@@ -232,10 +232,10 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
     private fun setUpClassicDetails() {
         val classicTechEnquiry = billData as ClassicTechBillEnquiry.Data
         val classicTechDetailList = ArrayList<CompleteModel>()
-        classicTechDetailList.add(CompleteModel("Customer Username", classicTechEnquiry.classicTechUserName))
-        classicTechDetailList.add(CompleteModel("Customer Name", classicTechEnquiry.customerName))
-        classicTechEnquiry.renewalPlans.forEach { plan ->
-            plansValue.add(NameValue(plan.planName, plan.planId, plan.planAmount))
+        classicTechDetailList.add(CompleteModel("Customer Username", classicTechEnquiry.ClassicTechUserName))
+        classicTechDetailList.add(CompleteModel("Customer Name", classicTechEnquiry.CustomerName))
+        classicTechEnquiry.RenewalPlans.forEach { plan ->
+            plansValue.add(NameValue(plan.PlanName, plan.PlanId, plan.PlanAmount))
         }
         billDetailCallback.getBillDetails(classicTechDetailList, plansValue)
     }

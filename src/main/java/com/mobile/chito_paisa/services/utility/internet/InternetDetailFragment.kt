@@ -171,7 +171,7 @@ class InternetDetailFragment : DetailBaseFragment() {
                 // cast fails otherwise.
                 val wlinkBillData = billDataFromBundle as WlinkBillEnquiry.Data
                 manageWlinkFormType(wlinkBillData)
-                setCashBack(wlinkBillData.billAmount, selectedService!!)
+                setCashBack(wlinkBillData.BillAmount, selectedService!!)
             }
 
             "22" -> {
@@ -288,7 +288,7 @@ class InternetDetailFragment : DetailBaseFragment() {
             formHolderLayout.addView(amountInputView)
         }
         // Cashback is recalculated from the typed amount through the field's delayed call.
-        amountInputView.setDelayedApiCall {
+        amountInputView.delayedApiCall = {
             val amount = amountInputView.getValue()
             setCashBack(amount, selectedService!!)
         }
@@ -338,11 +338,11 @@ class InternetDetailFragment : DetailBaseFragment() {
                 if (plan.value.isNullOrEmpty()) {
                     Toast.makeText(context, "Please select plan first", Toast.LENGTH_SHORT).show()
                 } else {
-                    if (wlinkBillData.dueDetail.isNotEmpty()) setUpBillDetailsView()
+                    if (wlinkBillData.DueDetail.isNotEmpty()) setUpBillDetailsView()
                     else Toast.makeText(context, "Bill not available", Toast.LENGTH_SHORT).show()
                 }
             }else {
-                if (wlinkBillData.dueDetail.isNotEmpty()) {
+                if (wlinkBillData.DueDetail.isNotEmpty()) {
                     setUpBillDetailsView()
                 } else Toast.makeText(context, "Bill not available", Toast.LENGTH_SHORT).show()
             }
@@ -353,17 +353,17 @@ class InternetDetailFragment : DetailBaseFragment() {
     private fun manageWlinkFormType(wlinkBillData: WlinkBillEnquiry.Data){
         // A bill amount of zero or below counts as nothing pending. This parse is not inside a
         // try, so billAmount must be numeric.
-        val isDueAvailable=wlinkBillData.billAmount.toFloat()>0
+        val isDueAvailable=wlinkBillData.BillAmount.toFloat()>0
         val isDueDetailAvailable=try {
-            wlinkBillData.dueDetail.isNotEmpty()
+            wlinkBillData.DueDetail.isNotEmpty()
         } catch (e: Exception) {
             false
         }
-        val isPackageAvailable=wlinkBillData.renewalPlans.isNotEmpty()
+        val isPackageAvailable=wlinkBillData.RenewalPlans.isNotEmpty()
         val isDueInPackage=try {
             // An empty dueAmount means no package-change due. A value that is not a number is
             // caught below and also counts as none.
-            wlinkBillData.packageChange.dueAmount!="" && wlinkBillData.packageChange.dueAmount.toFloat() > 0
+            wlinkBillData.PackageChange.DueAmount!="" && wlinkBillData.PackageChange.DueAmount.toFloat() > 0
         } catch (e: Exception) {
             false
         }
@@ -372,20 +372,20 @@ class InternetDetailFragment : DetailBaseFragment() {
         // tested first or the checkbox form would never be built.
         if (isDueAvailable && !isPackageAvailable && isDueDetailAvailable){
             isWlinkDue=true
-            totalAmount=wlinkBillData.billAmount
+            totalAmount=wlinkBillData.BillAmount
             createDirectPaymentView(totalAmount!!)
-            if(wlinkBillData.dueDetail.isNotEmpty()) createBillDetailTextButtonView()
+            if(wlinkBillData.DueDetail.isNotEmpty()) createBillDetailTextButtonView()
         }else if (!isDueAvailable && isPackageAvailable){
             isWlinkDue=false
             isWlinkPlan=true
             createDSLView("Select Plan", "Select a plan")
-            if(wlinkBillData.dueDetail.isNotEmpty()){
+            if(wlinkBillData.DueDetail.isNotEmpty()){
                 if(::amountInputView.isInitialized)
                     createBillDetailTextButtonView()
             }
 
         }else if(isDueAvailable && isDueDetailAvailable && isPackageAvailable && isDueInPackage){
-            addCheckBox(wlinkBillData.packageChange.option)
+            addCheckBox(wlinkBillData.PackageChange.Option)
             unCheckedViewForDue()
             isWlinkDue=true
             // Ticking the box switches to plan mode, where the amount comes from the chosen plan
@@ -406,13 +406,13 @@ class InternetDetailFragment : DetailBaseFragment() {
         }else if(isDueAvailable  && isPackageAvailable){
             isWlinkPlan=true
             createDSLView("Select Plan", "Select a plan")
-            if(wlinkBillData.dueDetail.isNotEmpty()){
+            if(wlinkBillData.DueDetail.isNotEmpty()){
                 createBillDetailTextButtonView()
             }
 
         }else{
             isWlinkDue=true
-            totalAmount=wlinkBillData.billAmount
+            totalAmount=wlinkBillData.BillAmount
             createDirectPaymentView(totalAmount!!)
         }
     }
@@ -431,14 +431,14 @@ class InternetDetailFragment : DetailBaseFragment() {
                 // three for the due breakdown.
                 row = 1
                 tableHeader.add(Bill("Particular","","","",""))
-                billDetail.add(Bill(wlinkBillData.packageChange.remakrs+" "+ currencyFormat(wlinkBillData.packageChange.dueAmount),"","","",""))
+                billDetail.add(Bill(wlinkBillData.PackageChange.Remakrs+" "+ wlinkBillData.PackageChange.DueAmount.currencyFormat(),"","","",""))
                 val plan=plansDSL.getSelectedItem().name.toString()
                 billDetail.add(Bill(plan,"","","",""))
             }else {
                 row = 3
                 tableHeader.add(Bill("Due Type","Amount","Particular","",""))
-                wlinkBillData.dueDetail.forEach {
-                    billDetail.add(Bill(it.dueType,currencyFormat(it.amount),it.particular,"",""))
+                wlinkBillData.DueDetail.forEach {
+                    billDetail.add(Bill(it.DueType,it.Amount.currencyFormat(),it.Particular,"",""))
                 }
             }
             // The trailing callback only hides the table; it stays attached until the next rebuild
@@ -470,7 +470,7 @@ class InternetDetailFragment : DetailBaseFragment() {
 
             "29" -> {
                 val wlinkBillData = billDataFromBundle as WlinkBillEnquiry.Data
-                var planId= wlinkBillData.currentPackageId
+                var planId= wlinkBillData.CurrentPackageId
                 // A due payment sends the current package; a plan payment sends the selected
                 // plan's value.
                 if(!isWlinkDue)  planId = plansDSL.getSelectedItem().value!!
@@ -585,22 +585,22 @@ class InternetDetailFragment : DetailBaseFragment() {
         billList.add(CompleteModel("Service", selectedService?.product_label))
         billList.add(CompleteModel("Payment Source", "Mobile"))
         billList.add(CompleteModel("Username", customerId))
-        billList.add(CompleteModel("Amount", currencyFormat(amount)))
+        billList.add(CompleteModel("Amount", amount.currencyFormat()))
         val cashBack = getCashBack()
         if (cashBack.isNotEmpty()) {
-            billList.add(CompleteModel("Cash Back", currencyFormat(cashBack)))
+            billList.add(CompleteModel("Cash Back", cashBack.currencyFormat()))
         }
         val serviceCharge = getServiceCharge()
         // A service charge of "0" is left off the receipt. Cashback and discount are only left off
         // when empty.
         if (serviceCharge.isNotEmpty() && serviceCharge != "0") {
-            billList.add(CompleteModel("Service Charge", currencyFormat(serviceCharge)))
+            billList.add(CompleteModel("Service Charge", serviceCharge.currencyFormat()))
         }
         val discountAmount = getDiscountAmount()
         if (discountAmount.isNotEmpty()) {
-            billList.add(CompleteModel("Discount", currencyFormat(discountAmount)))
+            billList.add(CompleteModel("Discount", discountAmount.currencyFormat()))
         }
-        billList.add(CompleteModel("Remarks", "${selectedService?.product_label} - Bill payment successful for ${currencyFormat(amount)}"))
+        billList.add(CompleteModel("Remarks", "${selectedService?.product_label} - Bill payment successful for ${amount.currencyFormat()}"))
         return billList
     }
 }

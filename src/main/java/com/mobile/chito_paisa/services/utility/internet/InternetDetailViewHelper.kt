@@ -48,8 +48,8 @@ fun DSLFormView.createDSLView(label: String, hint: String) : DSLFormView {
     ).apply {
         setMargins(Utils.dpToPx(8), Utils.dpToPx(16), Utils.dpToPx(8), 0)
     }
-    this.label = label
-    this.hint = hint
+    setLabel(label)
+    setHint(hint)
     this.layoutParams = layoutParams
     return this
 }
@@ -65,8 +65,8 @@ fun AmountTextFormView.createAmountInputView(): AmountTextFormView {
     // text.
     isEnabled = false
     this.layoutParams = layoutParams
-    hint = "Amount"
-    label = "Amount"
+    setHint("Amount")
+    setLabel("Amount")
     return this
 }
 
@@ -79,9 +79,9 @@ fun AmountTextFormView.createMaxAmount(): AmountTextFormView {
     }
     // Only the inner edit text is disabled here, so the outer view itself stays enabled.
     editText.isEnabled = false
-    label = "Amount"
+    setLabel("Amount")
     this.layoutParams = layoutParams
-    hint = "Amount"
+    setHint("Amount")
     return this
 }
 
@@ -106,8 +106,8 @@ fun DropdownFormView.createDenominationsView(): DropdownFormView {
     ).apply {
         setMargins(Utils.dpToPx(8), Utils.dpToPx(16), Utils.dpToPx(8), 0)
     }
-    label = "Amount"
-    hint = "Amount"
+    setLabel("Amount")
+    setHint("Amount")
     this.layoutParams = layoutParams
     return this
 }
@@ -119,8 +119,8 @@ fun DropdownFormView.createPlanAndManualView(): DropdownFormView {
     ).apply {
         setMargins(Utils.dpToPx(8), Utils.dpToPx(16), Utils.dpToPx(8), 0)
     }
-    label = "Choose Payment Type"
-    hint = "Choose Payment Type"
+    setLabel("Choose Payment Type")
+    setHint("Choose Payment Type")
     this.layoutParams = layoutParams
     // The "PAYMENT" tag tells this dropdown apart from the one built by
     // createPlanAndManualViewMax, which is tagged "PAYMENT_MAX".
@@ -135,8 +135,8 @@ fun AmountTextFormView.createUserInputPaymentView(): AmountTextFormView {
     ).apply {
         setMargins(Utils.dpToPx(8), Utils.dpToPx(16), Utils.dpToPx(8), 0)
     }
-    label = "Amount"
-    hint = "Enter amount"
+    setLabel("Amount")
+    setHint("Enter amount")
     this.layoutParams = layoutParams
     return this
 }
@@ -155,8 +155,8 @@ fun AmountTextFormView.createUnCheckedViewForDue(totalAmount: String): AmountTex
     // The fixed total is filled in and then the view is disabled, so it shows the amount but
     // cannot be edited.
     value = totalAmount
-    label = "Amount"
-    hint = "Amount"
+    setLabel("Amount")
+    setHint("Amount")
     isEnabled = false
     return this
 }
@@ -170,8 +170,8 @@ fun AmountTextFormView.createDirectPaymentView(totalAmount: String) : AmountText
     }
     this.layoutParams = layoutParams
     value = totalAmount
-    label = "Amount"
-    hint = "Amount"
+    setLabel("Amount")
+    setHint("Amount")
     isEnabled = false
     return this
 }
@@ -183,8 +183,8 @@ fun DropdownFormView.createPlanAndManualViewMax(): DropdownFormView {
     ).apply {
         setMargins(Utils.dpToPx(8), Utils.dpToPx(16), Utils.dpToPx(8), 0)
     }
-    label = "Select Tv"
-    hint = "Select Smart card number of your Tv"
+    setLabel("Select Tv")
+    setHint("Select Smart card number of your Tv")
     this.layoutParams = layoutParams
     // "PAYMENT_MAX" keeps this dropdown distinct from the "PAYMENT" one.
     tag = "PAYMENT_MAX"

@@ -243,11 +243,11 @@ class InternetFragment : BaseFragment() {
         if (enquiryResponse is WlinkBillEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_TOTAL,
-                enquiryResponse.data!!.billAmount
+                enquiryResponse.data!!.BillAmount
             )
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.wlinkUserName
+                enquiryResponse.data!!.WlinkUserName
             )
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
@@ -259,7 +259,7 @@ class InternetFragment : BaseFragment() {
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.vianetCustomerId
+                enquiryResponse.data!!.VianetCustomerId
             )
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
@@ -270,7 +270,7 @@ class InternetFragment : BaseFragment() {
         } else if (enquiryResponse is ClassicTechBillEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.classicTechUserName
+                enquiryResponse.data!!.ClassicTechUserName
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
@@ -282,7 +282,7 @@ class InternetFragment : BaseFragment() {
         } else if (enquiryResponse is WebSurferBillEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.customerId
+                enquiryResponse.data!!.CustomerId
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
@@ -294,7 +294,7 @@ class InternetFragment : BaseFragment() {
         } else if (enquiryResponse is ArrownetEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.arrownetUserName
+                enquiryResponse.data!!.ArrownetUserName
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
@@ -306,7 +306,7 @@ class InternetFragment : BaseFragment() {
         } else if (enquiryResponse is TechmindsEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.techmindsUserName
+                enquiryResponse.data!!.TechmindsUserName
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
@@ -318,7 +318,7 @@ class InternetFragment : BaseFragment() {
         } else if (enquiryResponse is BroadLinkEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.broadLinkUserName
+                enquiryResponse.data!!.BroadLinkUserName
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
@@ -330,7 +330,7 @@ class InternetFragment : BaseFragment() {
         } else if (enquiryResponse is UltraNetEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.customerId
+                enquiryResponse.data!!.CustomerId
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
@@ -341,9 +341,9 @@ class InternetFragment : BaseFragment() {
             navigateToDetailFragment(data)
         } else if (enquiryResponse is FirstLinkEnquiry) {
             data.putString(InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.firstLinkUserName)
+                enquiryResponse.data!!.FirstLinkUserName)
             data.putString(InternetDetailFragment.ARG_TOTAL,
-                enquiryResponse.data!!.billAmount)
+                enquiryResponse.data!!.BillAmount)
             data.putParcelable(InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
@@ -352,11 +352,11 @@ class InternetFragment : BaseFragment() {
         } else if (enquiryResponse is LoopNetworkEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.loopUserName
+                enquiryResponse.data!!.LoopUserName
             )
             data.putString(
                 InternetDetailFragment.ARG_TOTAL,
-                enquiryResponse.data!!.billAmount
+                enquiryResponse.data!!.BillAmount
             )
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,

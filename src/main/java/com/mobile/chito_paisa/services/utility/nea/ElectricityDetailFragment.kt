@@ -93,8 +93,8 @@ class ElectricityDetailFragment : DetailBaseFragment() {
         createNeaView()
         // Cashback is first worked out on the full due amount. After that it is worked out again,
         // with a delay, whenever the entered amount changes.
-        setCashBack(NEA_DETAIL!!.totalDueAmount, selectedService!!)
-        amountInput.setDelayedApiCall {
+        setCashBack(NEA_DETAIL!!.TotalDueAmount, selectedService!!)
+        amountInput.delayedApiCall = {
             setCashBack(amountInput.getValue(), selectedService!!)
         }
     }
@@ -107,7 +107,7 @@ class ElectricityDetailFragment : DetailBaseFragment() {
             Regex("\\D").replace(it, "").toDouble()
         }
         // Because the fraction is dropped, an entered 999.99 counts as 999 against the total due.
-        if (amntNumber < NEA_DETAIL?.totalDueAmount!!.toDouble()) {
+        if (amntNumber < NEA_DETAIL?.TotalDueAmount!!.toDouble()) {
             Toast.makeText(
                 baseActivity,
                 "Amount should be more than Total Due Amount",
@@ -134,14 +134,14 @@ class ElectricityDetailFragment : DetailBaseFragment() {
         val session = UserSession(baseActivity)
         val customerId = session.userName
         val customerMobileNo = session.mobileNo
-        modelList.add(CompleteModel("Full Name", NEA_DETAIL!!.customerName))
-        modelList.add(CompleteModel("Sc No.", NEA_DETAIL!!.sCNo))
-        modelList.add(CompleteModel("Consumer Id", NEA_DETAIL!!.consumerId))
-        modelList.add(CompleteModel("Counter", NEA_DETAIL!!.office))
+        modelList.add(CompleteModel("Full Name", NEA_DETAIL!!.CustomerName))
+        modelList.add(CompleteModel("Sc No.", NEA_DETAIL!!.SCNo))
+        modelList.add(CompleteModel("Consumer Id", NEA_DETAIL!!.ConsumerId))
+        modelList.add(CompleteModel("Counter", NEA_DETAIL!!.Office))
         modelList.add(
             CompleteModel(
                 "Total Due Amount",
-                currencyFormat(NEA_DETAIL!!.totalDueAmount)
+                NEA_DETAIL!!.TotalDueAmount.currencyFormat()
             )
         )
 
@@ -173,7 +173,7 @@ class ElectricityDetailFragment : DetailBaseFragment() {
         formHolderLayout.addView(amountInput)
         // The amount starts fixed at the total due. It can only be edited once "Pay Advance" is
         // checked.
-        amountInput.setValue(Utils.currencyFormatDecimal(NEA_DETAIL!!.totalDueAmount))
+        amountInput.setValue(Utils.currencyFormatDecimal(NEA_DETAIL!!.TotalDueAmount))
         amountInput.setEnabled(false)
         checkBox.setChecked(false)
         amountInput.createBillDetailTextButton {
@@ -185,7 +185,7 @@ class ElectricityDetailFragment : DetailBaseFragment() {
             } else {
                 // Unchecking "Pay Advance" puts back the total due, so an edited advance amount is
                 // lost.
-                amountInput.setValue(Utils.currencyFormatDecimal(NEA_DETAIL!!.totalDueAmount))
+                amountInput.setValue(Utils.currencyFormatDecimal(NEA_DETAIL!!.TotalDueAmount))
                 amountInput.setEnabled(false)
             }
         }
@@ -200,31 +200,31 @@ class ElectricityDetailFragment : DetailBaseFragment() {
         val payAbelAmount = ArrayList<String>()
         val headerList = ArrayList<Bill>()
         headerList.add(Bill("Bill Date", "Bill Amount", "Due Date", "", ""))
-        for (item in NEA_DETAIL!!.billDetail) {
+        for (item in NEA_DETAIL!!.BillDetail) {
             // The first letter of the status picks the display. "r" gets a green suffix from its
             // last 6 characters and "f" a red one from its last 4. "n" shows the amount alone, and
             // any other status leaves the cell blank.
-            val billAmount = if (item.status.take(1).equals("r", true)) {
-                "" + currencyFormat(item.billAmount) + "<font color='#4CAF50'> (R)  " + item.status.takeLast(
+            val billAmount = if (item.Status.take(1).equals("r", true)) {
+                "" + item.BillAmount.currencyFormat() + "<font color='#4CAF50'> (R)  " + item.Status.takeLast(
                     6
                 ) + "</font>"
-            } else if (item.status.take(1).equals("f", true)) {
-                "" + currencyFormat(item.billAmount) + "<font color='#FF0000'> (R)  " + item.status.takeLast(
+            } else if (item.Status.take(1).equals("f", true)) {
+                "" + item.BillAmount.currencyFormat() + "<font color='#FF0000'> (R)  " + item.Status.takeLast(
                     4
                 ) + "</font>"
-            } else if (item.status.take(1).equals("n", true)) {
-                "" + currencyFormat(item.billAmount)
+            } else if (item.Status.take(1).equals("n", true)) {
+                "" + item.BillAmount.currencyFormat()
             } else {
                 ""
             }
             // Payable amounts are kept in a separate list, one entry per bill and in the same
             // order as billList.
-            payAbelAmount.add(beautifyDecimal(item.payableAmount))
-            billList.add(Bill(item.billDate, billAmount, item.dueBillOf, "", ""))
+            payAbelAmount.add(beautifyDecimal(item.PayableAmount))
+            billList.add(Bill(item.BillDate, billAmount, item.DueBillOf, "", ""))
         }
 
         billDetailView = BillDetailsView(
-            baseActivity, billList, headerList, 3, payAbelAmount, true, onCloseClick = {
+            baseActivity, billList, headerList, 3, payAbelAmount, true, listener = {
                 billDetailView.visibility = View.GONE
             }
         )
@@ -246,16 +246,16 @@ class ElectricityDetailFragment : DetailBaseFragment() {
     }
 
     fun applyServiceCharge(pin: String) {
-        doTransaction(pin, getCashBackView().getServiceCharge1())
+        doTransaction(pin, cashBackView.serviceCharge1)
     }
 
     private fun doTransaction(pin: String, serviceCharge: String) {
         showProgress()
         govViewModel.neaPayment(
-            NEA_DETAIL?.sCNo!!,
+            NEA_DETAIL?.SCNo!!,
             selectedService!!,
-            NEA_DETAIL?.officeCode!!,
-            NEA_DETAIL?.consumerId!!,
+            NEA_DETAIL?.OfficeCode!!,
+            NEA_DETAIL?.ConsumerId!!,
             amountInput.getValue(),
             serviceCharge,
             pin, "", "",
@@ -268,8 +268,8 @@ class ElectricityDetailFragment : DetailBaseFragment() {
                         val session = UserSession(activity)
                         session.setUserBalance(data.data!!.available_balance)
                         navigateToSuccess(
-                            NEA_DETAIL?.sCNo!!,
-                            NEA_DETAIL?.consumerId!!,
+                            NEA_DETAIL?.SCNo!!,
+                            NEA_DETAIL?.ConsumerId!!,
                             data.data!!.transaction_id, data.data!!.transaction_date,
                             data.data!!.download_url
                         )
@@ -337,16 +337,16 @@ class ElectricityDetailFragment : DetailBaseFragment() {
         )
         finalProductList.add(CompleteModel("Payment Source", "Mobile"))
         finalProductList.add(CompleteModel("Subscriber no.", scNumber))
-        finalProductList.add(CompleteModel("Customer Name", NEA_DETAIL?.customerName!!))
+        finalProductList.add(CompleteModel("Customer Name", NEA_DETAIL?.CustomerName!!))
         finalProductList.add(CompleteModel("Consumer Id", consumerId))
-        finalProductList.add(CompleteModel("Amount", currencyFormat(amount)))
+        finalProductList.add(CompleteModel("Amount", amount.currencyFormat()))
         // Cash Back
         val cashBackAmount = getCashBack()
         // Cash back and discount rows are added only when their values are non-empty.
         if (cashBackAmount.isNotEmpty()) {
             finalProductList.add(
                 CompleteModel(
-                    "Cash Back", currencyFormat(cashBackAmount)
+                    "Cash Back", cashBackAmount.currencyFormat()
                 )
             )
         }
@@ -356,7 +356,7 @@ class ElectricityDetailFragment : DetailBaseFragment() {
         // A service charge of exactly "0" is left out of the receipt as well as an empty one.
         if (serviceCharge.isNotEmpty() && serviceCharge != "0") {
             finalProductList.add(
-                CompleteModel("Service Charge", currencyFormat(serviceCharge))
+                CompleteModel("Service Charge", serviceCharge.currencyFormat())
             )
         }
         // Discount
@@ -364,7 +364,7 @@ class ElectricityDetailFragment : DetailBaseFragment() {
         if (discountAmount.isNotEmpty()) {
             finalProductList.add(
                 CompleteModel(
-                    "Discount", currencyFormat(discountAmount)
+                    "Discount", discountAmount.currencyFormat()
                 )
             )
         }
@@ -372,9 +372,9 @@ class ElectricityDetailFragment : DetailBaseFragment() {
             CompleteModel(
                 "Remarks",
                 selectedService?.product_label + " - Bill payment successful for ${
-                    currencyFormat(
+                    (
                         amount
-                    )
+                    ).currencyFormat()
                 }"
             )
         )

@@ -108,7 +108,7 @@ class ElectricityFragment : BaseFragment() {
         initView(view)
 
         // Initially : Counter as "Select counter"
-        counterDslView.label = "Select Counter"
+        counterDslView.setLabel("Select Counter")
         counterDslView.setDSLTitle("Select NEA Counter")
 
         // Function to show the user, dropdown of nea counters
@@ -130,7 +130,7 @@ class ElectricityFragment : BaseFragment() {
 
             // Validation for fields ( for every required field )
             if (selectedCounterName.length == 0) {
-                counterDslView.error = "Required"
+                counterDslView.setError("Required")
                 return@setOnClickListener
             }
 
@@ -154,8 +154,8 @@ class ElectricityFragment : BaseFragment() {
         customerIdView.rules = listOf(Validate.requiredRule, Validate.max25Char)
 
         btnProceed = view.findViewById(R.id.btn)
-        scNumberView.maxLength = 25
-        customerIdView.maxLength = 25
+        scNumberView.setMaxLength(25)
+        customerIdView.setMaxLength(25)
 
         scNumberView.setInputType(14)
         customerIdView.setInputType(InputType.TYPE_CLASS_PHONE)
@@ -163,12 +163,12 @@ class ElectricityFragment : BaseFragment() {
 
         scNumberView.apply {
             hint = getString(R.string.sc_number)
-            label = getString(R.string.sc_number)
+            setLabel(getString(R.string.sc_number))
         }
 
         customerIdView.apply {
             hint = getString(R.string.consumer_id)
-            label = getString(R.string.consumer_id)
+            setLabel(getString(R.string.consumer_id))
         }
     }
 
@@ -191,7 +191,7 @@ class ElectricityFragment : BaseFragment() {
                     // failed enquiry.
                     dismissProgress()
                     if (data.isSuccessful) {
-                        navigateToElectricityDetailsFragment(data.data)
+                        navigateToElectricityDetailsFragment(data.data!!)
                     } else
                         showAlert(data.message)
 
@@ -226,8 +226,8 @@ class ElectricityFragment : BaseFragment() {
                     else
                         showAlert(
                             data.message,
-                            shouldFinish = false,
-                            onClick = { _, _ ->
+                            isCancellable = false,
+                            listener = { _, _ ->
                                 baseActivity.onBackPressed()
                             }
                         )
@@ -236,7 +236,7 @@ class ElectricityFragment : BaseFragment() {
                 // Show the error in failed state
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
-                    showAlert(throwable.localizedMessage, shouldFinish = false) { _, _ ->
+                    showAlert(throwable.localizedMessage, false) { _, _ ->
                         baseActivity.onBackPressed()
                     }
                 }
@@ -267,7 +267,7 @@ class ElectricityFragment : BaseFragment() {
         for (element in data.data!!)
             counterData.add(
                 NameValue(
-                    name = element.text,
+                    text = element!!.text,
                     value = element.value
                 )
             )

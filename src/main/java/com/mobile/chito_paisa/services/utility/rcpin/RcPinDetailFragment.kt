@@ -70,7 +70,7 @@ class RcPinDetailFragment : DetailBaseFragment() {
         val userSession = UserSession(baseActivity)
         val data = ArrayList<CompleteModel>()
         data.add(CompleteModel("Service Name", selectedService?.product_label.toString()))
-        data.add(CompleteModel("Amount", currencyFormat(amountValue)))
+        data.add(CompleteModel("Amount", amountValue.currencyFormat()))
         return data
     }
 
@@ -104,7 +104,7 @@ class RcPinDetailFragment : DetailBaseFragment() {
             selectedService!!,
             amountValue,
             pin.toString(),
-            planId = "",
+            link_txn_id = "",
             object : ApiResponse<Transaction>(requireActivity()) {
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
@@ -188,25 +188,25 @@ class RcPinDetailFragment : DetailBaseFragment() {
         rcFinalDetail.add(CompleteModel("Recharge Pin", pinNumber))
         rcFinalDetail.add(CompleteModel("Serial Number", serialNumber))
         rcFinalDetail.add(CompleteModel("Expiry Date", expiryDate))
-        rcFinalDetail.add(CompleteModel("Amount", currencyFormat(amount)))
+        rcFinalDetail.add(CompleteModel("Amount", amount.currencyFormat()))
         val cashBack = getCashBack()
         // Cash back and discount rows are added only when their values are non-empty, so the
         // receipt length varies from one payment to the next.
         if (cashBack.isNotEmpty()) {
-            rcFinalDetail.add(CompleteModel("Cash Back", currencyFormat(cashBack)))
+            rcFinalDetail.add(CompleteModel("Cash Back", cashBack.currencyFormat()))
         }
         val serviceCharge = getServiceCharge()
         // The service charge row is hidden when the value is empty or exactly "0"; a value such as
         // "0.00" still gets a row.
         if (serviceCharge.isNotEmpty() && serviceCharge != "0") {
-            rcFinalDetail.add(CompleteModel("Service Charge", currencyFormat(serviceCharge)))
+            rcFinalDetail.add(CompleteModel("Service Charge", serviceCharge.currencyFormat()))
         }
         val discount = getDiscountAmount()
         if (discount.isNotEmpty()) {
-            rcFinalDetail.add(CompleteModel("Discount", currencyFormat(discount)))
+            rcFinalDetail.add(CompleteModel("Discount", discount.currencyFormat()))
         }
         rcFinalDetail.add(
-            CompleteModel("Remarks", "${selectedService?.product_label} - Bill payment successful for ${currencyFormat(amount)}"),
+            CompleteModel("Remarks", "${selectedService?.product_label} - Bill payment successful for ${amount.currencyFormat()}"),
         )
         return rcFinalDetail
     }

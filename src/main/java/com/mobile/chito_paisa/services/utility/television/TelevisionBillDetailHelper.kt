@@ -52,9 +52,9 @@ class TelevisionBillDetailHelper(
         val data = billData as SimTvBillEnquiry.Data
         val billList = ArrayList<CompleteModel>()
 
-        billList.add(CompleteModel("Customer Id", data.customerId))
-        billList.add(CompleteModel("Customer Name", data.customerName))
-        billList.add(CompleteModel("No. of Tv", data.noOfTv))
+        billList.add(CompleteModel("Customer Id", data.CustomerId))
+        billList.add(CompleteModel("Customer Name", data.CustomerName))
+        billList.add(CompleteModel("No. of Tv", data.NoOfTv))
 
         billDetailCallback.getBillDetails(billList, plansValue)
     }
@@ -66,12 +66,12 @@ class TelevisionBillDetailHelper(
         val data = billData as DishHomeTvBillEnquiry.Data
         val billList = ArrayList<CompleteModel>()
 
-        billList.add(CompleteModel("Customer ID", data.customerId))
-        billList.add(CompleteModel("Current Package", data.`package`))
+        billList.add(CompleteModel("Customer ID", data.CustomerId))
+        billList.add(CompleteModel("Current Package", data.Package))
         // An absent expiry date drops the row rather than formatting an empty value.
-        if (!data.expiryDate.isNullOrEmpty())
-            billList.add(CompleteModel("Expiry Date", DateUtils.getDate(data.expiryDate)))
-        billList.add(CompleteModel("Balance", data.balance.currencyFormat()))
+        if (!data.ExpiryDate.isNullOrEmpty())
+            billList.add(CompleteModel("Expiry Date", DateUtils.getDate(data.ExpiryDate)))
+        billList.add(CompleteModel("Balance", data.Balance.currencyFormat()))
 
         billDetailCallback.getBillDetails(billList, plansValue)
     }
@@ -79,31 +79,31 @@ class TelevisionBillDetailHelper(
     private fun setUpPrabhuTvDetails() {
         val data = billData as PrabhuTv.Data
         val billList = ArrayList<CompleteModel>()
-        billList.add(CompleteModel("Cas Id", data.casId))
-        billList.add(CompleteModel("Customer Name", data.customerName))
-        billList.add(CompleteModel("Balance", data.balance.currencyFormat()))
+        billList.add(CompleteModel("Cas Id", data.CasId))
+        billList.add(CompleteModel("Customer Name", data.CustomerName))
+        billList.add(CompleteModel("Balance", data.Balance.currencyFormat()))
         billDetailCallback.getBillDetails(billList, plansValue)
     }
 
     private fun setUpPrabhuTvOttDetails() {
         val data = billData as PrabhuTvOttTopup.Data
         val billList = ArrayList<CompleteModel>()
-        billList.add(CompleteModel("Customer Name", data.customerName))
+        billList.add(CompleteModel("Customer Name", data.CustomerName))
         // Blank rows keep the Current Plan and Plan Expiry Date labels visible when no plan is
         // active.
         if (data.currentPlans.isNotEmpty()) {
-            billList.add(CompleteModel("Current Plan", data.currentPlans[0].planName))
-            billList.add(CompleteModel("Plan Expiry Date", data.currentPlans[0].planExpiryDate))
+            billList.add(CompleteModel("Current Plan", data.currentPlans[0].PlanName))
+            billList.add(CompleteModel("Plan Expiry Date", data.currentPlans[0].PlanExpiryDate))
         } else {
             billList.add(CompleteModel("Current Plan", " "))
             billList.add(CompleteModel("Plan Expiry Date", " "))
         }
-        billList.add(CompleteModel("Balance", data.balance.currencyFormat()))
+        billList.add(CompleteModel("Balance", data.Balance.currencyFormat()))
 
         val data2 = billData as PrabhuTvOttTopup.Data
         // Only this product fills plansValue; every other branch passes it empty.
         data2.renewalPlans.forEach {
-            plansValue.add(NameValue(it.planName, it.planId, it.planAmount))
+            plansValue.add(NameValue(it.PlanName, it.PlanId, it.PlanAmount))
         }
 
         billDetailCallback.getBillDetails(billList, plansValue)
@@ -112,10 +112,10 @@ class TelevisionBillDetailHelper(
     private fun setUpMaxTvDetails() {
         val data = billData as MaxTv.Data
         val billList = ArrayList<CompleteModel>()
-        billList.add(CompleteModel("Customer ID", data.customerId))
-        billList.add(CompleteModel("Customer Name", data.customerName))
-        billList.add(CompleteModel("No of Tv", data.noOfTv))
-        billList.add(CompleteModel("Bill Amount", data.billAmount.currencyFormat()))
+        billList.add(CompleteModel("Customer ID", data.CustomerId))
+        billList.add(CompleteModel("Customer Name", data.CustomerName))
+        billList.add(CompleteModel("No of Tv", data.NoOfTv))
+        billList.add(CompleteModel("Bill Amount", data.BillAmount.currencyFormat()))
 
         billDetailCallback.getBillDetails(billList, plansValue)
     }

@@ -219,7 +219,7 @@ class TelevisionDetailFragment : DetailBaseFragment() {
         createUserInputPaymentView(amountInputView)
         formHolderLayout.addView(amountInputView)
         // Cash back is recomputed from the typed value each time the delayed callback fires.
-        amountInputView.setDelayedApiCall {
+        amountInputView.delayedApiCall = {
             setCashBack(amountInputView.value, data = selectedService!!)
         }
     }
@@ -290,8 +290,8 @@ class TelevisionDetailFragment : DetailBaseFragment() {
                 // For product "96" the bill data must be MaxTv.Data, or this cast throws. Each
                 // entry shows smartCardNo and carries stbNo as its value.
                 val maxLists=billDataFromBundle as MaxTv.Data
-                maxLists.tvLists.forEach {
-                    plansValue.add(DropdownFormView.NameValue(it.smartCardNo,it.stbNo))
+                maxLists.TvLists.forEach {
+                    plansValue.add(DropdownFormView.NameValue(it.SmartCardNo,it.StbNo))
 
                 }
             }
@@ -378,20 +378,20 @@ class TelevisionDetailFragment : DetailBaseFragment() {
             CompleteModel("Service", selectedService?.product_label ?: null),
             CompleteModel("Payment Source", "Mobile"),
             CompleteModel("Consumer Id", customerId),
-            CompleteModel("Amount", currencyFormat(amount))
+            CompleteModel("Amount", amount.currencyFormat())
         )
 
 
         // Optional rows are added only when a value exists; a service charge of "0" is left out as
         // well.
         if (getCashBack().isNotEmpty()) {
-            finalBillList.add(CompleteModel("Cash Back", currencyFormat(getCashBack())))
+            finalBillList.add(CompleteModel("Cash Back", getCashBack().currencyFormat()))
         }
         if (getServiceCharge().isNotEmpty() && getServiceCharge() != "0") {
-            finalBillList.add(CompleteModel("Service Charge", currencyFormat(getServiceCharge())))
+            finalBillList.add(CompleteModel("Service Charge", getServiceCharge().currencyFormat()))
         }
         if (getDiscountAmount().isNotEmpty()) {
-            finalBillList.add(CompleteModel("Discount", currencyFormat(getDiscountAmount())))
+            finalBillList.add(CompleteModel("Discount", getDiscountAmount().currencyFormat()))
         }
 
 

@@ -104,7 +104,7 @@ setTitle(selectedService!!.product_label)
         phone = view.findViewById(R.id.phone)
         amount = view.findViewById(R.id.amount)
         btnProceed = view.findViewById(R.id.btn)
-        userNameView.rules = listOf(Validate.getRequiredRule())
+        userNameView.rules = listOf(Validate.requiredRule)
     }
 
     /**
@@ -195,7 +195,7 @@ setTitle(selectedService!!.product_label)
     ) {
         televisionUiType = type
         userNameView.hint = hint
-        userNameView.label = label
+        userNameView.Label = label
         userNameView.maxLength = length
         if (type == TelevisionUiType.USERNAME) {
             val dummyVisibility = View.VISIBLE
@@ -254,7 +254,7 @@ setTitle(selectedService!!.product_label)
                 // null.
                 putString(
                     TelevisionDetailFragment.ARG_TOTAL,
-                    dishEnquiry.data?.balance
+                    dishEnquiry.data?.Balance
                 )
                 putParcelable(
                     TelevisionDetailFragment.ARG_TV_BILL_DATA,
@@ -349,7 +349,7 @@ setTitle(selectedService!!.product_label)
                 // MaxTv requires data to be present; a null data throws here.
                 putString(
                     TelevisionDetailFragment.ARG_TOTAL,
-                    dishEnquiry.data!!.billAmount
+                    dishEnquiry.data!!.BillAmount
                 )
                 putParcelable(
                     TelevisionDetailFragment.ARG_TV_BILL_DATA,

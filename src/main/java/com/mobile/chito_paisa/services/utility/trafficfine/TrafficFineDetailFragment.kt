@@ -22,6 +22,8 @@ import moc.spn.sbil.lellaw.utils.ModelProvider
 import moc.spn.sbil.lellaw.services.model.Transaction
 import com.mobile.chito_paisa.abstractclasses.ApiResponse
 
+private const val ARG_PARAM1 = "param1"
+
 class TrafficFineDetailFragment : DetailBaseFragment() {
 
     companion object {
@@ -91,7 +93,7 @@ class TrafficFineDetailFragment : DetailBaseFragment() {
             ModelProvider.get(this, TrafficFineViewModel::class.java)
         // The chit data with its amount and the selected service must all be in the arguments. If
         // any is missing, this throws before the view is filled.
-        setCashBack(chitDetail!!.amount!!, selectedService!!)
+        setCashBack(chitDetail!!.Amount!!, selectedService!!)
         setAmountInputView()
     }
 
@@ -105,12 +107,12 @@ class TrafficFineDetailFragment : DetailBaseFragment() {
         val list = ArrayList<CompleteModel>()
 
         list.apply {
-            add(CompleteModel("Customer Name", chitDetail!!.customerName!!))
-            add(CompleteModel("Chit Number", chitDetail!!.chitNumber!!))
-            add(CompleteModel("Office Name", chitDetail!!.officeName!!))
-            add(CompleteModel("Bank Name", chitDetail!!.bankName!!))
-            add(CompleteModel("Description", chitDetail!!.description!!))
-            add(CompleteModel("Amount", chitDetail!!.amount.currencyFormat()))
+            add(CompleteModel("Customer Name", chitDetail!!.CustomerName!!))
+            add(CompleteModel("Chit Number", chitDetail!!.ChitNumber!!))
+            add(CompleteModel("Office Name", chitDetail!!.OfficeName!!))
+            add(CompleteModel("Bank Name", chitDetail!!.BankName!!))
+            add(CompleteModel("Description", chitDetail!!.Description!!))
+            add(CompleteModel("Amount", chitDetail!!.Amount.currencyFormat()))
         }
         return list
     }
@@ -136,14 +138,14 @@ class TrafficFineDetailFragment : DetailBaseFragment() {
         // Each callback below dismisses this progress, so a finished request always hides it.
         showProgress()
         trafficFineViewModel.trafficFinePayment(
-            productId = selectedService!!.product_id,
-            chitNumber = chitDetail!!.chitNumber!!,
-            fiscalYear = fiscalYearValue,
-            paidAmount = chitDetail!!.amount!!,
-            cashBack = getCashBackView().serviceCharge1,
-            billerCode = chitDetail!!.billerCode!!,
-            billId = "",
-            pin = mPin!!,
+            product_id = selectedService!!.product_id,
+            chit_number = chitDetail!!.ChitNumber!!,
+            fiscal_year = fiscalYearValue,
+            amount = chitDetail!!.Amount!!,
+            service_charge = cashBackView.serviceCharge1,
+            biller_code = chitDetail!!.BillerCode!!,
+            payment_type = "",
+            mpin = mPin!!,
             object : ApiResponse<Transaction>(requireContext()) {
                 // The response must carry its data block. The transaction id, date and download
                 // URL are passed on as received.
@@ -178,9 +180,9 @@ class TrafficFineDetailFragment : DetailBaseFragment() {
                 "TRANSACTION",
                 "Success",
                 "Your Payment is successful",
-                chitDetail!!.amount,
+                chitDetail!!.Amount,
                 downloadUrl,
-                generateFinalBillList(transactionId, transactionDateTime, chitDetail!!.amount!!)
+                generateFinalBillList(transactionId, transactionDateTime, chitDetail!!.Amount!!)
             )
         // Attached through childFragmentManager, so it belongs to this fragment rather than to the
         // activity.
@@ -214,10 +216,10 @@ class TrafficFineDetailFragment : DetailBaseFragment() {
             add(CompleteModel("Status", "Success"))
             add(CompleteModel("Service", selectedService?.product_label))
             add(CompleteModel("Payment Source", "Mobile"))
-            add(CompleteModel("Customer Name", chitDetail!!.customerName!!))
-            add(CompleteModel("Chit Number", chitDetail!!.chitNumber!!))
-            add(CompleteModel("Office Name", chitDetail!!.officeName!!))
-            add(CompleteModel("Bank Name", chitDetail!!.bankName!!))
+            add(CompleteModel("Customer Name", chitDetail!!.CustomerName!!))
+            add(CompleteModel("Chit Number", chitDetail!!.ChitNumber!!))
+            add(CompleteModel("Office Name", chitDetail!!.OfficeName!!))
+            add(CompleteModel("Bank Name", chitDetail!!.BankName!!))
             add(CompleteModel("Amount", amount.currencyFormat()))
             // Optional rows are added only when their value is non-empty.
             if (getCashBack().isNotEmpty()) {

@@ -86,19 +86,19 @@ class WaterDetailFragment : DetailBaseFragment() {
         when (selectedService?.product_id) {
             "76" -> {
                 val waterBillData = waterBillEnquireData as UpabhoktaSamitiBillEnquiry.Data
-                partialList.add(CompleteModel("Customer ID", waterBillData.customerId))
-                partialList.add(CompleteModel("Customer Name", waterBillData.customerName))
-                partialList.add(CompleteModel("Address", waterBillData.customerAddress))
-                partialList.add(CompleteModel("Office", waterBillData.office))
-                partialList.add(CompleteModel("Total Due Amount", waterBillData.totalDueAmount.currencyFormat()))
+                partialList.add(CompleteModel("Customer ID", waterBillData.CustomerId))
+                partialList.add(CompleteModel("Customer Name", waterBillData.CustomerName))
+                partialList.add(CompleteModel("Address", waterBillData.CustomerAddress))
+                partialList.add(CompleteModel("Office", waterBillData.Office))
+                partialList.add(CompleteModel("Total Due Amount", waterBillData.TotalDueAmount.currencyFormat()))
             }
             "34" -> {
                 val waterBillData = waterBillEnquireData as NWSCBillEnquiry.Data
-                partialList.add(CompleteModel("Customer ID", waterBillData.customerId))
-                partialList.add(CompleteModel("Customer Name", waterBillData.customerName))
-                partialList.add(CompleteModel("Area", waterBillData.area))
-                partialList.add(CompleteModel("Office", waterBillData.office))
-                partialList.add(CompleteModel("Total Due Amount", waterBillData.totalDueAmount.currencyFormat()))
+                partialList.add(CompleteModel("Customer ID", waterBillData.CustomerId))
+                partialList.add(CompleteModel("Customer Name", waterBillData.CustomerName))
+                partialList.add(CompleteModel("Area", waterBillData.Area))
+                partialList.add(CompleteModel("Office", waterBillData.Office))
+                partialList.add(CompleteModel("Total Due Amount", waterBillData.TotalDueAmount.currencyFormat()))
             }
         }
 
@@ -190,9 +190,9 @@ class WaterDetailFragment : DetailBaseFragment() {
                 }
                 billDetailHeaderList.add(Bill("Previous Dues","Current Month Dues","Current Month Fine","Current Month Discount", ""))
 
-                billDetailList.add(Bill(data.billDetail.previousDues, data.billDetail.currentMonthDues, data.billDetail.currentMonthFine, data.billDetail.currentMonthDiscount, ""))
+                billDetailList.add(Bill(data.BillDetail.PreviousDues, data.BillDetail.CurrentMonthDues, data.BillDetail.CurrentMonthFine, data.BillDetail.CurrentMonthDiscount, ""))
 
-                subHeader.add(data.billDetail.totalDues.beautifyDecimal())
+                subHeader.add(data.BillDetail.TotalDues.beautifyDecimal())
             }
             "34" -> {
                 val data = waterBillEnquireData as NWSCBillEnquiry.Data
@@ -204,9 +204,9 @@ class WaterDetailFragment : DetailBaseFragment() {
 
                 // NWSC adds one row and one payable sub-header per bill entry. Upabhokta Samiti
                 // adds a single row and its total.
-                data.billDetail.forEach {
-                    billDetailList.add(Bill(it.billFrom, it.billAmount.currencyFormat(), it.discountAmount.currencyFormat(), it.fineAmount.currencyFormat(), ""))
-                    subHeader.add(it.payableAmount.beautifyDecimal())
+                data.BillDetail.forEach {
+                    billDetailList.add(Bill(it.BillFrom, it.BillAmount.currencyFormat(), it.DiscountAmount.currencyFormat(), it.FineAmount.currencyFormat(), ""))
+                    subHeader.add(it.PayableAmount.beautifyDecimal())
                 }
             }
         }
@@ -226,11 +226,11 @@ class WaterDetailFragment : DetailBaseFragment() {
         // value, not waterDueAmount.
         govViewModel.doNWSCBillPayment(
             selectedService?.product_id!!,
-            nwscBillData.customerId,
+            nwscBillData.CustomerId,
             amountInput.value,
             "",
-            nwscBillData.officeCode,
-            cashBackView.getServiceCharge1(),
+            nwscBillData.OfficeCode,
+            cashBackView.serviceCharge1,
             pin!!,
             object: ApiResponse<Transaction>(requireContext()) {
                 override fun onSuccess(data: Transaction) {
@@ -242,9 +242,9 @@ class WaterDetailFragment : DetailBaseFragment() {
                         navigateToSuccess(
                             data.data!!.transaction_id,
                             amountInput.value,
-                            nwscBillData.customerId,
-                            nwscBillData.customerName,
-                            nwscBillData.office,
+                            nwscBillData.CustomerId,
+                            nwscBillData.CustomerName,
+                            nwscBillData.Office,
                             data.data!!.download_url,
                             data.data!!.transaction_date
                         )
@@ -268,11 +268,11 @@ class WaterDetailFragment : DetailBaseFragment() {
 
         govViewModel.doUpabhoktaSamitiPayment(
             selectedService?.product_id!!,
-            upabhoktaSamitiBillData.customerId,
+            upabhoktaSamitiBillData.CustomerId,
             amountInput.value,
             "",
-            upabhoktaSamitiBillData.officeCode,
-            cashBackView.getServiceCharge1(),
+            upabhoktaSamitiBillData.OfficeCode,
+            cashBackView.serviceCharge1,
             pin!!,
             object: ApiResponse<Transaction>(requireContext()) {
                 override fun onSuccess(data: Transaction) {
@@ -281,9 +281,9 @@ class WaterDetailFragment : DetailBaseFragment() {
                         navigateToSuccess(
                             data.data!!.transaction_id,
                             amountInput.value,
-                            upabhoktaSamitiBillData.customerId,
-                            upabhoktaSamitiBillData.customerName,
-                            upabhoktaSamitiBillData.office,
+                            upabhoktaSamitiBillData.CustomerId,
+                            upabhoktaSamitiBillData.CustomerName,
+                            upabhoktaSamitiBillData.Office,
                             data.data!!.download_url,
                             data.data!!.transaction_date
                         )
@@ -341,14 +341,14 @@ class WaterDetailFragment : DetailBaseFragment() {
             this.add(CompleteModel("Amount", amount.currencyFormat()))
             // cashBack, serviceCharge and discountAmount add rows only when non-empty. A service
             // charge of exactly "0" is skipped, but "0.0" still shows.
-            if (cashBack.isNotEmpty()) {
-                this.add(CompleteModel("Cash Back", cashBack.currencyFormat()))
+            if (getCashBack().isNotEmpty()) {
+                this.add(CompleteModel("Cash Back", getCashBack().currencyFormat()))
             }
-            if (serviceCharge.isNotEmpty() && serviceCharge != "0") {
-                this.add(CompleteModel("Service Charge", serviceCharge.currencyFormat()))
+            if (getServiceCharge().isNotEmpty() && getServiceCharge() != "0") {
+                this.add(CompleteModel("Service Charge", getServiceCharge().currencyFormat()))
             }
-            if (discountAmount.isNotEmpty()) {
-                this.add(CompleteModel("Discount", discountAmount.currencyFormat()))
+            if (getDiscountAmount().isNotEmpty()) {
+                this.add(CompleteModel("Discount", getDiscountAmount().currencyFormat()))
             }
 
             this.add(CompleteModel("Remarks",  "${selectedService?.product_label} - Bill payment successful for ${amount.currencyFormat()}"))

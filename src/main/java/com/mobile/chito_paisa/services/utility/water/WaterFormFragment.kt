@@ -83,8 +83,8 @@ class WaterFormFragment : BaseFragment() {
         btnProceed = view.findViewById(R.id.btnProceed)
 
         customerId.setInputType(InputType.TYPE_CLASS_PHONE)
-        counter.rules = listOf(Validate.getRequiredRule())
-        customerId.rules = listOf(Validate.getRequiredRule())
+        counter.rules = listOf(Validate.requiredRule)
+        customerId.rules = listOf(Validate.requiredRule)
         // Phone keypad with at most 15 characters; both fields must be non-empty before a request
         // is sent.
         customerId.setMaxLength(15)
@@ -228,7 +228,7 @@ class WaterFormFragment : BaseFragment() {
                             putParcelable(WaterDetailFragment.ARG_PRODUCT_DATA, selectedService)
                             // A successful enquiry must carry bill data, because the due amount is
                             // read from it here.
-                            putString(WaterDetailFragment.ARG_DUE_AMOUNT,data.data!!.totalDueAmount)
+                            putString(WaterDetailFragment.ARG_DUE_AMOUNT,data.data!!.TotalDueAmount)
                         }
                         navigateToDetailPage(args)
                     } else {
@@ -258,7 +258,7 @@ class WaterFormFragment : BaseFragment() {
                         val args = Bundle().apply {
                             putParcelable(WaterDetailFragment.ARG_WATER_BILL_DATA, data.data)
                             putParcelable(WaterDetailFragment.ARG_PRODUCT_DATA, selectedService)
-                            putString(WaterDetailFragment.ARG_DUE_AMOUNT,data.data!!.totalDueAmount)
+                            putString(WaterDetailFragment.ARG_DUE_AMOUNT,data.data!!.TotalDueAmount)
                         }
 
                         navigateToDetailPage(args)

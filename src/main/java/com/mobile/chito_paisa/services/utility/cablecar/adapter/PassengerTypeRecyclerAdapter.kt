@@ -68,7 +68,7 @@ class PassengerTypeRecyclerAdapter(
             } else {
                 if (currentItem.amount!!.toFloat() > 0) {
                     holder.amountView.text =
-                        "${currencyFormat(currentItem.amount)} per ticket"
+                        "${currentItem.amount.currencyFormat()} per ticket"
                     holder.amountView.visibility = View.VISIBLE
                 } else
                     holder.amountView.visibility = View.GONE
