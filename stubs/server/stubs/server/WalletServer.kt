@@ -97,6 +97,7 @@ class WalletServer(
         dashboardFunctions()
         moneyFunctions()
         accountFunctions()
+        utilityFunctions()
     }
 
     fun start(): WalletServer {
@@ -993,6 +994,45 @@ class WalletServer(
     private val images = HashMap<String, Pair<String, ByteArray>>()
 
     /** An image upload (multipart: FunctionName, Data, Signature, Image), answered by the function it names. */
+    /**
+     * Utility payments (issue 7). Enquiries answer the data file's "bills" entry for the function
+     * and the customer id the app sends (an unknown id gets the server's error); catalogues (plans,
+     * offices, packages, denominations) come from "utilityLists". A payment checks the MPIN and the
+     * balance of the amount plus the product's service charge, debits both, records the movement
+     * under the service (statement) and answers Transaction.Data; extra receipt fields go in extra_1..3.
+     */
+    private fun utilityFunctions() {
+        val services = data.getAsJsonArray("services").map { it.asJsonObject }
+        services.forEach { data.getAsJsonObject("walletProducts").add("service:" + it.str("product_id"), it) }
+        fun pay(call: Call, subscriberField: String, amount: BigDecimal = amountOf(call.body, "amount"), extra: List<String> = emptyList()): JsonObject {
+            val account = signedInUser(call)
+            val id = call.body.opt("product_id")
+            val service = services.firstOrNull { it.str("product_id") == id } ?: throw Failure("404", "Service not available")
+            val charge = data.getAsJsonArray("rates").map { it.asJsonObject }.firstOrNull { it.str("product_id") == id }
+                ?.let { BigDecimal(it.str("service_charge")) } ?: BigDecimal.ZERO
+            checkPayment(account, call.body.opt("mpin"), amount + charge)
+            val subscriber = call.body.opt(subscriberField) ?: ""
+            val row = record(account, "service:$id", subscriber, amount.negate(), "${service.str("product_label")} payment for $subscriber", charge)
+            return JsonObject().apply {
+                addProperty("message", "${service.str("product_label")} payment successful")
+                addProperty("transaction_id", row.str("txn_id"))
+                addProperty("available_balance", money(account.balance))
+                addProperty("download_url", "")
+                extra.forEachIndexed { i, value -> addProperty("extra_${i + 1}", value) }
+                addProperty("transaction_date", row.str("created_millis"))
+                addProperty("remarks", row.str("remarks"))
+            }
+        }
+        fun enquiry(function: String, idField: String) = handle(function) { call ->
+            signedInUser(call)
+            data.getAsJsonObject("bills").getAsJsonObject(function).get(call.body.opt(idField) ?: "")
+                ?: throw Failure("404", "No record found for the given customer")
+        }
+        fun list(function: String) = handle(function) { data.getAsJsonObject("utilityLists").get(function) }
+        handle("MobileTopUp") { call -> pay(call, "subscriber_no") }
+        handle("LandLinePayment") { call -> pay(call, "subscriber_no") }
+    }
+
     private fun answerUpload(exchange: HttpExchange): JsonObject {
         val user = authorize(exchange.requestHeaders.getFirst("Authorization"), true)!!
         val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')

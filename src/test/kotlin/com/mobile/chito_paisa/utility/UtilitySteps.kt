@@ -1,0 +1,40 @@
+package com.mobile.chito_paisa.utility
+
+import android.app.Activity
+import android.view.View
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.dashboard.DashboardTestBase
+import com.mobile.chito_paisa.dashboard.settle
+import com.mobile.chito_paisa.dashboard.showsExactly
+import com.mobile.chito_paisa.dashboard.tap
+import com.mobile.chito_paisa.money.enterMpin
+import com.mobile.chito_paisa.shows
+import stubs.host.AppHost
+import java.math.BigDecimal
+
+/** Utility jobs start on the home screen of a signed-in user, from the tile of the service. */
+abstract class UtilityTest : DashboardTestBase() {
+
+    /** Signs in, taps the home tile and follows it to the screen it starts. */
+    protected fun fromTile(tile: String, screen: Class<out Activity>, mobile: String = "9800000001"): Activity {
+        val home = openDashboard(mobile)
+        settle("the tiles") { home.showsExactly(tile) }
+        home.tap(tile)
+        return AppHost.launch(AppHost.awaitStart(screen))
+    }
+
+    /** On the confirm screen: waits for the server's charges, confirms, enters the MPIN and waits for the receipt. */
+    protected fun Activity.confirmAndPay(mpin: String = "1234") {
+        try { settle("the charges") { findViewById<View>(R.id.confirm_button)?.isEnabled == true } } catch (e: AssertionError) { println("SCREEN " + AppHost.screen(this)); throw e }
+        click(R.id.confirm_button)
+        enterMpin(mpin)
+    }
+
+    protected fun Activity.awaitReceipt(vararg texts: String) =
+        settle("the receipt showing ${texts.toList()}") { texts.all { shows(it) } }
+
+    protected fun balance(mobile: String = "9800000001"): BigDecimal = server.accounts[mobile]!!.balance
+
+    protected fun lastRow(mobile: String = "9800000001") = server.accounts[mobile]!!.transactions.last()
+}
