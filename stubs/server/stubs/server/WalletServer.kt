@@ -1031,6 +1031,12 @@ class WalletServer(
         fun list(function: String) = handle(function) { data.getAsJsonObject("utilityLists").get(function) }
         handle("MobileTopUp") { call -> pay(call, "subscriber_no") }
         handle("LandLinePayment") { call -> pay(call, "subscriber_no") }
+        list("GetCreditCardIssuerList")
+        handle("CreditCardBillPayment") { call ->
+            val amount = amountOf(call.body, "amount")
+            if (amount < BigDecimal(100)) throw Failure("422", "Amount should be at least NPR 100")
+            pay(call, "credit_card_number", amount)
+        }
     }
 
     private fun answerUpload(exchange: HttpExchange): JsonObject {

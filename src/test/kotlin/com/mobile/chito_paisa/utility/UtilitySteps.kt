@@ -26,13 +26,18 @@ abstract class UtilityTest : DashboardTestBase() {
 
     /** On the confirm screen: waits for the server's charges, confirms, enters the MPIN and waits for the receipt. */
     protected fun Activity.confirmAndPay(mpin: String = "1234") {
-        try { settle("the charges") { findViewById<View>(R.id.confirm_button)?.isEnabled == true } } catch (e: AssertionError) { println("SCREEN " + AppHost.screen(this)); throw e }
+        onScreen { settle("the charges") { findViewById<View>(R.id.confirm_button)?.isEnabled == true } }
         click(R.id.confirm_button)
         enterMpin(mpin)
     }
 
-    protected fun Activity.awaitReceipt(vararg texts: String) =
-        settle("the receipt showing ${texts.toList()}") { texts.all { shows(it) } }
+    protected fun Activity.awaitReceipt(vararg texts: String) = onScreen {
+        settle("the receipt showing ${texts.toList()}") { shows("Transaction Id") && texts.all { shows(it) } }
+    }
+
+    /** Runs the step; if it fails, prints what the screen shows. */
+    protected fun <T> Activity.onScreen(step: () -> T): T =
+        try { step() } catch (e: AssertionError) { println("SCREEN " + AppHost.screen(this)); throw e }
 
     protected fun balance(mobile: String = "9800000001"): BigDecimal = server.accounts[mobile]!!.balance
 
