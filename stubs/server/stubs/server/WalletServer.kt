@@ -1032,6 +1032,16 @@ class WalletServer(
         handle("MobileTopUp") { call -> pay(call, "subscriber_no") }
         handle("LandLinePayment") { call -> pay(call, "subscriber_no") }
         list("GetCreditCardIssuerList")
+        list("RechargePinList")
+        handle("RechargePinPayment") { call ->
+            // the voucher the operator issues: PIN, serial number and expiry, kept in the statement row
+            val pin = (1..16).map { random.nextInt(10) }.joinToString("")
+            val serial = "SN" + (1..10).map { random.nextInt(10) }.joinToString("")
+            val expiry = java.time.LocalDate.now().plusYears(1).toString()
+            pay(call, "product_id", extra = listOf(pin, serial, expiry)).also {
+                signedInUser(call).transactions.last().apply { addProperty("pin", pin); addProperty("serial", serial); addProperty("expiry", expiry) }
+            }
+        }
         handle("CreditCardBillPayment") { call ->
             val amount = amountOf(call.body, "amount")
             if (amount < BigDecimal(100)) throw Failure("422", "Amount should be at least NPR 100")
