@@ -1032,6 +1032,12 @@ class WalletServer(
         handle("MobileTopUp") { call -> pay(call, "subscriber_no") }
         handle("LandLinePayment") { call -> pay(call, "subscriber_no") }
         list("GetCreditCardIssuerList")
+        handle("DataPackageList") { call -> data.getAsJsonObject("utilityLists").getAsJsonObject("DataPackageList").get(call.body.opt("product_id") ?: "") }
+        handle("DataPackagePayment") { call ->
+            val pack = data.getAsJsonObject("utilityLists").getAsJsonObject("DataPackageList").getAsJsonArray(call.body.opt("product_id") ?: "")
+                ?.map { it.asJsonObject }?.firstOrNull { it.str("value") == call.body.opt("package_id") } ?: throw Failure("404", "Unknown package")
+            pay(call, "subscriber_no", BigDecimal(pack.str("extra1")))
+        }
         list("RechargePinList")
         handle("RechargePinPayment") { call ->
             // the voucher the operator issues: PIN, serial number and expiry, kept in the statement row
