@@ -1039,6 +1039,16 @@ class WalletServer(
             pay(call, "subscriber_no", BigDecimal(pack.str("extra1")))
         }
         list("RechargePinList")
+        list("AntivirusPlanList")
+        handle("AntivirusPlanPayment") { call ->
+            val plan = data.getAsJsonObject("utilityLists").getAsJsonArray("AntivirusPlanList").map { it.asJsonObject }
+                .firstOrNull { it.str("extra1") == call.body.opt("plan_id") } ?: throw Failure("404", "Unknown plan")
+            val key = (1..4).joinToString("-") { (1..4).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("") }
+            val expiry = java.time.LocalDate.now().plusYears(1).toString()
+            pay(call, "plan_id", BigDecimal(plan.str("value")), listOf(key, "", expiry)).also {
+                signedInUser(call).transactions.last().addProperty("pin", key)
+            }
+        }
         handle("RechargePinPayment") { call ->
             // the voucher the operator issues: PIN, serial number and expiry, kept in the statement row
             val pin = (1..16).map { random.nextInt(10) }.joinToString("")
