@@ -1038,6 +1038,14 @@ class WalletServer(
                 ?.map { it.asJsonObject }?.firstOrNull { it.str("value") == call.body.opt("package_id") } ?: throw Failure("404", "Unknown package")
             pay(call, "subscriber_no", BigDecimal(pack.str("extra1")))
         }
+        list("NEAOfficeList")
+        enquiry("NEABillEnquiry", "customer_id")
+        handle("NEABillPayment") { call ->
+            val bill = data.getAsJsonObject("bills").getAsJsonObject("NEABillEnquiry").get(call.body.opt("customer_id") ?: "")?.asJsonObject
+                ?: throw Failure("404", "No record found for the given customer")
+            if (amountOf(call.body, "amount") < BigDecimal(bill.str("TotalDueAmount"))) throw Failure("422", "Amount should be at least the total due")
+            pay(call, "customer_id")
+        }
         list("RechargePinList")
         list("AntivirusPlanList")
         handle("AntivirusPlanPayment") { call ->

@@ -26,9 +26,13 @@ abstract class UtilityTest : DashboardTestBase() {
 
     /** On the confirm screen: waits for the server's charges, confirms, enters the MPIN and waits for the receipt. */
     protected fun Activity.confirmAndPay(mpin: String = "1234") {
+        confirm()
+        enterMpin(mpin)
+    }
+
+    protected fun Activity.confirm() {
         onScreen { settle("the charges") { findViewById<View>(R.id.confirm_button)?.isEnabled == true } }
         click(R.id.confirm_button)
-        enterMpin(mpin)
     }
 
     protected fun Activity.awaitReceipt(vararg texts: String) = onScreen {
