@@ -1046,6 +1046,24 @@ class WalletServer(
             if (amountOf(call.body, "amount") < BigDecimal(bill.str("TotalDueAmount"))) throw Failure("422", "Amount should be at least the total due")
             pay(call, "customer_id")
         }
+        fun bill(call: Call, function: String, idField: String): JsonObject {
+            signedInUser(call)
+            return data.getAsJsonObject("bills").getAsJsonObject(function).get(call.body.opt(idField) ?: "")?.asJsonObject
+                ?: throw Failure("404", "No record found for the given customer")
+        }
+        handle("GoNRevenueBillEnquiry") { call ->
+            bill(call, "GoNRevenueBillEnquiry", "voucher_code").also {
+                if (amountOf(call.body, "amount").compareTo(BigDecimal(it.str("Amount"))) != 0) throw Failure("422", "The voucher amount does not match")
+            }
+        }
+        handle("GoNRevenueBillPayment") { call -> pay(call, "voucher_code", BigDecimal(bill(call, "GoNRevenueBillEnquiry", "voucher_code").str("Amount"))) }
+        list("TrafficFineDropDown")
+        handle("TrafficProvinceDistrictList") { call ->
+            val lists = data.getAsJsonObject("utilityLists").getAsJsonObject("TrafficProvinceDistrictList")
+            if (call.body.opt("drop_down_type") == "province") lists.get("province") else lists.getAsJsonObject("district").get(call.body.opt("province_code") ?: "")
+        }
+        enquiry("TrafficFineEnquiry", "chit_number")
+        handle("TrafficFinePayment") { call -> pay(call, "chit_number", BigDecimal(bill(call, "TrafficFineEnquiry", "chit_number").str("Amount"))) }
         list("RechargePinList")
         list("AntivirusPlanList")
         handle("AntivirusPlanPayment") { call ->

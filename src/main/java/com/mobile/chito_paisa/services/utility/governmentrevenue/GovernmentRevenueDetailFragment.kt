@@ -73,7 +73,7 @@ class GovernmentRevenueDetailFragment : DetailBaseFragment() {
         userSession.mobileNo
         lst.add(CompleteModel("Customer Name", irdData.CustomerName))
         lst.add(CompleteModel("Office Name", irdData.OfficeName))
-        lst.add(CompleteModel("Voucher Code", irdData.BankName))
+        lst.add(CompleteModel("Voucher Code", irdData.VoucherCode))
         lst.add(
             CompleteModel(
                 "Amount",
