@@ -1064,6 +1064,15 @@ class WalletServer(
         }
         enquiry("TrafficFineEnquiry", "chit_number")
         handle("TrafficFinePayment") { call -> pay(call, "chit_number", BigDecimal(bill(call, "TrafficFineEnquiry", "chit_number").str("Amount"))) }
+        for (water in listOf("NWSC", "UpabhoktaSamiti")) {
+            list("${water}OfficeList")
+            enquiry("${water}BillEnquiry", "customer_id")
+            handle("${water}BillPayment") { call ->
+                val due = BigDecimal(bill(call, "${water}BillEnquiry", "customer_id").str("TotalDueAmount"))
+                if (amountOf(call.body, "amount") < due) throw Failure("422", "Amount should be at least the total due")
+                pay(call, "customer_id")
+            }
+        }
         list("RechargePinList")
         list("AntivirusPlanList")
         handle("AntivirusPlanPayment") { call ->

@@ -5,6 +5,7 @@ import android.view.View
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.dashboard.DashboardTestBase
+import com.mobile.chito_paisa.dashboard.rowWith
 import com.mobile.chito_paisa.dashboard.settle
 import com.mobile.chito_paisa.dashboard.showsExactly
 import com.mobile.chito_paisa.dashboard.tap
@@ -22,6 +23,12 @@ abstract class UtilityTest : DashboardTestBase() {
         settle("the tiles") { home.showsExactly(tile) }
         home.tap(tile)
         return AppHost.launch(AppHost.awaitStart(screen))
+    }
+
+    /** Taps the product in the utility grid, scrolling to it. */
+    protected fun Activity.product(label: String) {
+        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewUtilities).rowWith(label).performClick()
+        AppHost.idle()
     }
 
     /** On the confirm screen: waits for the server's charges, confirms, enters the MPIN and waits for the receipt. */
