@@ -256,13 +256,13 @@ class InternetDetailFragment : DetailBaseFragment() {
 
     private fun addCheckBox(message:String) {
         checkBox = CheckBox(baseActivity)
-        addCheckBox(checkBox, message)
+        checkBox.addCheckBox(message)
         formHolderLayout.addView(checkBox)
     }
 
      private fun createDSLView(label: String, hint: String) {
         plansDSL = DSLFormView(baseActivity)
-        createDSLView(plansDSL, label, hint)
+        plansDSL.createDSLView(label, hint)
         formHolderLayout.addView(plansDSL)
         // plansValue must already be filled when this runs, because the list is taken once here.
         plansDSL.setDSLValue(plansValue!!)
@@ -279,7 +279,7 @@ class InternetDetailFragment : DetailBaseFragment() {
 
     private fun createAmountInputView() {
         amountInputView = AmountTextFormView(baseActivity)
-        createAmountInputView(amountInputView)
+        amountInputView.createAmountInputView()
         // Wlink's amount field goes into the sub form so the checkbox handler can clear and
         // rebuild it with subFormHolderLayout.removeAllViews().
         if (selectedService!!.product_id == "29") {
@@ -299,14 +299,14 @@ class InternetDetailFragment : DetailBaseFragment() {
         // 0.00 is created first when none exists yet.
         if(!::amountInputView.isInitialized)
             createDirectPaymentView("0.00")
-        createBillDetailTextButton(amountInputView,{
+        amountInputView.createBillDetailTextButton({
             onBillDetailButtonClicked()
         })
     }
 
     private fun createDirectPaymentView(totalAmount: String) {
         amountInputView = AmountTextFormView(baseActivity)
-        createDirectPaymentView(amountInputView, totalAmount)
+        amountInputView.createDirectPaymentView(totalAmount)
         formHolderLayout.addView(amountInputView)
         // Cashback is computed once for the initial amount.
         setCashBack(totalAmount, selectedService!!)
@@ -317,7 +317,7 @@ class InternetDetailFragment : DetailBaseFragment() {
         // due-amount field is rebuilt. totalAmount must come from ARG_TOTAL here.
         subFormHolderLayout.removeAllViews()
         amountInputView = AmountTextFormView(baseActivity)
-        createUnCheckedViewForDue(amountInputView, totalAmount!!)
+        amountInputView.createUnCheckedViewForDue(totalAmount!!)
         subFormHolderLayout.addView(amountInputView)
         setCashBack(totalAmount!!, selectedService!!)
     }
@@ -423,8 +423,8 @@ class InternetDetailFragment : DetailBaseFragment() {
             // Only one table is shown at a time: the old one is removed before a new one is built.
             if(::billDetailView.isInitialized)
                 subFormHolderLayout.removeView(billDetailView)
-            val billDetail= mutableListOf<Bill>()
-            val tableHeader= mutableListOf<Bill>()
+            val billDetail= arrayListOf<Bill>()
+            val tableHeader= arrayListOf<Bill>()
             val row:Int
             if(isWlinkDueChecked){
                 // The column count follows the header: one column for the package-change view,
@@ -443,7 +443,7 @@ class InternetDetailFragment : DetailBaseFragment() {
             }
             // The trailing callback only hides the table; it stays attached until the next rebuild
             // removes it.
-            billDetailView= BillDetailsView(baseActivity,billDetail,tableHeader, rows = row, hiddenViewList =  arrayListOf() ,false,){
+            billDetailView= BillDetailsView(baseActivity,billDetail,tableHeader, columnSize = row, payableAmountList =  arrayListOf() ,false,){
                 billDetailView.visibility=View.GONE
             }
             subFormHolderLayout.addView(billDetailView)
@@ -550,7 +550,7 @@ class InternetDetailFragment : DetailBaseFragment() {
                 payResponse.data!!.transaction_id,
                 payResponse.data!!.transaction_date,
                 message,
-                easyString(download_url = payResponse.data!!.download_url)
+                easyString(data = payResponse.data!!.download_url)
             )
         } else {
             showAlert(message)

@@ -12,7 +12,6 @@ import com.mobile.chito_paisa.base.BaseFragment
 import com.mobile.chito_paisa.customview.AmountTextFormView
 import com.mobile.chito_paisa.customview.Button
 import com.mobile.chito_paisa.customview.EditTextFormView
-import com.mobile.chito_paisa.services.service.internet.TelevisionDetailsFragment
 import com.mobile.chito_paisa.services.utility.UtilityActivity
 import com.mobile.chito_paisa.utils.validator.Validate
 import moc.spn.sbil.lellaw.isp.IspViewModel
@@ -277,7 +276,7 @@ class InternetFragment : BaseFragment() {
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is WebSurferBillEnquiry) {
             data.putString(
@@ -289,7 +288,7 @@ class InternetFragment : BaseFragment() {
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is ArrownetEnquiry) {
             data.putString(
@@ -301,7 +300,7 @@ class InternetFragment : BaseFragment() {
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is TechmindsEnquiry) {
             data.putString(
@@ -313,7 +312,7 @@ class InternetFragment : BaseFragment() {
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is BroadLinkEnquiry) {
             data.putString(
@@ -325,7 +324,7 @@ class InternetFragment : BaseFragment() {
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is UltraNetEnquiry) {
             data.putString(
@@ -337,7 +336,7 @@ class InternetFragment : BaseFragment() {
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is FirstLinkEnquiry) {
             data.putString(InternetDetailFragment.ARG_CUSTOMER_ID,
@@ -347,7 +346,7 @@ class InternetFragment : BaseFragment() {
             data.putParcelable(InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is LoopNetworkEnquiry) {
             data.putString(
@@ -362,7 +361,7 @@ class InternetFragment : BaseFragment() {
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         }
     }

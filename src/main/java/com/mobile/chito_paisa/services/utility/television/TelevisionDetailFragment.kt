@@ -171,7 +171,7 @@ class TelevisionDetailFragment : DetailBaseFragment() {
 
     private fun createPlanAndManualViewMax() {
         val dropDownView=DropdownFormView(requireContext())
-        createPlanAndManualViewMax(dropDownView)
+        dropDownView.createPlanAndManualViewMax()
         dropDownView.setDropDownData(getPaymentTypeData())
         formHolderLayout.addView(dropDownView)
 
@@ -188,18 +188,18 @@ class TelevisionDetailFragment : DetailBaseFragment() {
 
     private fun createMaxAmount() {
         amountInputView = AmountTextFormView(requireContext())
-        createMaxAmount(amountInputView)
+        amountInputView.createMaxAmount()
         formHolderLayout.addView(amountInputView)
         // totalAmount comes from ARG_TOTAL and must be present, or this throws.
         amountInputView.setValue(totalAmount!!)
-        setCashBack(totalAmount.toString(), data = selectedService!!)
+        setCashBack(totalAmount.toString(), product = selectedService!!)
 
 
     }
 
     private fun createDenominationsView() {
         amountDropDown = DropdownFormView(requireContext())
-        createDenominationsView(amountDropDown)
+        amountDropDown.createDenominationsView()
 
 
         formHolderLayout.addView(amountDropDown)
@@ -208,7 +208,7 @@ class TelevisionDetailFragment : DetailBaseFragment() {
             // For this path amountInputView is never created, so handlePayment keeps this selected
             // value as the paying amount.
             payingAmount = it.Value
-            setCashBack(it.Value, data = selectedService!!)
+            setCashBack(it.Value, product = selectedService!!)
 
         }
     }
@@ -216,18 +216,18 @@ class TelevisionDetailFragment : DetailBaseFragment() {
     private fun createUserInputPaymentView() {
 
         amountInputView = AmountTextFormView(requireContext())
-        createUserInputPaymentView(amountInputView)
+        amountInputView.createUserInputPaymentView()
         formHolderLayout.addView(amountInputView)
         // Cash back is recomputed from the typed value each time the delayed callback fires.
         amountInputView.delayedApiCall = {
-            setCashBack(amountInputView.value, data = selectedService!!)
+            setCashBack(amountInputView.value, product = selectedService!!)
         }
     }
 
 
     private fun createPlanAndManualView() {
         val dropDownView = DropdownFormView(requireContext())
-        createPlanAndManualView(dropDownView)
+        dropDownView.createPlanAndManualView()
         dropDownView.setDropDownData(getPaymentTypeData())
         formHolderLayout.addView(dropDownView)
         dropDownView.setOnItemSelectedListener {
@@ -251,7 +251,7 @@ class TelevisionDetailFragment : DetailBaseFragment() {
 
     private fun createDSLView(label: String, hint: String) {
         plansDSL = DSLFormView(baseActivity)
-        createDSLView(plansDSL, label, hint)
+        plansDSL.createDSLView(label, hint)
         formHolderLayout.addView(plansDSL)
         plansDSL.setDSLValue(plansValue!!)
         // The plan's extra value is used as the amount. The isInitialized check covers a listener
@@ -260,7 +260,7 @@ class TelevisionDetailFragment : DetailBaseFragment() {
             if (::amountInputView.isInitialized) {
                 amountInputView.setValue(extra)
             }
-            setCashBack(extra, data = selectedService!!)
+            setCashBack(extra, product = selectedService!!)
 
         }
 
@@ -268,7 +268,7 @@ class TelevisionDetailFragment : DetailBaseFragment() {
 
     private fun createAmountInputView() {
         amountInputView = AmountTextFormView(baseActivity)
-        createAmountInputView(amountInputView)
+        amountInputView.createAmountInputView()
         // Product id "29" puts the amount field in subFormHolderLayout; every other id uses the
         // main form.
         if (selectedService!!.product_id == "29") {

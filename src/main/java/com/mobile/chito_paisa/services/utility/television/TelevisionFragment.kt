@@ -195,8 +195,8 @@ setTitle(selectedService!!.product_label)
     ) {
         televisionUiType = type
         userNameView.hint = hint
-        userNameView.Label = label
-        userNameView.maxLength = length
+        userNameView.setLabel(label)
+        userNameView.setMaxLength(length)
         if (type == TelevisionUiType.USERNAME) {
             val dummyVisibility = View.VISIBLE
             val hiddenVisibility = View.GONE
@@ -218,9 +218,9 @@ setTitle(selectedService!!.product_label)
     private fun getBillEnquiryHelper(): TelevisionBillPaymentHelper {
         showProgress()
         return TelevisionBillPaymentHelper(
-            fragment = this,
+            context = this,
             tvViewModel = tvViewModel,
-            productData = selectedService!!
+            selectedService = selectedService!!
         )
     }
 
