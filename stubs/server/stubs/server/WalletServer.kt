@@ -1073,6 +1073,24 @@ class WalletServer(
                 pay(call, "customer_id")
             }
         }
+        // internet and TV: the customer is named by whichever id field the product's request carries
+        val idFields = listOf("subscriber_no", "wlink_username", "vianet_customer_id", "classic_tech_username", "u_name", "customer_id", "mobile_no")
+        fun idOf(call: Call) = idFields.firstNotNullOfOrNull { call.body.opt(it) } ?: ""
+        for (function in listOf("WLinkPlanAmount", "VianetPlanAmount", "ClassicTechBillEnquiry", "WebSurferBillEnquiry", "ArrowNetBillEnquiry",
+                "TechMindsBillEnquiry", "LoopNetworkBillEnquiry", "UltranetBillEnquiry", "FirstlinkCommunicationBillEnquiry", "SkyTvBillEnquiry",
+                "BroadlinkBillEnquiry", "DishHomeBillEnquiry", "SimTvBillEnquiry", "PrabhuTvBillEnquiry", "PrabhuTvOttTopupBillEnquiry", "MaxTvBillEnquiry")) {
+            handle(function) { call ->
+                signedInUser(call)
+                data.getAsJsonObject("bills").getAsJsonObject(function)?.get(idOf(call)) ?: throw Failure("404", "No record found for the given customer")
+            }
+        }
+        for (function in listOf("WLinkBillPayment", "VianetBillPayment", "ClassicTechBillPayment", "WebSurferBillPayment", "ArrowNetBillPayment",
+                "TechMindsBillPayment", "LoopNetworkBillPayment", "UltranetBillPayment", "FirstlinkCommunicationBillPayment", "SubisuBillPayment",
+                "AdslBillPayment", "WiMaxBillPayment", "FTTHBillPayment", "DishHomeBillPayment", "SimTvBillPayment", "PrabhuTvBillPayment",
+                "PrabhuTvOttTopupBillPayment", "MaxTvBillPayment")) {
+            handle(function) { call -> pay(call, idFields.firstOrNull { call.body.opt(it) != null } ?: "subscriber_no") }
+        }
+        handle("AmountDenomination") { call -> data.getAsJsonObject("utilityLists").getAsJsonObject("AmountDenomination").get(call.body.opt("product_id") ?: "") }
         list("RechargePinList")
         list("AntivirusPlanList")
         handle("AntivirusPlanPayment") { call ->

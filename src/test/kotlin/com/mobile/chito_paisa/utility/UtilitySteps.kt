@@ -10,6 +10,7 @@ import com.mobile.chito_paisa.dashboard.settle
 import com.mobile.chito_paisa.dashboard.showsExactly
 import com.mobile.chito_paisa.dashboard.tap
 import com.mobile.chito_paisa.money.enterMpin
+import com.mobile.chito_paisa.money.pick
 import com.mobile.chito_paisa.shows
 import stubs.host.AppHost
 import java.math.BigDecimal
@@ -29,6 +30,13 @@ abstract class UtilityTest : DashboardTestBase() {
     protected fun Activity.product(label: String) {
         findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewUtilities).rowWith(label).performClick()
         AppHost.idle()
+    }
+
+    /** Picks the row in the first list picker on the screen (one the screen built without an id). */
+    protected fun Activity.pickIn(row: String) {
+        val picker = com.mobile.chito_paisa.dashboard.shownViews(this).filterIsInstance<com.mobile.chito_paisa.customview.DSLFormView>().first()
+        if (picker.id == View.NO_ID) picker.id = View.generateViewId()
+        pick(window.decorView, picker.id, row)
     }
 
     /** On the confirm screen: waits for the server's charges, confirms, enters the MPIN and waits for the receipt. */

@@ -1,0 +1,50 @@
+package com.mobile.chito_paisa.utility
+
+import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.dashboard.settle
+import com.mobile.chito_paisa.money.fill
+import com.mobile.chito_paisa.services.utility.UtilityActivity
+import com.mobile.chito_paisa.shows
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.math.BigDecimal
+
+class InternetTest : UtilityTest() {
+
+    @Test
+    fun anIspWithAnEnquiryIsPaidForAPlanOfTheCustomer() {
+        val net = fromTile("Internet", UtilityActivity::class.java)
+        net.product("ArrowNet")
+        net.fill(R.id.username, "arrow.ram")
+        net.click(R.id.btn_payment)
+        net.onScreen { settle("the customer") { net.shows("Ram Thapa") } }
+        net.onScreen { net.pickIn("40 Mbps 1 month") }
+        net.confirmAndPay()
+        net.awaitReceipt("arrow.ram")
+        assertEquals(BigDecimal("3900.00"), balance())
+        assertEquals("ArrowNet", lastRow()["product_label"].asString)
+    }
+
+    @Test
+    fun aDirectPayIspIsPaidTheAmountEntered() {
+        val net = fromTile("Internet", UtilityActivity::class.java)
+        net.product("Subisu")
+        net.fill(R.id.username, "subisu.sita")
+        net.fill(R.id.phone, "9841234567")
+        net.fill(R.id.amount, "1500")
+        net.click(R.id.btn_payment)
+        net.confirmAndPay()
+        net.awaitReceipt("subisu.sita")
+        assertEquals(BigDecimal("3500.00"), balance())
+    }
+
+    @Test
+    fun anUnknownUsernameGetsTheServersError() {
+        val net = fromTile("Internet", UtilityActivity::class.java)
+        net.product("ArrowNet")
+        net.fill(R.id.username, "nobody")
+        net.click(R.id.btn_payment)
+        net.onScreen { settle("the refusal") { net.shows("No record found for the given customer") } }
+    }
+}
