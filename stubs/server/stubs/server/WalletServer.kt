@@ -1074,7 +1074,7 @@ class WalletServer(
             }
         }
         // internet and TV: the customer is named by whichever id field the product's request carries
-        val idFields = listOf("subscriber_no", "wlink_username", "vianet_customer_id", "classic_tech_username", "u_name", "customer_id", "mobile_no")
+        val idFields = listOf("subscriber_no", "dishhome_customer_id", "wlink_username", "vianet_customer_id", "classic_tech_username", "u_name", "customer_id", "mobile_no")
         fun idOf(call: Call) = idFields.firstNotNullOfOrNull { call.body.opt(it) } ?: ""
         for (function in listOf("WLinkPlanAmount", "VianetPlanAmount", "ClassicTechBillEnquiry", "WebSurferBillEnquiry", "ArrowNetBillEnquiry",
                 "TechMindsBillEnquiry", "LoopNetworkBillEnquiry", "UltranetBillEnquiry", "FirstlinkCommunicationBillEnquiry", "SkyTvBillEnquiry",
