@@ -1091,6 +1091,18 @@ class WalletServer(
             handle(function) { call -> pay(call, idFields.firstOrNull { call.body.opt(it) != null } ?: "subscriber_no") }
         }
         handle("AmountDenomination") { call -> data.getAsJsonObject("utilityLists").getAsJsonObject("AmountDenomination").get(call.body.opt("product_id") ?: "") }
+        list("CableCarRateEnquiry")
+        handle("CableCarBillPayment") { call ->
+            // the fare is the server's: each passenger line's count times the rate of its trip and type
+            val rates = data.getAsJsonObject("utilityLists").getAsJsonObject("CableCarRateEnquiry").getAsJsonArray("trips").map { it.asJsonObject }
+            val fare = JsonParser.parseString(call.body.opt("passengers") ?: "[]").asJsonArray.map { it.asJsonObject }.sumOf { p ->
+                val rate = rates.firstOrNull { it.str("TripType") == p.str("trip_type") }?.getAsJsonArray("Rates")?.map { it.asJsonObject }
+                    ?.firstOrNull { it.str("PassengerType") == p.str("passenger_type") } ?: throw Failure("422", "Unknown passenger type")
+                BigDecimal(rate.str("Price")) * BigDecimal(p.str("number_of_passenger"))
+            }
+            if (fare.signum() == 0) throw Failure("422", "Choose the passengers")
+            pay(call, "contact_mobile", fare)
+        }
         list("RechargePinList")
         list("AntivirusPlanList")
         handle("AntivirusPlanPayment") { call ->
