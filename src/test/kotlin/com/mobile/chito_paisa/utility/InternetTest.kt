@@ -27,6 +27,19 @@ class InternetTest : UtilityTest() {
     }
 
     @Test
+    fun aWorldLinkUserPaysTheDueTheServerReports() {
+        val net = fromTile("Internet", UtilityActivity::class.java)
+        net.product("WorldLink")
+        net.fill(R.id.username, "sita.wl")
+        net.click(R.id.btn_payment)
+        net.onScreen { settle("the due") { net.shows("50 Mbps") && net.shows("1,500.00") } }
+        net.confirmAndPay()
+        net.awaitReceipt("sita.wl")
+        assertEquals(BigDecimal("3500.00"), balance())
+        assertEquals("WorldLink", lastRow()["product_label"].asString)
+    }
+
+    @Test
     fun aDirectPayIspIsPaidTheAmountEntered() {
         val net = fromTile("Internet", UtilityActivity::class.java)
         net.product("Subisu")
