@@ -1025,7 +1025,7 @@ class WalletServer(
         }
         fun enquiry(function: String, idField: String) = handle(function) { call ->
             signedInUser(call)
-            data.getAsJsonObject("bills").getAsJsonObject(function).get(call.body.opt(idField) ?: "")
+            data.getAsJsonObject("bills").getAsJsonObject(function)?.get(call.body.opt(idField) ?: "")
                 ?: throw Failure("404", "No record found for the given customer")
         }
         fun list(function: String) = handle(function) { data.getAsJsonObject("utilityLists").get(function) }
@@ -1103,6 +1103,9 @@ class WalletServer(
             if (fare.signum() == 0) throw Failure("422", "Choose the passengers")
             pay(call, "contact_mobile", fare)
         }
+        // Jyoti Life (no screen reaches it: the grid has no insurance case); policies would go in bills
+        enquiry("JyotiLifeInsuranceCheckPolicy", "policy_number")
+        handle("JyotiLifeInsuranceBillPayment") { call -> pay(call, "policy_number") }
         list("RechargePinList")
         list("AntivirusPlanList")
         handle("AntivirusPlanPayment") { call ->
