@@ -97,6 +97,7 @@ class WalletServer(
         dashboardFunctions()
         moneyFunctions()
         accountFunctions()
+        utilityFunctions()
         flightFunctions()
     }
 
@@ -1000,6 +1001,145 @@ class WalletServer(
     private val images = HashMap<String, Pair<String, ByteArray>>()
 
     /** An image upload (multipart: FunctionName, Data, Signature, Image), answered by the function it names. */
+    /**
+     * Utility payments (issue 7). Enquiries answer the data file's "bills" entry for the function
+     * and the customer id the app sends (an unknown id gets the server's error); catalogues (plans,
+     * offices, packages, denominations) come from "utilityLists". A payment checks the MPIN and the
+     * balance of the amount plus the product's service charge, debits both, records the movement
+     * under the service (statement) and answers Transaction.Data; extra receipt fields go in extra_1..3.
+     */
+    private fun utilityFunctions() {
+        val services = data.getAsJsonArray("services").map { it.asJsonObject }
+        services.forEach { data.getAsJsonObject("walletProducts").add("service:" + it.str("product_id"), it) }
+        fun pay(call: Call, subscriberField: String, amount: BigDecimal = amountOf(call.body, "amount"), extra: List<String> = emptyList()): JsonObject {
+            val account = signedInUser(call)
+            val id = call.body.opt("product_id")
+            val service = services.firstOrNull { it.str("product_id") == id } ?: throw Failure("404", "Service not available")
+            val charge = data.getAsJsonArray("rates").map { it.asJsonObject }.firstOrNull { it.str("product_id") == id }
+                ?.let { BigDecimal(it.str("service_charge")) } ?: BigDecimal.ZERO
+            checkPayment(account, call.body.opt("mpin"), amount + charge)
+            val subscriber = call.body.opt(subscriberField) ?: ""
+            val row = record(account, "service:$id", subscriber, amount.negate(), "${service.str("product_label")} payment for $subscriber", charge)
+            return JsonObject().apply {
+                addProperty("message", "${service.str("product_label")} payment successful")
+                addProperty("transaction_id", row.str("txn_id"))
+                addProperty("available_balance", money(account.balance))
+                addProperty("download_url", "")
+                extra.forEachIndexed { i, value -> addProperty("extra_${i + 1}", value) }
+                addProperty("transaction_date", row.str("created_millis"))
+                addProperty("remarks", row.str("remarks"))
+            }
+        }
+        fun enquiry(function: String, idField: String) = handle(function) { call ->
+            signedInUser(call)
+            data.getAsJsonObject("bills").getAsJsonObject(function)?.get(call.body.opt(idField) ?: "")
+                ?: throw Failure("404", "No record found for the given customer")
+        }
+        fun list(function: String) = handle(function) { data.getAsJsonObject("utilityLists").get(function) }
+        handle("MobileTopUp") { call -> pay(call, "subscriber_no") }
+        handle("LandLinePayment") { call -> pay(call, "subscriber_no") }
+        list("GetCreditCardIssuerList")
+        handle("DataPackageList") { call -> data.getAsJsonObject("utilityLists").getAsJsonObject("DataPackageList").get(call.body.opt("product_id") ?: "") }
+        handle("DataPackagePayment") { call ->
+            val pack = data.getAsJsonObject("utilityLists").getAsJsonObject("DataPackageList").getAsJsonArray(call.body.opt("product_id") ?: "")
+                ?.map { it.asJsonObject }?.firstOrNull { it.str("value") == call.body.opt("package_id") } ?: throw Failure("404", "Unknown package")
+            pay(call, "subscriber_no", BigDecimal(pack.str("extra1")))
+        }
+        list("NEAOfficeList")
+        enquiry("NEABillEnquiry", "customer_id")
+        handle("NEABillPayment") { call ->
+            val bill = data.getAsJsonObject("bills").getAsJsonObject("NEABillEnquiry").get(call.body.opt("customer_id") ?: "")?.asJsonObject
+                ?: throw Failure("404", "No record found for the given customer")
+            if (amountOf(call.body, "amount") < BigDecimal(bill.str("TotalDueAmount"))) throw Failure("422", "Amount should be at least the total due")
+            pay(call, "customer_id")
+        }
+        fun bill(call: Call, function: String, idField: String): JsonObject {
+            signedInUser(call)
+            return data.getAsJsonObject("bills").getAsJsonObject(function).get(call.body.opt(idField) ?: "")?.asJsonObject
+                ?: throw Failure("404", "No record found for the given customer")
+        }
+        handle("GoNRevenueBillEnquiry") { call ->
+            bill(call, "GoNRevenueBillEnquiry", "voucher_code").also {
+                if (amountOf(call.body, "amount").compareTo(BigDecimal(it.str("Amount"))) != 0) throw Failure("422", "The voucher amount does not match")
+            }
+        }
+        handle("GoNRevenueBillPayment") { call -> pay(call, "voucher_code", BigDecimal(bill(call, "GoNRevenueBillEnquiry", "voucher_code").str("Amount"))) }
+        list("TrafficFineDropDown")
+        handle("TrafficProvinceDistrictList") { call ->
+            val lists = data.getAsJsonObject("utilityLists").getAsJsonObject("TrafficProvinceDistrictList")
+            if (call.body.opt("drop_down_type") == "province") lists.get("province") else lists.getAsJsonObject("district").get(call.body.opt("province_code") ?: "")
+        }
+        enquiry("TrafficFineEnquiry", "chit_number")
+        handle("TrafficFinePayment") { call -> pay(call, "chit_number", BigDecimal(bill(call, "TrafficFineEnquiry", "chit_number").str("Amount"))) }
+        for (water in listOf("NWSC", "UpabhoktaSamiti")) {
+            list("${water}OfficeList")
+            enquiry("${water}BillEnquiry", "customer_id")
+            handle("${water}BillPayment") { call ->
+                val due = BigDecimal(bill(call, "${water}BillEnquiry", "customer_id").str("TotalDueAmount"))
+                if (amountOf(call.body, "amount") < due) throw Failure("422", "Amount should be at least the total due")
+                pay(call, "customer_id")
+            }
+        }
+        // internet and TV: the customer is named by whichever id field the product's request carries
+        val idFields = listOf("subscriber_no", "dishhome_customer_id", "wlink_username", "vianet_customer_id", "classic_tech_username", "u_name", "customer_id", "mobile_no")
+        fun idOf(call: Call) = idFields.firstNotNullOfOrNull { call.body.opt(it) } ?: ""
+        for (function in listOf("WLinkPlanAmount", "VianetPlanAmount", "ClassicTechBillEnquiry", "WebSurferBillEnquiry", "ArrowNetBillEnquiry",
+                "TechMindsBillEnquiry", "LoopNetworkBillEnquiry", "UltranetBillEnquiry", "FirstlinkCommunicationBillEnquiry", "SkyTvBillEnquiry",
+                "BroadlinkBillEnquiry", "DishHomeBillEnquiry", "SimTvBillEnquiry", "PrabhuTvBillEnquiry", "PrabhuTvOttTopupBillEnquiry", "MaxTvBillEnquiry")) {
+            handle(function) { call ->
+                signedInUser(call)
+                data.getAsJsonObject("bills").getAsJsonObject(function)?.get(idOf(call)) ?: throw Failure("404", "No record found for the given customer")
+            }
+        }
+        for (function in listOf("WLinkBillPayment", "VianetBillPayment", "ClassicTechBillPayment", "WebSurferBillPayment", "ArrowNetBillPayment",
+                "TechMindsBillPayment", "LoopNetworkBillPayment", "UltranetBillPayment", "FirstlinkCommunicationBillPayment", "SubisuBillPayment",
+                "AdslBillPayment", "WiMaxBillPayment", "FTTHBillPayment", "DishHomeBillPayment", "SimTvBillPayment", "PrabhuTvBillPayment",
+                "PrabhuTvOttTopupBillPayment", "MaxTvBillPayment")) {
+            handle(function) { call -> pay(call, idFields.firstOrNull { call.body.opt(it) != null } ?: "subscriber_no") }
+        }
+        handle("AmountDenomination") { call -> data.getAsJsonObject("utilityLists").getAsJsonObject("AmountDenomination").get(call.body.opt("product_id") ?: "") }
+        list("CableCarRateEnquiry")
+        handle("CableCarBillPayment") { call ->
+            // the fare is the server's: each passenger line's count times the rate of its trip and type
+            val rates = data.getAsJsonObject("utilityLists").getAsJsonObject("CableCarRateEnquiry").getAsJsonArray("trips").map { it.asJsonObject }
+            val fare = JsonParser.parseString(call.body.opt("passengers") ?: "[]").asJsonArray.map { it.asJsonObject }.sumOf { p ->
+                val rate = rates.firstOrNull { it.str("TripType") == p.str("trip_type") }?.getAsJsonArray("Rates")?.map { it.asJsonObject }
+                    ?.firstOrNull { it.str("PassengerType") == p.str("passenger_type") } ?: throw Failure("422", "Unknown passenger type")
+                BigDecimal(rate.str("Price")) * BigDecimal(p.str("number_of_passenger"))
+            }
+            if (fare.signum() == 0) throw Failure("422", "Choose the passengers")
+            pay(call, "contact_mobile", fare)
+        }
+        // Jyoti Life (no screen reaches it: the grid has no insurance case); policies would go in bills
+        enquiry("JyotiLifeInsuranceCheckPolicy", "policy_number")
+        handle("JyotiLifeInsuranceBillPayment") { call -> pay(call, "policy_number") }
+        list("RechargePinList")
+        list("AntivirusPlanList")
+        handle("AntivirusPlanPayment") { call ->
+            val plan = data.getAsJsonObject("utilityLists").getAsJsonArray("AntivirusPlanList").map { it.asJsonObject }
+                .firstOrNull { it.str("extra1") == call.body.opt("plan_id") } ?: throw Failure("404", "Unknown plan")
+            val key = (1..4).joinToString("-") { (1..4).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("") }
+            val expiry = java.time.LocalDate.now().plusYears(1).toString()
+            pay(call, "plan_id", BigDecimal(plan.str("value")), listOf(key, "", expiry)).also {
+                signedInUser(call).transactions.last().addProperty("pin", key)
+            }
+        }
+        handle("RechargePinPayment") { call ->
+            // the voucher the operator issues: PIN, serial number and expiry, kept in the statement row
+            val pin = (1..16).map { random.nextInt(10) }.joinToString("")
+            val serial = "SN" + (1..10).map { random.nextInt(10) }.joinToString("")
+            val expiry = java.time.LocalDate.now().plusYears(1).toString()
+            pay(call, "product_id", extra = listOf(pin, serial, expiry)).also {
+                signedInUser(call).transactions.last().apply { addProperty("pin", pin); addProperty("serial", serial); addProperty("expiry", expiry) }
+            }
+        }
+        handle("CreditCardBillPayment") { call ->
+            val amount = amountOf(call.body, "amount")
+            if (amount < BigDecimal(100)) throw Failure("422", "Amount should be at least NPR 100")
+            pay(call, "credit_card_number", amount)
+        }
+    }
+
     private fun answerUpload(exchange: HttpExchange): JsonObject {
         val user = authorize(exchange.requestHeaders.getFirst("Authorization"), true)!!
         val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')

@@ -12,7 +12,6 @@ import com.mobile.chito_paisa.base.BaseFragment
 import com.mobile.chito_paisa.customview.AmountTextFormView
 import com.mobile.chito_paisa.customview.Button
 import com.mobile.chito_paisa.customview.EditTextFormView
-import com.mobile.chito_paisa.services.service.internet.TelevisionDetailsFragment
 import com.mobile.chito_paisa.services.utility.UtilityActivity
 import com.mobile.chito_paisa.utils.validator.Validate
 import moc.spn.sbil.lellaw.isp.IspViewModel
@@ -243,11 +242,11 @@ class InternetFragment : BaseFragment() {
         if (enquiryResponse is WlinkBillEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_TOTAL,
-                enquiryResponse.data!!.billAmount
+                enquiryResponse.data!!.BillAmount
             )
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.wlinkUserName
+                enquiryResponse.data!!.WlinkUserName
             )
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
@@ -259,7 +258,7 @@ class InternetFragment : BaseFragment() {
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.vianetCustomerId
+                enquiryResponse.data!!.VianetCustomerId
             )
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
@@ -270,99 +269,99 @@ class InternetFragment : BaseFragment() {
         } else if (enquiryResponse is ClassicTechBillEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.classicTechUserName
+                enquiryResponse.data!!.ClassicTechUserName
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is WebSurferBillEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.customerId
+                enquiryResponse.data!!.CustomerId
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is ArrownetEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.arrownetUserName
+                enquiryResponse.data!!.ArrownetUserName
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is TechmindsEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.techmindsUserName
+                enquiryResponse.data!!.TechmindsUserName
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is BroadLinkEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.broadLinkUserName
+                enquiryResponse.data!!.BroadLinkUserName
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is UltraNetEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.customerId
+                enquiryResponse.data!!.CustomerId
             )
             data.putString(InternetDetailFragment.ARG_TOTAL, "0.00")
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is FirstLinkEnquiry) {
             data.putString(InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.firstLinkUserName)
+                enquiryResponse.data!!.FirstLinkUserName)
             data.putString(InternetDetailFragment.ARG_TOTAL,
-                enquiryResponse.data!!.billAmount)
+                enquiryResponse.data!!.BillAmount)
             data.putParcelable(InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         } else if (enquiryResponse is LoopNetworkEnquiry) {
             data.putString(
                 InternetDetailFragment.ARG_CUSTOMER_ID,
-                enquiryResponse.data!!.loopUserName
+                enquiryResponse.data!!.LoopUserName
             )
             data.putString(
                 InternetDetailFragment.ARG_TOTAL,
-                enquiryResponse.data!!.billAmount
+                enquiryResponse.data!!.BillAmount
             )
             data.putParcelable(
                 InternetDetailFragment.ARG_INTERNET_BILL_DATA,
                 enquiryResponse.data
             )
-            data.putParcelable(TelevisionDetailsFragment.ARG_PRODUCT_DATA, selectedService)
+            data.putParcelable(InternetDetailFragment.ARG_PRODUCT_DATA, selectedService)
             navigateToDetailFragment(data)
         }
     }

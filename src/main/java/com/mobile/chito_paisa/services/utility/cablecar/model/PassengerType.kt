@@ -3,8 +3,9 @@ package com.mobile.chito_paisa.services.utility.cablecar.model
 import java.io.Serializable
 
 /**
- * A traveller type and its count, e.g. PassengerType("Adult", "Older than 12 years", "1", "", "1", "10"):
- * type, description, quantity, amount (price per ticket, "" when none), minQuantity, maxQuantity.
+ * A kind of traveller and how many of it are booked: type and description to show, the quantity
+ * chosen, the price per ticket and the bounds of the quantity stepper. Passed in Bundles as a
+ * Serializable list.
  */
 class PassengerType(
     var type: String?,
