@@ -53,6 +53,8 @@ public class ShadowFingerprintSensor extends ShadowBiometricPrompt {
 
     /** A finger the phone knows touches the sensor while a prompt is shown: the prompt succeeds. */
     public static void acceptFinger() {
+        stubs.host.AppHost.INSTANCE.waitFor("a biometric prompt",
+                () -> prompt != null && ShadowBiometricPrompt.getCurrentPrompt() == prompt);
         BiometricPrompt shown = ShadowBiometricPrompt.getCurrentPrompt();
         if (shown == null || shown != prompt) throw new IllegalStateException("no biometric prompt is showing");
         BiometricPrompt.AuthenticationCallback callback = ShadowFingerprintSensor.callback;

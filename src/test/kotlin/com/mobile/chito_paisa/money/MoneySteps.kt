@@ -73,8 +73,15 @@ fun Activity.choose(id: Int, label: String) = window.decorView.choose(id, label)
  */
 fun Activity.pick(root: View, id: Int, row: String) {
     val picker = root.findViewById<DSLFormView>(id)
-    (picker.findViewById<View>(R.id.dsl_text_area)).performClick()
-    val search = AppHost.launch(AppHost.awaitStart(SearchActivity::class.java))
+    // The picker opens once its list has come from the server.
+    var opened: Intent? = null
+    AppHost.waitFor("$row in the picker's list") {
+        picker.findViewById<View>(R.id.dsl_text_area).performClick()
+        opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == SearchActivity::class.java.name }
+        opened != null
+    }
+    val search = AppHost.launch(opened!!)
     val list = search.findViewById<RecyclerView>(R.id.recycler_view)
     val position = (0 until list.childCount).first { list.getChildAt(it).findViewById<TextView>(R.id.value).text == row }
     list.getChildAt(position).performClick()
