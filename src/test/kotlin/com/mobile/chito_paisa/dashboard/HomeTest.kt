@@ -123,7 +123,7 @@ class HomeTest : DashboardTestBase() {
         val all = AppHost.launch(AppHost.awaitStart(AllServicesActivity::class.java))
         settle("the services") { all.showsExactly("NEA Electricity") }
         val list = all.findViewById<RecyclerView>(R.id.recyclerview_services)
-        assertEquals(23, list.adapter!!.itemCount)
+        assertEquals(37, list.adapter!!.itemCount)
         all.findViewById<android.widget.EditText>(R.id.search_service).setText("ncell")
         AppHost.idle()
         assertEquals(2, list.adapter!!.itemCount)

@@ -60,4 +60,27 @@ class InternetTest : UtilityTest() {
         net.click(R.id.btn_payment)
         net.onScreen { settle("the refusal") { net.shows("No record found for the given customer") } }
     }
+
+    @Test
+    fun aLoopBillIsPaidAtTheAmountTheEnquiryGives() {
+        val net = fromTile("Internet", UtilityActivity::class.java)
+        net.product("Loop Network")
+        net.fill(R.id.username, "loop1")
+        net.click(R.id.btn_payment)
+        net.onScreen { settle("the bill") { net.shows("Anita Magar") } }
+        net.confirmAndPay()
+        net.awaitReceipt("loop1")
+        assertEquals(BigDecimal("3700.00"), balance())
+    }
+
+    @Test
+    fun aSkyEnquiryShowsTheCustomerAndThePlans() {
+        val net = fromTile("Internet", UtilityActivity::class.java)
+        net.product("Sky Internet")
+        net.fill(R.id.username, "sky301")
+        net.click(R.id.btn_payment)
+        net.onScreen { settle("the customer") { net.shows("Mina Gurung") } }
+        net.onScreen { net.pickIn("Sky 30 Mbps 1 month") }
+        net.onScreen { settle("the plan's price") { net.shows("900") } }
+    }
 }

@@ -31,4 +31,44 @@ class TelevisionTest : UtilityTest() {
         assertEquals(BigDecimal("4000.00"), balance())
         assertEquals("DishHome", lastRow()["product_label"].asString)
     }
+
+    @Test
+    fun aPrabhuTvAmountIsTyped() {
+        val tv = fromTile("Television", UtilityActivity::class.java)
+        tv.product("PrabhuTV")
+        tv.fill(R.id.username, "PTV77")
+        tv.click(R.id.btn)
+        tv.onScreen { settle("the subscriber") { tv.shows("Deepak Oli") } }
+        tv.onScreen { tv.typeAmount("350") }
+        tv.confirmAndPay()
+        tv.awaitReceipt("PTV77")
+        assertEquals(BigDecimal("4650.00"), balance())
+    }
+
+    @Test
+    fun anOttPlanIsPaid() {
+        val tv = fromTile("Television", UtilityActivity::class.java)
+        tv.product("PrabhuTV OTT")
+        tv.fill(R.id.username, "ott@example.com")
+        tv.click(R.id.btn)
+        tv.onScreen { settle("the subscriber") { tv.shows("Asha Joshi") } }
+        tv.onScreen { tv.chooseIn("Plan Based") }
+        tv.onScreen { tv.pickIn("OTT 1 month") }
+        tv.confirmAndPay()
+        tv.awaitReceipt("ott@example.com")
+        assertEquals(BigDecimal("4701.00"), balance())
+    }
+
+    @Test
+    fun aMaxTvBillIsPaidForTheSmartCard() {
+        val tv = fromTile("Television", UtilityActivity::class.java)
+        tv.product("MaxTV")
+        tv.fill(R.id.username, "MX900")
+        tv.click(R.id.btn)
+        tv.onScreen { settle("the subscriber") { tv.shows("Sunil Basnet") } }
+        tv.onScreen { tv.chooseIn("SC900") }
+        tv.confirmAndPay()
+        tv.awaitReceipt("MX900")
+        assertEquals(BigDecimal("4500.00"), balance())
+    }
 }

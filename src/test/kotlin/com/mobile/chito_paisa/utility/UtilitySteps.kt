@@ -9,7 +9,9 @@ import com.mobile.chito_paisa.dashboard.rowWith
 import com.mobile.chito_paisa.dashboard.settle
 import com.mobile.chito_paisa.dashboard.showsExactly
 import com.mobile.chito_paisa.dashboard.tap
+import com.mobile.chito_paisa.money.choose
 import com.mobile.chito_paisa.money.enterMpin
+import com.mobile.chito_paisa.money.fill
 import com.mobile.chito_paisa.money.pick
 import com.mobile.chito_paisa.shows
 import stubs.host.AppHost
@@ -33,10 +35,20 @@ abstract class UtilityTest : DashboardTestBase() {
     }
 
     /** Picks the row in the first list picker on the screen (one the screen built without an id). */
-    protected fun Activity.pickIn(row: String) {
-        val picker = com.mobile.chito_paisa.dashboard.shownViews(this).filterIsInstance<com.mobile.chito_paisa.customview.DSLFormView>().first()
-        if (picker.id == View.NO_ID) picker.id = View.generateViewId()
-        pick(window.decorView, picker.id, row)
+    protected fun Activity.pickIn(row: String) = pick(window.decorView, unnamed<com.mobile.chito_paisa.customview.DSLFormView>(), row)
+
+    /** Chooses the option in the first dropdown on the screen, once it shows. */
+    protected fun Activity.chooseIn(option: String) = choose(unnamed<com.mobile.chito_paisa.customview.DropdownFormView>(), option)
+
+    /** Types the amount into the amount field the detail screen builds, once it shows. */
+    protected fun Activity.typeAmount(amount: String) = fill(unnamed<com.mobile.chito_paisa.customview.AmountTextFormView>(), amount)
+
+    /** The id of the first shown view of the type, given one if the screen built it without. */
+    protected inline fun <reified V : View> Activity.unnamed(): Int {
+        var view: V? = null
+        settle("a ${V::class.simpleName}") { view = com.mobile.chito_paisa.dashboard.shownViews(this).filterIsInstance<V>().firstOrNull(); view != null }
+        if (view!!.id == View.NO_ID) view!!.id = View.generateViewId()
+        return view!!.id
     }
 
     /** On the confirm screen: waits for the server's charges, confirms, enters the MPIN and waits for the receipt. */

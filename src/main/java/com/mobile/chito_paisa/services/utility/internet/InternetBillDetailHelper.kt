@@ -59,7 +59,7 @@ class InternetBillDetailHelper(private val selectedService : Services.Data,
         when (selectedService.product_id) {
             "33" -> setUpVianetDetails()
             "29" -> setUpWlinkDetails()
-            "42" -> setUpWebSurfer()
+            "39", "42" -> setUpWebSurfer()
             "43" -> setUpArrowNetDetails()
             "44" -> setUpTechMindDetails()
             "89" -> setUpBroadLinkDetails()
