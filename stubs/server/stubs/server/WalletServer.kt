@@ -537,14 +537,10 @@ class WalletServer(
         body.opt(field)?.replace(",", "")?.trim()?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
             ?: throw Failure("422", "Enter a valid amount")
 
-    private fun money(value: BigDecimal): String = value.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
-
-    private fun signedInUser(call: Call): Account = call.user ?: throw Failure("401", "Session has expired", 401)
-
     /** A payment's checks, in the order the server makes them: the MPIN, then the balance. */
     private fun checkPayment(account: Account, mpin: String?, total: BigDecimal) {
         if (mpin != account.mpin) throw Failure("403", "Invalid MPIN")
-        if (account.balance < total) throw Failure("402", "Insufficient balance. Your available balance is NPR ${money(account.balance)}")
+        if (account.balance < total) throw Failure("402", "Insufficient balance. Your available balance is NPR ${amountText(account.balance)}")
     }
 
     /** The wallet product a movement is shown under in the statement (catalogue: walletProducts). */
@@ -572,14 +568,14 @@ class WalletServer(
             addProperty("product_logo", "")
             addProperty("service_logo", "")
             addProperty("subscriber_no", subscriber)
-            addProperty("amount", money(moved))
-            addProperty("service_charge", money(serviceCharge))
+            addProperty("amount", amountText(moved))
+            addProperty("service_charge", amountText(serviceCharge))
             addProperty("remarks", remarks)
             addProperty("mode", if (amount.signum() < 0) "Dr" else "Cr")
             addProperty("status", "Success")
             addProperty("created_local_date", java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US).format(java.util.Date(now)))
             addProperty("created_millis", now.toString())
-            addProperty("balance", money(account.balance))
+            addProperty("balance", amountText(account.balance))
             // the limit it counts against (GetTransactionLimit), for the products that have one
             p.opt("transaction_type")?.let { addProperty("transaction_type", it) }
         }
@@ -696,14 +692,14 @@ class WalletServer(
     private fun moneyFunctions() {
         handle("BankList") { data.getAsJsonArray("loadBanks") }
         handle("LoadFund") { call ->
-            val account = signedInUser(call)
+            val account = userOf(call)
             val bank = data.getAsJsonArray("loadBanks").map { it.asJsonObject }
                 .firstOrNull { it.str("InstrumentCode") == call.body.opt("instrumentcode") } ?: throw Failure("404", "Unknown bank")
             val amount = amountOf(call.body, "amount")
             val id = "LF${++lastTransactionId + 100000}"
             val order = JsonObject().apply {
                 addProperty("CaptureUrl", gatewayUrl + "ReceiptResponse")
-                addProperty("Amount", money(amount))
+                addProperty("Amount", amountText(amount))
                 addProperty("MerchantId", "DEMOWALLET")
                 addProperty("TransactionRemarks", call.body.opt("remarks") ?: "")
                 addProperty("MerchantTxnId", id)
@@ -731,7 +727,7 @@ class WalletServer(
                 addProperty("BankName", load.bank.str("InstitutionName"))
                 addProperty("InstrumentName", load.bank.str("InstrumentName"))
                 addProperty("Date", load.row?.str("created_local_date"))
-                addProperty("AvailableBalance", money(load.account.balance))
+                addProperty("AvailableBalance", amountText(load.account.balance))
                 addProperty("Remarks", load.order.str("TransactionRemarks"))
                 addProperty("DownloadUrl", "")
             }
@@ -745,19 +741,19 @@ class WalletServer(
             }
         }
         handle("BalanceTransfer") { call ->
-            val sender = signedInUser(call)
+            val sender = userOf(call)
             val receiver = payee(call, call.body.opt("subscription_no"))
             val amount = amountOf(call.body, "amount")
             checkPayment(sender, call.body.opt("mpin"), amount)
             val remarks = call.body.opt("description") ?: ""
             val debit = record(sender, "BalanceTransfer", receiver.mobile, amount.negate(), remarks)
             record(receiver, "BalanceReceived", sender.mobile, amount, remarks, transactionId = debit.str("txn_id"))
-            notify(receiver, "Balance_Transfer", "Fund received", "You have received NPR ${money(amount)} from ${sender.name} (${sender.mobile}).", money(amount), sender.mobile)
+            notify(receiver, "Balance_Transfer", "Fund received", "You have received NPR ${amountText(amount)} from ${sender.name} (${sender.mobile}).", amountText(amount), sender.mobile)
             JsonObject().apply {
                 addProperty("sender_user_id", sender.mobile)
                 addProperty("reveiver_user_id", receiver.mobile)
                 addProperty("message", "Balance transferred successfully")
-                addProperty("available_balance", money(sender.balance))
+                addProperty("available_balance", amountText(sender.balance))
                 addProperty("transaction_id", debit.str("txn_id"))
                 addProperty("transaction_date", debit.str("created_millis"))
                 addProperty("remarks", remarks)
@@ -780,10 +776,10 @@ class WalletServer(
             val serviceCharge = rate?.let { BigDecimal(it.str("service_charge")) } ?: BigDecimal.ZERO
             val discount = percent("discount_percent")
             JsonObject().apply {
-                addProperty("cash_back", money(percent("cash_back_percent")))
-                addProperty("discount", money(discount))
-                addProperty("service_charge", money(serviceCharge))
-                addProperty("payable_amount", money(amount + serviceCharge - discount))
+                addProperty("cash_back", amountText(percent("cash_back_percent")))
+                addProperty("discount", amountText(discount))
+                addProperty("service_charge", amountText(serviceCharge))
+                addProperty("payable_amount", amountText(amount + serviceCharge - discount))
             }
         }
         handle("BankListForBankToBankFundTransfer") { data.getAsJsonArray("banks") }
@@ -799,10 +795,10 @@ class WalletServer(
         }
         handle("ServiceChargeForBankToBankFundTransfer") { call ->
             bank(call.body.opt("instrument_code"))
-            JsonObject().apply { addProperty("service_charge", money(bankTransferCharge(amountOf(call.body, "Amount")))) }
+            JsonObject().apply { addProperty("service_charge", amountText(bankTransferCharge(amountOf(call.body, "Amount")))) }
         }
         handle("BankToBankFundTransferRequest") { call ->
-            val sender = signedInUser(call)
+            val sender = userOf(call)
             val bank = bank(call.body.opt("DestinationBankInstrumentCode"))
             val isMobile = call.body.opt("is_mobile") == "true"
             val account = bankAccount(bank.str("InstrumentCode"), call.body.opt("DestinationAccNo"), isMobile)
@@ -811,14 +807,14 @@ class WalletServer(
             checkPayment(sender, call.body.opt("mpin"), amount + charge)
             val remarks = call.body.opt("TransactionRemarks") ?: ""
             val row = record(sender, "BankTransfer", account.str("account_number"), amount.negate(), remarks, charge)
-            account.addProperty("balance", money(BigDecimal(account.str("balance")) + amount))
+            account.addProperty("balance", amountText(BigDecimal(account.str("balance")) + amount))
             JsonObject().apply {
                 addProperty("transaction_status", "Success")
                 addProperty("gateway_transaction_id", "GW" + row.str("txn_id"))
                 addProperty("download_url", "")
-                addProperty("available_balance", money(sender.balance))
+                addProperty("available_balance", amountText(sender.balance))
                 addProperty("transaction_date", row.str("created_millis"))
-                addProperty("amount", money(amount))
+                addProperty("amount", amountText(amount))
                 addProperty("currency_type", "NPR")
                 addProperty("destination_acc_number", account.str("account_number"))
                 addProperty("destination_acc_name", account.str("account_name"))
@@ -855,7 +851,7 @@ class WalletServer(
             }
         }
         handle("MerchantPayment") { call ->
-            val payer = signedInUser(call)
+            val payer = userOf(call)
             val id = call.body.opt("merchant_id")
             val m = merchantData.values.firstOrNull { !id.isNullOrEmpty() && it.str("merchant_id") == id }
                 ?: throw Failure("404", "No merchant is registered with this code")
@@ -865,7 +861,7 @@ class WalletServer(
             val debit = record(payer, "MerchantPayment", m.str("merchant_code"), amount.negate(), remarks)
             record(merchants.getValue(m.str("mobile")), "MerchantPaymentReceived", payer.mobile, amount, remarks, transactionId = debit.str("txn_id"))
             JsonObject().apply {
-                addProperty("available_balance", money(payer.balance))
+                addProperty("available_balance", amountText(payer.balance))
                 addProperty("download_url", "")
                 addProperty("merchant_name", m.str("merchant_name"))
                 addProperty("message", "Payment successful")
@@ -875,19 +871,19 @@ class WalletServer(
             }
         }
         handle("BalanceRequest") { call ->
-            val requester = signedInUser(call)
+            val requester = userOf(call)
             val payer = otherUser(call, call.body.opt("subscription_no"))
             val amount = amountOf(call.body, "amount")
             notify(
                 payer, "Balance_Request", "Fund request",
-                "${requester.name} (${requester.mobile}) has requested NPR ${money(amount)}. ${call.body.opt("description") ?: ""}".trim(),
-                money(amount), requester.mobile,
+                "${requester.name} (${requester.mobile}) has requested NPR ${amountText(amount)}. ${call.body.opt("description") ?: ""}".trim(),
+                amountText(amount), requester.mobile,
             )
             JsonObject().apply {
                 addProperty("sender_user_id", payer.mobile)
                 addProperty("reveiver_user_id", requester.mobile)
                 addProperty("message", "Fund requested successfully")
-                addProperty("available_balance", money(requester.balance))
+                addProperty("available_balance", amountText(requester.balance))
             }
         }
     }
@@ -1012,7 +1008,7 @@ class WalletServer(
         val services = data.getAsJsonArray("services").map { it.asJsonObject }
         services.forEach { data.getAsJsonObject("walletProducts").add("service:" + it.str("product_id"), it) }
         fun pay(call: Call, subscriberField: String, amount: BigDecimal = amountOf(call.body, "amount"), extra: List<String> = emptyList()): JsonObject {
-            val account = signedInUser(call)
+            val account = userOf(call)
             val id = call.body.opt("product_id")
             val service = services.firstOrNull { it.str("product_id") == id } ?: throw Failure("404", "Service not available")
             val charge = data.getAsJsonArray("rates").map { it.asJsonObject }.firstOrNull { it.str("product_id") == id }
@@ -1023,7 +1019,7 @@ class WalletServer(
             return JsonObject().apply {
                 addProperty("message", "${service.str("product_label")} payment successful")
                 addProperty("transaction_id", row.str("txn_id"))
-                addProperty("available_balance", money(account.balance))
+                addProperty("available_balance", amountText(account.balance))
                 addProperty("download_url", "")
                 extra.forEachIndexed { i, value -> addProperty("extra_${i + 1}", value) }
                 addProperty("transaction_date", row.str("created_millis"))
@@ -1031,7 +1027,7 @@ class WalletServer(
             }
         }
         fun enquiry(function: String, idField: String) = handle(function) { call ->
-            signedInUser(call)
+            userOf(call)
             data.getAsJsonObject("bills").getAsJsonObject(function)?.get(call.body.opt(idField) ?: "")
                 ?: throw Failure("404", "No record found for the given customer")
         }
@@ -1054,7 +1050,7 @@ class WalletServer(
             pay(call, "customer_id")
         }
         fun bill(call: Call, function: String, idField: String): JsonObject {
-            signedInUser(call)
+            userOf(call)
             return data.getAsJsonObject("bills").getAsJsonObject(function).get(call.body.opt(idField) ?: "")?.asJsonObject
                 ?: throw Failure("404", "No record found for the given customer")
         }
@@ -1087,7 +1083,7 @@ class WalletServer(
                 "TechMindsBillEnquiry", "LoopNetworkBillEnquiry", "UltranetBillEnquiry", "FirstlinkCommunicationBillEnquiry", "SkyTvBillEnquiry",
                 "BroadlinkBillEnquiry", "DishHomeBillEnquiry", "SimTvBillEnquiry", "PrabhuTvBillEnquiry", "PrabhuTvOttTopupBillEnquiry", "MaxTvBillEnquiry")) {
             handle(function) { call ->
-                signedInUser(call)
+                userOf(call)
                 data.getAsJsonObject("bills").getAsJsonObject(function)?.get(idOf(call)) ?: throw Failure("404", "No record found for the given customer")
             }
         }
@@ -1121,7 +1117,7 @@ class WalletServer(
             val key = (1..4).joinToString("-") { (1..4).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("") }
             val expiry = java.time.LocalDate.now().plusYears(1).toString()
             pay(call, "plan_id", BigDecimal(plan.str("value")), listOf(key, "", expiry)).also {
-                signedInUser(call).transactions.last().addProperty("pin", key)
+                userOf(call).transactions.last().addProperty("pin", key)
             }
         }
         handle("RechargePinPayment") { call ->
@@ -1130,7 +1126,7 @@ class WalletServer(
             val serial = "SN" + (1..10).map { random.nextInt(10) }.joinToString("")
             val expiry = java.time.LocalDate.now().plusYears(1).toString()
             pay(call, "product_id", extra = listOf(pin, serial, expiry)).also {
-                signedInUser(call).transactions.last().apply { addProperty("pin", pin); addProperty("serial", serial); addProperty("expiry", expiry) }
+                userOf(call).transactions.last().apply { addProperty("pin", pin); addProperty("serial", serial); addProperty("expiry", expiry) }
             }
         }
         handle("CreditCardBillPayment") { call ->
@@ -1301,7 +1297,7 @@ class WalletServer(
             addProperty("FuelSurcharge", f.str("fuel")); addProperty("Tax", f.str("tax"))
             addProperty("Refundable", f.str("refundable")); addProperty("FreeBaggage", f.str("baggage"))
             addProperty("AdultCommission", "0"); addProperty("ChildCommission", "0")
-            addProperty("TotalAmount", money(total)); addProperty("TotalCommission", "0")
+            addProperty("TotalAmount", amountText(total)); addProperty("TotalCommission", "0")
         }
     }
 
@@ -1339,7 +1335,7 @@ class WalletServer(
             }
         }
         handle("DomesticFlightBook") { call ->
-            val account = signedInUser(call)
+            val account = userOf(call)
             // the fare of each leg is the timetable's, not what the app sends
             val legs = listOfNotNull(call.body.opt("outbound_detail"), call.body.opt("inbound_detail")).filter { it.isNotEmpty() }
                 .map { JsonParser.parseString(it).asJsonObject }
@@ -1359,14 +1355,14 @@ class WalletServer(
             JsonObject().apply {
                 addProperty("ticket_id", ticketId)
                 addProperty("message", "Flight booked")
-                addProperty("payable_amount", money(amount))
+                addProperty("payable_amount", amountText(amount))
                 addProperty("ttl_date", java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date(expires)))
                 addProperty("ttl_time", java.text.SimpleDateFormat("HH:mm:ss", java.util.Locale.US).format(java.util.Date(expires)))
                 addProperty("ttl_duration", "$ttl")
             }
         }
         handle("DomesticFlightConfirmPayment") { call ->
-            val account = signedInUser(call)
+            val account = userOf(call)
             val booking = flightBookings[call.body.opt("ticket_id")]?.takeIf { it.account === account && !it.paid }
                 ?: throw Failure("404", "No such booking")
             if (System.currentTimeMillis() > booking.expires) throw Failure("410", "The booking has expired")
@@ -1381,7 +1377,7 @@ class WalletServer(
             JsonObject().apply {
                 addProperty("message", "Flight ticket purchased")
                 addProperty("transaction_id", debit.str("txn_id"))
-                addProperty("available_balance", money(account.balance))
+                addProperty("available_balance", amountText(account.balance))
                 addProperty("transaction_date", debit.str("created_millis"))
                 addProperty("remarks", debit.str("remarks"))
                 addProperty("download_url", "")

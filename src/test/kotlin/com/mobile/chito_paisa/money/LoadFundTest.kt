@@ -2,6 +2,7 @@ package com.mobile.chito_paisa.money
 
 import androidx.navigation.Navigation
 import com.mobile.chito_paisa.R
+import com.mobile.chito_paisa.account.tapRow
 import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.featureProduct.loadfund.WebviewActivity
 import com.mobile.chito_paisa.module.ModelBank

@@ -88,22 +88,6 @@ fun Activity.pick(root: View, id: Int, row: String) {
     resultFrom(search)
 }
 
-/** Taps the row of a list on the screen that shows the given text. */
-fun Activity.tapRow(text: String) {
-    fun rows(view: View): List<View> = when (view) {
-        is RecyclerView -> (0 until view.childCount).map { view.getChildAt(it) }
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    fun texts(view: View): List<CharSequence> = when (view) {
-        is TextView -> listOf(view.text)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-    rows(window.decorView).first { row -> texts(row).any { it.toString() == text } }.performClick()
-    AppHost.idle()
-}
-
 /** Hands the result of an activity this one started for a result back to it, as the system does when it finishes. */
 fun Activity.resultFrom(started: Activity) {
     shadowOf(this).receiveResult(started.intent, shadowOf(started).resultCode, shadowOf(started).resultIntent)

@@ -5,7 +5,6 @@ import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.customview.DropdownFormView
 import com.mobile.chito_paisa.dashboard.settle
 import com.mobile.chito_paisa.dashboard.shownViews
-import com.mobile.chito_paisa.money.choose
 import com.mobile.chito_paisa.money.fill
 import com.mobile.chito_paisa.services.utility.UtilityActivity
 import com.mobile.chito_paisa.shows
@@ -22,10 +21,8 @@ class TelevisionTest : UtilityTest() {
         tv.fill(R.id.username, "1234567890")
         tv.click(R.id.btn)
         tv.onScreen { settle("the account") { tv.shows("Family HD") } }
-        val amounts = shownViews(tv).filterIsInstance<DropdownFormView>().first()
-        tv.onScreen { settle("the denominations") { amounts.mInputView.adapter != null } }
-        if (amounts.id == android.view.View.NO_ID) amounts.id = android.view.View.generateViewId()
-        tv.choose(amounts.id, "NPR 1,000")
+        tv.onScreen { settle("the denominations") { shownViews(tv).filterIsInstance<DropdownFormView>().firstOrNull()?.mInputView?.adapter != null } }
+        tv.onScreen { tv.chooseIn("NPR 1,000") }
         tv.confirmAndPay()
         tv.awaitReceipt("1234567890")
         assertEquals(BigDecimal("4000.00"), balance())

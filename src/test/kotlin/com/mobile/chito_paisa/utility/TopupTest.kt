@@ -3,7 +3,7 @@ package com.mobile.chito_paisa.utility
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.money.fill
-import com.mobile.chito_paisa.money.tapRow
+import com.mobile.chito_paisa.account.tapRow
 import com.mobile.chito_paisa.services.service.topup.TopupActivity
 import com.mobile.chito_paisa.shows
 import com.google.android.material.textfield.TextInputEditText
