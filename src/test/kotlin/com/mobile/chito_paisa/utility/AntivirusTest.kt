@@ -19,7 +19,7 @@ class AntivirusTest : UtilityTest() {
         av.onScreen { av.pick(av.window.decorView, R.id.antivirusPlanDropDown, "ESET NOD32 1 year") }
         av.click(R.id.btn)
         av.confirmAndPay()
-        settle("the payment") { balance() == BigDecimal("3800.00") }
+        settle("the payment") { balance() == BigDecimal("3800.00") && lastRow().has("pin") }
         av.awaitReceipt(lastRow()["pin"].asString)
         assertEquals("ESET Antivirus", lastRow()["product_label"].asString)
     }

@@ -23,5 +23,5 @@ class RechargePinTest : UtilityTest() {
         assertEquals(BigDecimal("4500.00"), balance())
     }
 
-    private fun lastRowAfterPayment() = com.mobile.chito_paisa.dashboard.settle("the payment") { balance() < BigDecimal("5000.00") }.let { lastRow() }
+    private fun lastRowAfterPayment() = com.mobile.chito_paisa.dashboard.settle("the payment") { balance() < BigDecimal("5000.00") && lastRow().has("expiry") }.let { lastRow() }
 }
