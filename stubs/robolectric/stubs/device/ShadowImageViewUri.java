@@ -21,7 +21,7 @@ import org.robolectric.util.reflector.ForType;
  * Stand-in for ImageView.setImageURI with a file or content Uri: the framework decodes through the
  * picture's file descriptor, which Robolectric can't open on this JVM (java.io is closed to it);
  * this one reads the picture through the content resolver, as Android did before ImageDecoder.
- * Other Uris go to the framework. Registered by the tests that handle pictures (@Config).
+ * Other Uris go to the framework. Registered in robolectric.properties.
  */
 @Implements(ImageView.class)
 public class ShadowImageViewUri extends ShadowView {

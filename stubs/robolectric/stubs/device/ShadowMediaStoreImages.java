@@ -15,7 +15,7 @@ import org.robolectric.annotation.Implements;
 /**
  * Stand-in for MediaStore.Images.Media.getBitmap, which under Robolectric hands back a blank
  * 100x100 bitmap whatever the picture: this one reads the picture the Uri names, as the phone does.
- * Registered by the tests that handle pictures (@Config).
+ * Registered in robolectric.properties.
  */
 @Implements(MediaStore.Images.Media.class)
 public class ShadowMediaStoreImages {

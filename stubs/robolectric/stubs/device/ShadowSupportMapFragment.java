@@ -18,7 +18,7 @@ import org.robolectric.annotation.Implements;
  * Stand-in for the map that Google Play services draw into a SupportMapFragment: Robolectric's phone
  * has no Play services, so the fragment shows only their error and never hands the app a map. Here
  * the fragment's view is a blank surface and getMapAsync hands over a StandInMap, which keeps the
- * camera and the markers the app places. Registered by the tests that open a map (@Config, with
+ * camera and the markers the app places. Registered in robolectric.properties (with
  * com.google.android.gms.maps instrumented).
  */
 @Implements(SupportMapFragment.class)

@@ -14,8 +14,8 @@ import java.net.URL
  * Stand-in for the phone's web engine, which Robolectric's WebView lacks: a page the app posts to
  * is fetched over HTTP, and the page's own redirects (a Location header, a meta refresh) are
  * followed, each page reported to the app's WebViewClient as the engine would (onPageStarted, and
- * onPageFinished for the page it stays on). Only posts are loaded; tests that need it register it
- * with @Config(shadows = ...).
+ * onPageFinished for the page it stays on). Only posts are loaded. Registered in
+ * robolectric.properties.
  */
 @Implements(WebView::class)
 class ShadowWebViewEngine : ShadowWebView() {

@@ -43,10 +43,12 @@ object AppHost {
 
     /**
      * Creates the content providers the manifest declares, as the system does when the app's process
-     * starts (Robolectric doesn't): FirebaseInitProvider among them, which sets up FirebaseApp.
+     * starts (Robolectric doesn't): FirebaseInitProvider among them, which sets up FirebaseApp. Play
+     * services have registered the app for push messages.
      */
     private fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
+        stubs.device.PlayServicesPushToken.install(app)
         val info = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS)
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")

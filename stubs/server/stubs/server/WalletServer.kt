@@ -357,6 +357,7 @@ class WalletServer(
                 addProperty("subscriber_no", t.str("subscriber_no"))
                 addProperty("amount", amountText(amount))
                 addProperty("service_charge", t.opt("service_charge") ?: "0.00")
+                listOf("cash_back", "discount", "reward_points").forEach { key -> t.opt(key)?.let { addProperty(key, it) } }
                 addProperty("remarks", t.opt("remarks") ?: "")
                 addProperty("mode", if (amount.signum() < 0) "Dr" else "Cr")
                 addProperty("status", t.str("status"))
@@ -395,11 +396,12 @@ class WalletServer(
         addProperty("user_full_name", account.name)
         addProperty("user_mobile_no", account.mobile)
         addProperty("user_email_id", account.email)
-        addProperty("user_image", "")
+        addProperty("user_image", account.image)
         addProperty("qr_image_path", "")
         addProperty("available_balance", amountText(account.balance))
         addProperty("kyc_status", account.kyc)
         add("kyc_status_detail", data.getAsJsonObject("kycStatus").get(account.kyc.uppercase()))
+        // minutes of no use before the app signs the user out
         addProperty("session_time", data.get("sessionTime").asString)
     }
 
@@ -492,10 +494,10 @@ class WalletServer(
             JsonObject().apply {
                 addProperty("transaction_id", row.str("txn_id"))
                 addProperty("amount", amountText(amount.abs()))
-                addProperty("cash_back", "0.00")
+                addProperty("cash_back", row.opt("cash_back") ?: "0.00")
                 addProperty("service_charge", amountText(charge))
-                addProperty("discount", "0.00")
-                addProperty("reward_points", "0")
+                addProperty("discount", row.opt("discount") ?: "0.00")
+                addProperty("reward_points", row.opt("reward_points") ?: "0")
                 addProperty("created_date", row.str("created_local_date"))
                 addProperty("subscriber_no", row.str("subscriber_no"))
                 addProperty("download_url", url.removeSuffix("api/") + "receipts/${row.str("txn_id")}.pdf")
@@ -914,21 +916,6 @@ class WalletServer(
                 }
             }
         }
-        // The dashboard's too: the profile shows the details it stores, the KYC row reads the state.
-        handle("GetUserDetail") { call ->
-            val user = call.user!!
-            JsonObject().apply {
-                addProperty("user_full_name", user.name)
-                addProperty("user_mobile_no", user.mobile)
-                addProperty("user_email_id", user.email)
-                addProperty("user_image", user.image)
-                addProperty("qr_image_path", "")
-                addProperty("available_balance", user.balance.toPlainString())
-                addProperty("kyc_status", user.kyc)
-                add("kyc_status_detail", data.getAsJsonObject("kycStatus").get(user.kyc))
-                addProperty("session_time", "300")
-            }
-        }
         handle("ChangePassword") { call ->
             val user = call.user!!
             if (call.body.opt("old_password") != user.password) throw Failure("401", "The current password is wrong")
@@ -1110,10 +1097,10 @@ class WalletServer(
         enquiry("JyotiLifeInsuranceCheckPolicy", "policy_number")
         handle("JyotiLifeInsuranceBillPayment") { call -> pay(call, "policy_number") }
         list("RechargePinList")
-        list("AntivirusPlanList")
+        handle("AntivirusPlanList") { call -> data.getAsJsonObject("utilityLists").getAsJsonObject("AntivirusPlanList").get(call.body.opt("product_id") ?: "") }
         handle("AntivirusPlanPayment") { call ->
-            val plan = data.getAsJsonObject("utilityLists").getAsJsonArray("AntivirusPlanList").map { it.asJsonObject }
-                .firstOrNull { it.str("extra1") == call.body.opt("plan_id") } ?: throw Failure("404", "Unknown plan")
+            val plan = data.getAsJsonObject("utilityLists").getAsJsonObject("AntivirusPlanList").getAsJsonArray(call.body.opt("product_id") ?: "")
+                ?.map { it.asJsonObject }?.firstOrNull { it.str("extra1") == call.body.opt("plan_id") } ?: throw Failure("404", "Unknown plan")
             val key = (1..4).joinToString("-") { (1..4).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("") }
             val expiry = java.time.LocalDate.now().plusYears(1).toString()
             pay(call, "plan_id", BigDecimal(plan.str("value")), listOf(key, "", expiry)).also {

@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import com.mobile.chito_paisa.sessionTimer.BroadcastServiceTimer;
 import com.mobile.chito_paisa.sessionTimer.Counter;
+import com.mobile.chito_paisa.utils.NavigationUtils;
 
 public abstract class SessionActivity extends BaseActivity {
     private static final String TAG = "SessionActivity";
@@ -77,7 +78,10 @@ public abstract class SessionActivity extends BaseActivity {
         }
     };
 
+    /** The user is signed out as the app's logout does it; the next sign-in starts a fresh session. */
     private void callSessionOut(Context applicationContext) {
+        Counter.startNewSession(applicationContext);
+        NavigationUtils.INSTANCE.logout(applicationContext);
     }
 
 }

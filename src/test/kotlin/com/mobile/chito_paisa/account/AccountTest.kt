@@ -1,7 +1,6 @@
 package com.mobile.chito_paisa.account
 
 import android.app.Activity
-import android.app.Application
 import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
@@ -9,15 +8,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
-import android.os.Bundle
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.chito_paisa.AppTest
 import com.mobile.chito_paisa.R
@@ -25,26 +21,16 @@ import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
 import com.mobile.chito_paisa.settings.SettingsActivity
 import com.mobile.chito_paisa.type
-import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
-import stubs.device.ShadowImageViewUri
-import stubs.device.ShadowMediaStoreImages
 import stubs.host.AppHost
 
-/**
- * The account jobs start signed in, from the profile tab of the dashboard. Pictures are real: the
- * graphics run natively, as on a phone.
- */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowMediaStoreImages::class, ShadowImageViewUri::class])
+/** The account jobs start signed in, from the profile tab of the dashboard. */
 abstract class AccountTest : AppTest() {
 
     /** The phone's shared storage is mounted, as on a phone in use (Robolectric's host has it removed). */
@@ -53,17 +39,8 @@ abstract class AccountTest : AppTest() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     }
 
-    /**
-     * Signs in through the login screen and opens the dashboard's profile tab.
-     *
-     * Until the dashboard's other tabs are in the build, the screens it names that are not (its home
-     * tab) are shown empty; once they are, this is the sign-in and a tap on the profile tab.
-     */
+    /** Signs in through the login screen and opens the dashboard's profile tab. */
     protected fun openProfile(mobile: String = "9800000001", password: String = "Secret@123"): DashboardActivity {
-        app.registerActivityLifecycleCallbacks(EmptyForMissingScreens)
-        // The phone creates the providers the manifest declares as the process starts; Robolectric
-        // does not: Firebase's, which the dashboard's push set-up needs.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
         val login = startReturning()
         login.type(R.id.layout_emailET, mobile)
         login.type(R.id.layout_passwordET, password)
@@ -78,23 +55,6 @@ abstract class AccountTest : AppTest() {
     protected fun openSettings(): Activity {
         openProfile().tapRow("Account Settings")
         return AppHost.launch(AppHost.awaitStart(SettingsActivity::class.java))
-    }
-
-    private object EmptyForMissingScreens : Application.ActivityLifecycleCallbacks {
-        override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-            if (activity !is DashboardActivity) return
-            activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-            }
-        }
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
     }
 }
 

@@ -6,12 +6,10 @@ import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.agents.ChhitoPaisaAgentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import stubs.device.ShadowSupportMapFragment
 import stubs.host.AppHost
 
-@Config(shadows = [ShadowSupportMapFragment::class], instrumentedPackages = ["com.google.android.gms.maps"])
 class AgentsTest : AccountTest() {
 
     @Test

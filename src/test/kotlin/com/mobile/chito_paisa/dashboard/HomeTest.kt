@@ -27,7 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowLog
+import stubs.device.ShadowDeviceSettings
 import stubs.host.AppHost
 
 class HomeTest : DashboardTestBase() {
@@ -70,16 +70,13 @@ class HomeTest : DashboardTestBase() {
     }
 
     @Test
-    fun resumingRefreshesTheSessionAndAsksFirebaseForThePushToken() {
+    fun resumingRefreshesTheSessionAndSendsThePushToken() {
         val home = openDashboard()
         server.accounts["9800000001"]!!.balance = BigDecimal("4100.00")
         AppHost.leaveAndReturn(home)
         settle("the refreshed session") { UserSession(app).getUserBalance() == "4100.00" }
-        // no Google Play services on this phone: the token request fails and the app only logs it
-        settle("the token request to fail") {
-            ShadowLog.getLogsForTag("DashboardActivity").any { it.msg == "Fetching FCM registration token failed" }
-        }
-        assertTrue(server.deviceTokens.isEmpty())
+        // the token Play services gave Firebase reaches the server for this device
+        settle("UpdateDeviceToken") { server.deviceTokens["9800000001"]?.get(ShadowDeviceSettings.DEVICE_ID)?.startsWith("push-") == true }
         assertTrue(home.shows("Sita Sharma"))
     }
 

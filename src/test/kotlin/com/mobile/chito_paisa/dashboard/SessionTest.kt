@@ -6,11 +6,11 @@ import android.view.MotionEvent
 import android.view.View
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.auth.activity.AuthActivity
+import com.mobile.chito_paisa.dashboard.activity.DashboardActivity
 import com.mobile.chito_paisa.shows
 import moc.spn.sbil.lellaw.session.AuthSession
-import moc.spn.sbil.lellaw.session.UserSession
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -31,22 +31,35 @@ class SessionTest : DashboardTestBase() {
         assertEquals("", AuthSession(app).getToken())
     }
 
-    @Test
-    fun theSessionTimerRunsOutMarksTheSessionExpiredAndNothingElseHappens() {
-        val home = openDashboard()
-        val token = AuthSession(app).getToken()
-        drainStartedActivities()
+    private fun touch(screen: DashboardActivity) {
         val now = SystemClock.uptimeMillis()
-        home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        home.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        assertEquals("0", UserSession(app).getString("expired"))
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
 
-        // the timer's length is never set, so it runs out at its first tick, a second later
-        AppHost.pass(1500)
-        assertEquals("1", UserSession(app).getString("expired"))
-        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "FINISHED" })
-        assertNull(shadowOf(app).nextStartedActivity)
-        assertEquals(token, AuthSession(app).getToken())
-        assertTrue(home.shows("Sita Sharma"))
+    private fun signInShown() = generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == AuthActivity::class.java.name }
+
+    /** The server's session time is five minutes (GetUserDetail's session_time). */
+    @Test
+    fun aSessionIdleForItsTimeSignsTheUserOutAndTheNextSignInStaysSignedIn() {
+        val home = openDashboard()
+        drainStartedActivities()
+        touch(home)
+        AppHost.pass(4 * 60_000)
+        touch(home) // a touch before the time is up keeps the session
+        AppHost.pass(4 * 60_000)
+        assertFalse(signInShown())
+        assertTrue(AuthSession(app).getToken().isNotEmpty())
+
+        AppHost.pass(60_000 + 2_000)
+        AppHost.launch(AppHost.awaitStart(AuthActivity::class.java))
+        assertEquals("", AuthSession(app).getToken())
+
+        val again = openDashboard()
+        drainStartedActivities()
+        touch(again)
+        AppHost.pass(60_000)
+        assertFalse(signInShown())
+        assertTrue(AuthSession(app).getToken().isNotEmpty() && again.shows("Sita Sharma"))
     }
 }

@@ -74,6 +74,18 @@ class StatementTest : DashboardTestBase() {
         assertEquals("application/pdf", viewer.type)
     }
 
+    @Test
+    fun aPaymentsDetailShowsTheCashbackOfItsOwnRecord() {
+        val statement = openStatement()
+        val list = statement.findViewById<RecyclerView>(R.id.list)
+        settle("the statement") { list.childCount > 0 }
+        list.rowWith("012.34.567").performClick()
+        settle("the detail") { fragments(statement).any { it is DetailViewFragment } }
+        val detail = fragments(statement).filterIsInstance<DetailViewFragment>().single()
+        val rows = detail.requireView().findViewById<RecyclerView>(R.id.list).rowTexts().map { it.toSet() }
+        assertTrue(rows.toString(), setOf("Cashback :", "NPR 25.00") in rows && rows.any { "Payable Amount :" in it })
+    }
+
     companion object {
         /** Picks the status and Dr/Cr chips and the date range (typed in the calendar's text entry), then Filter. */
         fun filter(statement: DashboardActivity, status: String?, drCr: String?, from: String, to: String) {

@@ -11,12 +11,9 @@ import moc.spn.sbil.lellaw.session.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
-import stubs.device.ShadowWebViewEngine
 import stubs.host.AppHost
 import java.math.BigDecimal
 
-@Config(shadows = [ShadowWebViewEngine::class])
 class LoadFundTest : MoneyTest() {
 
     @Test

@@ -21,15 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
-import stubs.device.ShadowMediaStoreImages
 import stubs.host.AppHost
 import java.math.BigDecimal
 
-/** Q1: QR codes scanned on the home's scan tab, from a picture in the gallery. Pictures are real: the graphics run natively. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowMediaStoreImages::class])
+/** Q1: QR codes scanned on the home's scan tab, from a picture in the gallery. */
 class QrPayTest : MoneyTest() {
 
     /** A picture of the QR code holding the text, as the gallery hands it over. */

@@ -13,14 +13,15 @@ import java.math.BigDecimal
 class AntivirusTest : UtilityTest() {
 
     @Test
+    /** The product's own plans are offered (not another antivirus's). */
     fun anAntivirusPlanIsBoughtAndTheReceiptShowsItsKey() {
         val av = fromTile("Antivirus", UtilityActivity::class.java)
-        av.tap("ESET Antivirus")
-        av.onScreen { av.pick(av.window.decorView, R.id.antivirusPlanDropDown, "ESET NOD32 1 year") }
+        av.tap("McAfee")
+        av.onScreen { av.pick(av.window.decorView, R.id.antivirusPlanDropDown, "McAfee Total Protection 1 year") }
         av.click(R.id.btn)
         av.confirmAndPay()
-        settle("the payment") { balance() == BigDecimal("3800.00") && lastRow().has("pin") }
+        settle("the payment") { balance() == BigDecimal("3500.00") && lastRow().has("pin") }
         av.awaitReceipt(lastRow()["pin"].asString)
-        assertEquals("ESET Antivirus", lastRow()["product_label"].asString)
+        assertEquals("McAfee", lastRow()["product_label"].asString)
     }
 }

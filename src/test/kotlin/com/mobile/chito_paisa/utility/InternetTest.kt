@@ -71,6 +71,7 @@ class InternetTest : UtilityTest() {
         net.confirmAndPay()
         net.awaitReceipt("loop1")
         assertEquals(BigDecimal("3700.00"), balance())
+        assertEquals("Loop Network", lastRow()["product_label"].asString)
     }
 
     @Test

@@ -20,7 +20,7 @@ class TelevisionTest : UtilityTest() {
         tv.product("DishHome")
         tv.fill(R.id.username, "1234567890")
         tv.click(R.id.btn)
-        tv.onScreen { settle("the account") { tv.shows("Family HD") } }
+        tv.onScreen { settle("the account") { tv.shows("Family HD") && tv.shows("2026-12-31") } }
         tv.onScreen { settle("the denominations") { shownViews(tv).filterIsInstance<DropdownFormView>().firstOrNull()?.mInputView?.adapter != null } }
         tv.onScreen { tv.chooseIn("NPR 1,000") }
         tv.confirmAndPay()

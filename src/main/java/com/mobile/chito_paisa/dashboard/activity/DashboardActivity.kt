@@ -39,6 +39,8 @@ import com.mobile.chito_paisa.customview.AlertDialog
 import com.mobile.chito_paisa.dashboard.frags.offer.OffersDialogFragment
 import com.mobile.chito_paisa.featureProduct.transaction.SendRequestActivity
 import com.mobile.chito_paisa.notification.NotificationFragment
+import com.mobile.chito_paisa.sessionTimer.BroadcastServiceTimer
+import com.mobile.chito_paisa.utils.AppConstants
 import com.mobile.chito_paisa.utils.NavigationUtils
 import com.mobile.chito_paisa.utils.checkUpdateOnResume
 import com.mobile.chito_paisa.utils.initPlayUpdate
@@ -264,7 +266,8 @@ class DashboardActivity : SessionActivity() {
 
                         var time = data.data?.session_time
 
-                        time!!.toInt()
+                        // the session's length in minutes, for the timer that signs an idle user out
+                        BroadcastServiceTimer.enqueueJobAction(this@DashboardActivity, AppConstants.KEY_TIMER_UPDATE_DURATION, time!!.toInt())
 
                         setupNotification()
                     }
