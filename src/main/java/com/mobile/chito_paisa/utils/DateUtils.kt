@@ -369,7 +369,7 @@ object DateUtils {
   fun convertLongToDateFormat(time: String): String {
     // Any failure, including a non-numeric time, yields "".
     return try {
-      val data = parseDateFromDT(Date(time.toLong()).toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")
+      val data = parseDateFromDT(Date(time.toLong()).toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
       data!!
     } catch (e: Exception) {
       ""
@@ -378,7 +378,7 @@ object DateUtils {
 
   fun convertLongToDateFormat(time: String, isFormData: Boolean): String {
     return try {
-      val data = parseDateFromDT(Date(time.toLong()).toString(), "EEE MMM dd hh:mm:ss 'GMT'Z yyyy")
+      val data = parseDateFromDT(Date(time.toLong()).toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
       data!!
     } catch (e: Exception) {
       ""
@@ -388,7 +388,7 @@ object DateUtils {
   fun convertLongToDateTimeFormat(time: String): String {
     return try {
       val date = Date(time.toLong())
-      val formatter = SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'Z yyyy", Locale.getDefault())
+      val formatter = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.getDefault())
       var parsedDate: Date? = null
       try {
         parsedDate = formatter.parse(date.toString())

@@ -10,13 +10,16 @@ import stubs.host.AppHost
 
 class KycViewTest : AccountTest() {
 
+    /** The date the phone's calendar gives the server's time (the date of birth, the document's issue). */
+    private fun day(millis: Long) = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(millis))
+
     @Test
     fun theApprovedKycShowsThePersonTheDocumentAndBothAddresses() {
         openProfile().tapRow("View KYC (Approved)")
         val view = AppHost.launch(AppHost.awaitStart(KycApprovedActivity::class.java))
         AppHost.waitFor("the KYC") { view.shows("Sita Sharma") && view.shows("Permanent Address") }
         for (shown in listOf("Female", "Gopal Sharma", "Married", "Hari Sharma", "Teacher", "Citizenship", "27-01-75-01234", "Kathmandu",
-                "Baluwatar", "Kathmandu Metropolitan City")) {
+                "Baluwatar", "Kathmandu Metropolitan City", day(632340000000), day(1230768000000))) {
             assertTrue(shown, view.shows(shown))
         }
 

@@ -2,6 +2,7 @@ package com.mobile.chito_paisa.money
 
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.dashboard.tap
 import com.mobile.chito_paisa.shows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +25,26 @@ class PayDriverTest : MoneyTest() {
         pay.click(R.id.confirm_button)
         pay.enterMpin("1234")
         AppHost.waitFor("the receipt") { pay.shows("Balance transferred to Pathao Nepal (9801000001)") }
+        // the receipt's Date & Time row reads the transaction's time
+        assertTrue(AppHost.screen(pay).any { it.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) })
 
         assertEquals(BigDecimal("3500.00"), server.accounts["9800000001"]!!.balance)
         assertEquals(BigDecimal("1500.00"), server.merchants["9801000001"]!!.balance)
+    }
+
+    @Test
+    fun aSubscriptionPaysThePlanChosenInTheDropdown() {
+        val pay = startFromHome("Pathao")
+        AppHost.waitFor("the payment types") { pay.shows("Subscription") }
+        pay.tap("Subscription")
+        pay.choose(R.id.pathaoRiderPaymentDropdown, "Weekly NPR 565")
+        pay.fill(R.id.layout_remarksET, "Weekly plan")
+        pay.click(R.id.btn_send_request)
+        AppHost.waitFor("the confirm screen") { pay.shows("Transfer Details") }
+        assertTrue(pay.shows("NPR 565.00"))
+        pay.click(R.id.confirm_button)
+        pay.enterMpin("1234")
+        AppHost.waitFor("the receipt") { pay.shows("Balance transferred to Pathao Nepal (9801000001)") }
+        assertEquals(BigDecimal("4435.00"), server.accounts["9800000001"]!!.balance)
     }
 }

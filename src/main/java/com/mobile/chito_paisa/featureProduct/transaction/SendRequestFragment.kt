@@ -460,7 +460,7 @@ class SendRequestFragment : BaseFragment() {
         pathaoRiderPaymentDropdown.setOnItemSelectedListener { selectedItem ->
             Log.d(TAG, "Amount drop down name ${selectedItem.Name}, ${selectedItem.Value}, ${selectedItem.Id}")
             // The amount field shows the label (Name) while selectedAmount keeps the Value.
-            // transaction() overwrites the field with pathaoRiderPaymentDropdown.value before
+            // transaction() overwrites the field with pathaoRiderPaymentDropdown.key before
             // navigating.
             layout_amountET.value = selectedItem.Name
             selectedAmount = selectedItem.Value
@@ -487,7 +487,7 @@ class SendRequestFragment : BaseFragment() {
 
         if (validateDropDownAmount) {
             if (!pathaoRiderPaymentDropdown.isValid()) return
-            layout_amountET.value = pathaoRiderPaymentDropdown.value
+            layout_amountET.value = pathaoRiderPaymentDropdown.key
         } else if (!layout_amountET.isValid()) return
 
         // Purpose is required only for TRANSFER and REQUEST. CLIENT and PATHAO build their own
