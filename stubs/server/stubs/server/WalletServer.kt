@@ -1090,7 +1090,7 @@ class WalletServer(
         for (function in listOf("WLinkBillPayment", "VianetBillPayment", "ClassicTechBillPayment", "WebSurferBillPayment", "ArrowNetBillPayment",
                 "TechMindsBillPayment", "LoopNetworkBillPayment", "UltranetBillPayment", "FirstlinkCommunicationBillPayment", "SubisuBillPayment",
                 "AdslBillPayment", "WiMaxBillPayment", "FTTHBillPayment", "DishHomeBillPayment", "SimTvBillPayment", "PrabhuTvBillPayment",
-                "PrabhuTvOttTopupBillPayment", "MaxTvBillPayment")) {
+                "PrabhuTvOttTopupBillPayment", "MaxTvBillPayment", "SkyTvBillPayment", "BroadlinkBillPayment")) {
             handle(function) { call -> pay(call, idFields.firstOrNull { call.body.opt(it) != null } ?: "subscriber_no") }
         }
         handle("AmountDenomination") { call -> data.getAsJsonObject("utilityLists").getAsJsonObject("AmountDenomination").get(call.body.opt("product_id") ?: "") }

@@ -74,7 +74,7 @@ class InternetTest : UtilityTest() {
     }
 
     @Test
-    fun aSkyEnquiryShowsTheCustomerAndThePlans() {
+    fun aSkyPlanIsPaidForTheCustomerTheEnquiryShows() {
         val net = fromTile("Internet", UtilityActivity::class.java)
         net.product("Sky Internet")
         net.fill(R.id.username, "sky301")
@@ -82,5 +82,23 @@ class InternetTest : UtilityTest() {
         net.onScreen { settle("the customer") { net.shows("Mina Gurung") } }
         net.onScreen { net.pickIn("Sky 30 Mbps 1 month") }
         net.onScreen { settle("the plan's price") { net.shows("900") } }
+        net.confirmAndPay()
+        net.awaitReceipt("sky301")
+        assertEquals(BigDecimal("4100.00"), balance())
+        assertEquals("Sky Internet", lastRow()["product_label"].asString)
+    }
+
+    @Test
+    fun aBroadLinkPlanIsPaid() {
+        val net = fromTile("Internet", UtilityActivity::class.java)
+        net.product("BroadLink")
+        net.fill(R.id.username, "bl1")
+        net.click(R.id.btn_payment)
+        net.onScreen { settle("the customer") { net.shows("Nabin Tamang") } }
+        net.onScreen { net.pickIn("BroadLink 1 month") }
+        net.confirmAndPay()
+        net.awaitReceipt("bl1")
+        assertEquals(BigDecimal("4050.00"), balance())
+        assertEquals("BroadLink", lastRow()["product_label"].asString)
     }
 }

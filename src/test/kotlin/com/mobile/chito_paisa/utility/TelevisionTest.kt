@@ -24,7 +24,7 @@ class TelevisionTest : UtilityTest() {
         tv.onScreen { settle("the denominations") { shownViews(tv).filterIsInstance<DropdownFormView>().firstOrNull()?.mInputView?.adapter != null } }
         tv.onScreen { tv.chooseIn("NPR 1,000") }
         tv.confirmAndPay()
-        tv.awaitReceipt("1234567890")
+        tv.awaitReceipt("1234567890", "DishHome - Bill payment successful for NPR 1,000.00")
         assertEquals(BigDecimal("4000.00"), balance())
         assertEquals("DishHome", lastRow()["product_label"].asString)
     }

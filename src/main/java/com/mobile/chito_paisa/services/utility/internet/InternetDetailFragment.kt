@@ -21,6 +21,7 @@ import com.mobile.chito_paisa.utils.currencyFormat
 import com.mobile.chito_paisa.utils.easyString
 import moc.spn.sbil.lellaw.isp.IspViewModel
 import moc.spn.sbil.lellaw.isp.model.VianetBillEnquiry
+import moc.spn.sbil.lellaw.isp.model.WebSurferBillEnquiry
 import moc.spn.sbil.lellaw.isp.model.WlinkBillEnquiry
 import moc.spn.sbil.lellaw.link_account.LinkAccountViewModel
 import moc.spn.sbil.lellaw.services.model.Services
@@ -219,7 +220,7 @@ class InternetDetailFragment : DetailBaseFragment() {
                 amountInputView.visibility = View.GONE
             }
 
-            "44" -> {
+            "44", "89" -> {
                 isPlanType = true
                 createDSLView("Select Plan", "Select a plan")
                 createAmountInputView()
@@ -525,6 +526,15 @@ class InternetDetailFragment : DetailBaseFragment() {
 
             "95" -> {
                 getBillPaymentHelper().doFirstLinkPayment(payingAmount!!, mPin, customerId!!,paymentListener)
+            }
+
+            "39" -> {
+                val skyData = billDataFromBundle as WebSurferBillEnquiry.Data
+                getBillPaymentHelper().doSkyPayment(payingAmount!!, mPin, skyData.InternetUserName, customerId!!, plansDSL.getSelectedItem().value!!, paymentListener)
+            }
+
+            "89" -> {
+                getBillPaymentHelper().doBroadlinkPayment(payingAmount!!, mPin, customerId!!, plansDSL.getSelectedItem().value!!, paymentListener)
             }
         }
     }

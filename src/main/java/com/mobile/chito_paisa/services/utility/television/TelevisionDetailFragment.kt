@@ -395,7 +395,7 @@ class TelevisionDetailFragment : DetailBaseFragment() {
         }
 
 
-        finalBillList.add(CompleteModel("Remarks", "${selectedService?.product_label ?: null} - Bill payment successful for NPR 200.00"))
+        finalBillList.add(CompleteModel("Remarks", "${selectedService?.product_label ?: null} - Bill payment successful for ${amount.currencyFormat()}"))
 
         return finalBillList
 
