@@ -16,7 +16,7 @@ class ContactUsTest : AccountTest() {
         val profile = openProfile()
         profile.tapRow("Contact us")
         AppHost.waitFor("the contact rows") { profile.shows("Customer care") }
-        assertTrue(profile.shows("Call us") && profile.shows("Write to us") && profile.shows("Visit us"))
+        assertTrue(profile.shows("Call us") && profile.shows("Write to us") && profile.shows("Visit us") && profile.shows("Toll free"))
 
         profile.tapRow("Website", R.id.event)
         val browser = shadowOf(app).nextStartedActivity

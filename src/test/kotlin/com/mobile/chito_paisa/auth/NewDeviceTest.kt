@@ -42,6 +42,10 @@ class NewDeviceTest : AppTest() {
     @Test
     fun theCodeFromTheSmsVerifiesTheDeviceAndOpensTheDashboard() {
         val screen = signInFromNewPhone()
+        AppHost.pass(120_000) // the code's two minutes run out
+        assertTrue(screen.shows("Resend"))
+        screen.click(R.id.resendBtn)
+        AppHost.waitFor("the new code") { screen.shows("Your OTP code will expire in") }
         screen.findViewById<PinView>(R.id.pinET).setText(server.lastOtp("9800000001"))
         screen.click(R.id.verifyBtn)
 

@@ -70,6 +70,14 @@ class HomeTest : DashboardTestBase() {
     }
 
     @Test
+    fun aTapOnTheKycBannerOpensTheKycForm() {
+        val home = openDashboard("9800000002")
+        settle("the KYC banner") { home.showsExactly("Verify your account") }
+        home.tap("Verify your account")
+        AppHost.awaitStart(com.mobile.chito_paisa.kyc.KycActivity::class.java)
+    }
+
+    @Test
     fun resumingRefreshesTheSessionAndAsksFirebaseForThePushToken() {
         val home = openDashboard()
         server.accounts["9800000001"]!!.balance = BigDecimal("4100.00")
