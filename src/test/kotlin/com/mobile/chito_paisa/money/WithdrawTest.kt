@@ -1,6 +1,7 @@
 package com.mobile.chito_paisa.money
 
 import android.content.Intent
+import com.mobile.chito_paisa.account.tapRow
 import com.mobile.chito_paisa.featureProduct.withdraw.WithdrawActivity
 import com.mobile.chito_paisa.shows
 import org.junit.Assert.assertTrue
@@ -15,5 +16,7 @@ class WithdrawTest : MoneyTest() {
         val withdraw = startSignedIn(Intent().to(WithdrawActivity::class.java))
         assertTrue(withdraw.shows("Withdraw"))
         assertTrue(listOf("1000", "2000", "3000", "4000", "5000").all { withdraw.shows(it) })
+        withdraw.tapRow("2000")
+        assertTrue(withdraw.shows("Amount: [2000]"))
     }
 }

@@ -33,6 +33,7 @@ class WithdrawFragment : BaseFragment() {
         back_button = view.findViewById(R.id.back_button)
         listContainer = view.findViewById(R.id.listContainer)
         list = view.findViewById(R.id.list)
+        amount = view.findViewById(R.id.layout_amountET)
         setAmountView()
         back_button.setOnClickListener {
             requireActivity().onBackPressed()
