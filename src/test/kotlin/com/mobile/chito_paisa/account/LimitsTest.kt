@@ -37,7 +37,9 @@ class LimitsTest : AccountTest() {
         AppHost.waitFor("the limits") { limits.shows("Send Money") }
         val sendMoney = AppHost.screen(limits).dropWhile { it != "Send Money" }.takeWhile { it != "Bank Transfer" }
         // per transaction; today: payments left, amount left, most payments, most amount, payments made, amount paid
-        assertEquals(listOf("NPR 25,000.00", "9", "NPR 48,500.00", "10", "NPR 50,000.00", "1", "NPR 1,500.00"), sendMoney.drop(3))
-        assertTrue(limits.shows("Bank Transfer") && limits.shows("NPR 100,000.00"))
+        assertEquals(listOf("NPR 25,000.00", "9", "NPR 48,500.00", "10", "NPR 50,000.00", "1", "NPR 1,500.00"), sendMoney.drop(1) - setOf("Daily", "Monthly"))
+        // only the first type starts open: a tap on another's title opens it
+        limits.tapRow("Bank Transfer", R.id.title_layout)
+        assertTrue(limits.shows("NPR 100,000.00"))
     }
 }
