@@ -17,8 +17,7 @@ import com.mobile.chito_paisa.customview.FormInputBaseEdittext
 import com.mobile.chito_paisa.dashboard.DashboardTestBase
 import com.mobile.chito_paisa.dashboard.drainStartedActivities
 import com.mobile.chito_paisa.dashboard.settle
-import com.mobile.chito_paisa.dashboard.showsExactly
-import com.mobile.chito_paisa.dashboard.tap
+import com.mobile.chito_paisa.dashboard.rowWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.host.AppHost
@@ -29,9 +28,12 @@ abstract class MoneyTest : DashboardTestBase() {
     /** The program's start up to a money job: the user signs in and taps the home screen's tile that reads [tile]. */
     protected fun startFromHome(tile: String, mobile: String = "9800000001"): Activity {
         val home = openDashboard(mobile)
-        settle("the \"$tile\" tile") { home.showsExactly(tile) }
+        // the top menu scrolls sideways: the list is scrolled to the tile
+        val menu = home.findViewById<RecyclerView>(R.id.recyclerView_load_fund)
+        settle("the \"$tile\" tile") { runCatching { menu.rowWith(tile) }.isSuccess }
         drainStartedActivities()
-        home.tap(tile)
+        menu.rowWith(tile).performClick()
+        AppHost.idle()
         return AppHost.followStartedActivity()!!
     }
 
