@@ -14,8 +14,8 @@ import java.io.File
  */
 object PlayServicesPushToken {
 
-    /** The token this install was given. */
-    fun install(context: Context): String {
+    /** Leaves a token for this install. */
+    fun install(context: Context) {
         File(ContextCompat.getNoBackupFilesDir(context), "com.google.android.gms.appid-no-backup").createNewFile()
         val sender = context.getString(context.resources.getIdentifier("gcm_defaultSenderId", "string", context.packageName))
         @Suppress("DEPRECATION")
@@ -24,6 +24,5 @@ object PlayServicesPushToken {
         val token = "push-" + java.util.UUID.randomUUID()
         val entry = JSONObject().put("token", token).put("appVersion", version).put("timestamp", System.currentTimeMillis())
         store.edit().putString("|T|$sender|*", entry.toString()).commit()
-        return token
     }
 }
