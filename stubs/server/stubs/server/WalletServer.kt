@@ -108,6 +108,7 @@ class WalletServer(
         server.createContext("/gateway/") { exchange -> exchange.use { gateway(it) } }
         server.createContext("/api/LoggedIn/UploadImage") { exchange -> exchange.use { serve(it, ::answerUpload) } }
         server.createContext("/images/") { exchange -> exchange.use { serveImage(it) } }
+        server.createContext("/offers/") { exchange -> exchange.use { serveOfferPicture(it) } }
         server.start()
         http = server
         println("[server] listening on $url")
@@ -467,7 +468,11 @@ class WalletServer(
         }
         handle("GetCommonServices") { data.getAsJsonArray("topMenu") }
         handle("GetServiceList") { data.getAsJsonArray("services") }
-        handle("GetTrendingOffers") { data.getAsJsonArray("offers") }
+        handle("GetTrendingOffers") {
+            data.getAsJsonArray("offers").deepCopy().onEach { offer ->
+                offer.asJsonObject.addProperty("promotional_image", url.removeSuffix("api/") + offer.asJsonObject.str("promotional_image"))
+            }
+        }
         handle("TransactionReport") { call ->
             val rows = statementOf(userOf(call), call.body)
             if (rows.isEmpty()) throw Failure("404", "No transactions found")
@@ -1169,6 +1174,23 @@ class WalletServer(
         exchange.responseHeaders.add("Content-Type", "image/jpeg")
         exchange.sendResponseHeaders(if (image == null) 404 else 200, image?.size?.toLong() ?: -1)
         image?.let { exchange.responseBody.write(it) }
+    }
+
+    /** An offer's picture: a plain placeholder, one colour per offer of the data, as a PNG. */
+    private fun serveOfferPicture(exchange: HttpExchange) {
+        val offers = data.getAsJsonArray("offers").map { it.asJsonObject.str("promotional_image") }
+        val index = offers.indexOf(exchange.requestURI.path.removePrefix("/"))
+        if (index < 0) {
+            exchange.sendResponseHeaders(404, -1)
+            return
+        }
+        val colours = intArrayOf(0xC62828, 0x2E7D32, 0x1565C0, 0xF9A825)
+        val picture = java.awt.image.BufferedImage(640, 320, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until picture.width) for (y in 0 until picture.height) picture.setRGB(x, y, colours[index % colours.size])
+        val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     /** The picture uploaded under this address, if the server keeps it. */

@@ -1,23 +1,7 @@
 package com.mobile.chito_paisa.customview
 
-import androidx.fragment.app.DialogFragment
-import com.mobile.chito_paisa.base.BaseActivity
-
 /**
- * Base of the app's full-screen dialogs: progress and alerts go through the hosting activity, as
- * BaseFragment's do.
+ * Base of the app's full-screen dialogs under the name their classes give; FullScreenDialogFragment
+ * sizes the window and routes progress and alerts to the hosting SessionActivity.
  */
-abstract class BaseDialogFragment : DialogFragment() {
-
-    fun showProgress(message: String?) {
-        (activity as? BaseActivity)?.showProgress()
-    }
-
-    fun dismissProgress() {
-        (activity as? BaseActivity)?.dismissProgress()
-    }
-
-    fun showAlert(message: String?) {
-        (activity as? BaseActivity)?.showAlert(message)
-    }
-}
+abstract class BaseDialogFragment : FullScreenDialogFragment()

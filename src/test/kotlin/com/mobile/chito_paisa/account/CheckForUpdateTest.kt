@@ -1,6 +1,7 @@
 package com.mobile.chito_paisa.account
 
 import com.mobile.chito_paisa.shows
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubs.host.AppHost
 
@@ -12,5 +13,7 @@ class CheckForUpdateTest : AccountTest() {
         val settings = openSettings()
         settings.tapRow("Check For Update")
         AppHost.waitFor("the message") { settings.shows("Your app is up to date") }
+        // The success page is a full-screen dialog.
+        assertEquals(settings.window.decorView.width, org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.width)
     }
 }

@@ -17,14 +17,14 @@ class KycViewTest : AccountTest() {
     fun theApprovedKycShowsThePersonTheDocumentAndBothAddresses() {
         openProfile().tapRow("View KYC (Approved)")
         val view = AppHost.launch(AppHost.awaitStart(KycApprovedActivity::class.java))
-        AppHost.waitFor("the KYC") { view.shows("Sita Sharma") && view.shows("Permanent Address") }
+        AppHost.waitFor("the KYC and its addresses") { view.shows("Sita Sharma") && view.shows("Permanent Address") && view.shows("Baluwatar") }
         for (shown in listOf("Female", "Gopal Sharma", "Married", "Hari Sharma", "Teacher", "Citizenship", "27-01-75-01234", "Kathmandu",
                 "Baluwatar", "Kathmandu Metropolitan City", day(632340000000), day(1230768000000))) {
             assertTrue(shown, view.shows(shown))
         }
 
         view.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1
-        AppHost.waitFor("the temporary address") { view.shows("Temporary Address") }
-        assertTrue(view.shows("Pulchowk") && view.shows("Lalitpur Metropolitan City"))
+        AppHost.waitFor("the temporary address") { view.shows("Temporary Address") && view.shows("Pulchowk") }
+        assertTrue(view.shows("Lalitpur Metropolitan City"))
     }
 }

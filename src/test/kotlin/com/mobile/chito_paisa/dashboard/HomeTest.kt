@@ -3,6 +3,7 @@ package com.mobile.chito_paisa.dashboard
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -95,6 +96,8 @@ class HomeTest : DashboardTestBase() {
         val pages = offers.requireView().findViewById<ViewPager2>(R.id.viewPager2)
         assertEquals(2, pages.adapter!!.itemCount)
         assertEquals(View.VISIBLE, offers.requireView().findViewById<View>(R.id.intoTabLayout).visibility)
+        // The first offer's picture comes from the server.
+        AppHost.waitFor("the offer's picture") { (pages.getChildAt(0) as RecyclerView).getChildAt(0)?.findViewById<ImageView>(R.id.offerImageView)?.drawable != null }
         offers.requireView().findViewById<View>(R.id.close).performClick()
         AppHost.idle()
         AppHost.leaveAndReturn(home)

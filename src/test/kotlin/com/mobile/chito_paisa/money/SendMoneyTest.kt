@@ -60,6 +60,8 @@ class SendMoneyTest : MoneyTest() {
         send.click(R.id.confirm_button)
         send.enterMpin("9999")
         AppHost.waitFor("the refusal") { send.shows("Invalid MPIN") }
+        // The alert takes a phone dialog's width, so its message and Dismiss show.
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.width > send.window.decorView.width / 2)
 
         AppHost.pass(400)
         send.click(R.id.confirm_button)
