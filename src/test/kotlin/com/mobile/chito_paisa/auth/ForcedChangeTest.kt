@@ -1,6 +1,9 @@
 package com.mobile.chito_paisa.auth
 
 import android.app.Activity
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.widget.ImageView
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -53,6 +56,9 @@ class ForcedChangeTest : AppTest() {
         screen.type(R.id.layout_confirmPasswordET, "Fresh@2024")
         screen.click(R.id.saveChangeBtn)
         screen.await(ForcefulMenuFragment::class.java)
+        // the password's mark shows, tinted as done
+        val mark = screen.findViewById<ImageView>(R.id.img_success_password)
+        assertTrue(mark.width > 0 && mark.drawable != null && mark.colorFilter == PorterDuffColorFilter(screen.getColor(R.color.color_primary), PorterDuff.Mode.SRC_IN))
 
         screen.click(R.id.change_pin)
         screen.await(ForcefulPinFragment::class.java)

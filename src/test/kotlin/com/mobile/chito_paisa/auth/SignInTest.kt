@@ -1,5 +1,7 @@
 package com.mobile.chito_paisa.auth
 
+import android.graphics.PixelFormat
+import android.view.View
 import com.mobile.chito_paisa.AppTest
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.shows
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import stubs.host.AppHost
 
 class SignInTest : AppTest() {
@@ -47,5 +50,8 @@ class SignInTest : AppTest() {
         login.click(R.id.contact_us)
         AppHost.waitFor("the contact rows") { login.shows("Customer care") }
         assertTrue(login.shows("Call us") && login.shows("Write to us") && login.shows("Website"))
+        // the sheet draws an opaque background, so its rows don't mix with the sign-in form below
+        val sheet = ShadowDialog.getLatestDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        assertTrue(sheet.background.let { it != null && it.opacity == PixelFormat.OPAQUE })
     }
 }

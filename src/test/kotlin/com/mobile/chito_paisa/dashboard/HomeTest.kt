@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.allServices.AllServicesActivity
 import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.customview.KycView
 import com.mobile.chito_paisa.dashboard.frags.offer.OffersDialogFragment
 import com.mobile.chito_paisa.featureProduct.loadfund.LoadFundActivity
 import com.mobile.chito_paisa.featureProduct.transaction.SendRequestActivity
@@ -71,11 +72,16 @@ class HomeTest : DashboardTestBase() {
     }
 
     @Test
-    fun aTapOnTheKycBannerOpensTheKycForm() {
+    fun aTapOnTheKycBannerOpensTheKycFormAndItsCloseHidesIt() {
         val home = openDashboard("9800000002")
         settle("the KYC banner") { home.showsExactly("Verify your account") }
         home.tap("Verify your account")
         AppHost.awaitStart(com.mobile.chito_paisa.kyc.KycActivity::class.java)
+
+        val close = shownViews(home).filterIsInstance<KycView>().single().close!!
+        assertTrue("the close has a size to tap", close.width > 0 && close.height > 0)
+        close.performClick()
+        settle("the banner to go") { !home.showsExactly("Verify your account") }
     }
 
     @Test

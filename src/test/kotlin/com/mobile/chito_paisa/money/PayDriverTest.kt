@@ -1,7 +1,11 @@
 package com.mobile.chito_paisa.money
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.TextView
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.dashboard.shownViews
 import com.mobile.chito_paisa.dashboard.tap
 import com.mobile.chito_paisa.shows
 import org.junit.Assert.assertEquals
@@ -37,6 +41,9 @@ class PayDriverTest : MoneyTest() {
         val pay = startFromHome("Pathao")
         AppHost.waitFor("the payment types") { pay.shows("Subscription") }
         pay.tap("Subscription")
+        val (due, subscription) = listOf("Due payment", "Subscription").map { type -> shownViews(pay).first { it is TextView && it.text == type } }
+        fun fill(view: View) = (view.background.current as GradientDrawable).color!!.defaultColor
+        assertTrue(subscription.isSelected && fill(subscription) != fill(due))
         pay.choose(R.id.pathaoRiderPaymentDropdown, "Weekly NPR 565")
         pay.fill(R.id.layout_remarksET, "Weekly plan")
         pay.click(R.id.btn_send_request)
