@@ -3,8 +3,8 @@ package com.mobile.chito_paisa.auth
 import android.app.Activity
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
-import android.widget.ImageView
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.mobile.chito_paisa.AppTest
