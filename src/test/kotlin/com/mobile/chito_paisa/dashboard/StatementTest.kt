@@ -60,7 +60,7 @@ class StatementTest : DashboardTestBase() {
         assertEquals(listOf(setOf("Date and Time :", "12/15/2026 06:00:00 PM"), setOf("Transaction ID :", "700112"),
             setOf("Service :", "Wallet Transfer"), setOf("Account :", "9800000002"), setOf("Amount :", "NPR 500.00"),
             setOf("Status :", "Success")), rows)
-        detail.requireView().findViewById<View>(R.id.download_icon).performClick()
+        statement.tap("Download")
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         val request = Shadow.extract<ShadowDownloadManager.ShadowRequest>(downloads.getRequest(detail.PDF_DOWNLOAD_ID))
         assertEquals(server.url.removeSuffix("api/") + "receipts/700112.pdf", request.uri.toString())

@@ -6,6 +6,7 @@ import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.dashboard.rowTexts
 import com.mobile.chito_paisa.dashboard.settle
 import com.mobile.chito_paisa.dashboard.tap
+import com.mobile.chito_paisa.dashboard.texts
 import com.mobile.chito_paisa.money.enterMpin
 import com.mobile.chito_paisa.services.bookings.flight.fragments.FlightOneWayFormFragment
 import com.mobile.chito_paisa.shows
@@ -32,6 +33,14 @@ class OneWayFlightTest : FlightTest() {
         filter.findViewById<View>(R.id.proceed_button).performClick()
         settle("the filtered list") { booking.flightRows().adapter!!.itemCount == 1 }
         assertEquals(listOf(listOf("KTM", "13:55", "13:30", "PKR", "Refundable", "NPR 12,600.00")), booking.flightRows().rowTexts())
+
+        // the sheet reads top to bottom, and its Clear filter brings every flight back
+        booking.click(R.id.filter)
+        val words = texts(booking.dialog("the filter again"))
+        val order = listOf("Airlines", "Yeti Airlines", "Price", "Departure time", "Day", "Clear filter").map { words.indexOf(it) }
+        assertTrue(words.toString(), -1 !in order && order == order.sorted())
+        booking.tap("Clear filter")
+        settle("the whole list") { booking.flightRows().adapter!!.itemCount == 3 }
 
         // the flight's detail sheet: its fare per traveller and the cashback view's payable amount
         booking.chooseFlight("13:30")

@@ -3,6 +3,7 @@ package com.mobile.chito_paisa.money
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.dashboard.shownViews
@@ -44,6 +45,8 @@ class PayDriverTest : MoneyTest() {
         val (due, subscription) = listOf("Due payment", "Subscription").map { type -> shownViews(pay).first { it is TextView && it.text == type } }
         fun fill(view: View) = (view.background.current as GradientDrawable).color!!.defaultColor
         assertTrue(subscription.isSelected && fill(subscription) != fill(due))
+        // each type's word reads on its fill, chosen or not
+        assertTrue(listOf(due, subscription).all { ColorUtils.calculateContrast((it as TextView).currentTextColor, fill(it)) >= 4.5 })
         pay.choose(R.id.pathaoRiderPaymentDropdown, "Weekly NPR 565")
         pay.fill(R.id.layout_remarksET, "Weekly plan")
         pay.click(R.id.btn_send_request)

@@ -33,6 +33,8 @@ class ElectricityTest : UtilityTest() {
         nea.onScreen { settle("the bill") { nea.shows("Hari Prasad Koirala") } }
         nea.tap("Bill Details")
         nea.onScreen { assertTrue(nea.showsExactly("Kartik 2083") && nea.showsExactly("990.00") && nea.showsExactly("Due Date")) }
+        nea.tap("Hide Detail")
+        nea.onScreen { assertTrue(!nea.showsExactly("Due Date")) }
 
         nea.toggle("Pay Advance")
         amountField(nea).setValue("1000")

@@ -1,8 +1,12 @@
 package com.mobile.chito_paisa.utility
 
+import android.graphics.drawable.GradientDrawable
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.money.fill
+import com.mobile.chito_paisa.account.row
 import com.mobile.chito_paisa.account.tapRow
 import com.mobile.chito_paisa.services.service.topup.TopupActivity
 import com.mobile.chito_paisa.shows
@@ -41,6 +45,9 @@ class TopupTest : UtilityTest() {
         val landline = fromTile("Landline", TopupActivity::class.java)
         landline.number("014123456")
         landline.tapRow("500")
+        // the chosen chip's amount reads on its fill
+        val chip = landline.row("500").findViewById<TextView>(R.id.amtTV)
+        assertTrue(ColorUtils.calculateContrast(chip.currentTextColor, (chip.background as GradientDrawable).color!!.defaultColor) >= 4.5)
         landline.click(R.id.btn_topup)
         landline.confirmAndPay()
         landline.awaitReceipt("014123456")
