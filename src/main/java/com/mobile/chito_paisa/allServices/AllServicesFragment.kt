@@ -186,6 +186,9 @@ class AllServicesFragment : BaseFragment() {
                 val bundle = Bundle()
                 // The selected item goes to the destination under the "OPERATOR" key.
                 bundle.putParcelable("OPERATOR", data)
+                // The host screens read the product alone as their PRODUCT_LIST; a landline gets its form.
+                bundle.putParcelableArrayList("PRODUCT_LIST", arrayListOf(data))
+                if (data.product_type.equals("LANDLINE", true)) bundle.putString("UTILITY_TYPE", "Landline")
 
                 // product_id is compared case-insensitively. Several ids share one destination,
                 // and any id not listed falls through to the coming-soon screen.

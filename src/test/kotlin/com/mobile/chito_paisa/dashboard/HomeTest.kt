@@ -130,7 +130,7 @@ class HomeTest : DashboardTestBase() {
     }
 
     @Test
-    fun allServicesListsTheCatalogueAndSearchesIt() {
+    fun allServicesListsTheCatalogueSearchesItAndOpensAFoundService() {
         val home = openDashboard()
         settle("the utility section") { home.showsExactly("See all") }
         home.tap("See all")
@@ -143,6 +143,20 @@ class HomeTest : DashboardTestBase() {
         assertEquals(2, list.adapter!!.itemCount)
         assertTrue(all.showsExactly("Ncell Prepaid") && all.showsExactly("Ncell Data Pack"))
         assertFalse(all.showsExactly("NEA Electricity"))
+
+        // a found service opens the screen of its kind's home tile, with that product alone
+        fun open(search: String, label: String, screen: Class<out android.app.Activity>): android.app.Activity {
+            all.findViewById<android.widget.EditText>(R.id.search_service).setText(search)
+            AppHost.idle()
+            all.tap(label)
+            return AppHost.launch(AppHost.awaitStart(screen)).also { assertEquals(listOf(label), products(it.intent)) }
+        }
+        assertTrue(open("ncell", "Ncell Prepaid", TopupActivity::class.java).showsExactly("Top Up"))
+        assertTrue(open("landline", "NT Landline", TopupActivity::class.java).showsExactly("Landline"))
+        val nea = open("nea", "NEA Electricity", UtilityActivity::class.java)
+        assertTrue(nea.showsExactly("Electricity"))
+        nea.tap("NEA Electricity")
+        assertTrue(nea.findViewById<View>(R.id.layout_sc_number).isShown)
     }
 
     /** The user pulls the list down from its top and lets go. */
