@@ -27,6 +27,8 @@ class CommonCompleteModuleAdapter(private val list: ArrayList<CompleteModel>) :
         lateinit var title: AppCompatTextView
         lateinit var subTitle: AppCompatTextView
         lateinit var layout: LinearLayout
+        val defaultTitleColors = itemView.findViewById<AppCompatTextView>(R.id.title).textColors
+        val defaultSubTitleColors = itemView.findViewById<AppCompatTextView>(R.id.subTitle).textColors
 
         fun bindCompleteModel(profile: CompleteModel) {
             title = itemView.findViewById(R.id.title)
@@ -50,7 +52,9 @@ class CommonCompleteModuleAdapter(private val list: ArrayList<CompleteModel>) :
         holder.bindCompleteModel(list[position])
         val model = list[position]
         holder.title.text = model.title
+        holder.title.setTextColor(holder.defaultTitleColors)
         holder.subTitle.text = model.subTitle
+        holder.subTitle.setTextColor(holder.defaultSubTitleColors)
         // Only the final two rows are coloured. A "Cashback" title always gets green; other rows
         // take green for "Success", red for "Failed" (case-insensitive), otherwise dark blue.
         if (position == list.size - 1 || position == list.size - 2)
@@ -72,6 +76,8 @@ class CommonCompleteModuleAdapter(private val list: ArrayList<CompleteModel>) :
             val drawable = ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_content_copy)
             holder.subTitle.compoundDrawablePadding = 20
             holder.subTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+        } else {
+            holder.subTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
         try {
             val font: Typeface?
