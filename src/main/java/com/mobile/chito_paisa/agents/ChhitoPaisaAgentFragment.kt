@@ -45,12 +45,12 @@ class ChhitoPaisaAgentFragment : BaseFragment() {
     private lateinit var clusterManager: ClusterManager<CPAgentsDetail>
 
     /**
-     * Registered as a property so it exists before the fragment starts. The map is set up only if
-     * every requested permission is granted; any denial shows the settings snackbar.
+     * Registered as a property so it exists before the fragment starts. The map is set up once
+     * location is granted, approximate or precise; a denial shows the settings snackbar.
      */
     private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
-            if (granted.all { it.value }) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            if (hasLocationPermissions()) {
                 snackBar?.dismiss()
                 setUpMap()
             } else {
@@ -173,8 +173,7 @@ class ChhitoPaisaAgentFragment : BaseFragment() {
         clusterManager.cluster()
     }
 
-    private fun hasLocationPermissions() = (hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) &&
-            hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION))
+    private fun hasLocationPermissions() = hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
 
     private fun hasPermission(permission: String): Boolean {
         return PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
