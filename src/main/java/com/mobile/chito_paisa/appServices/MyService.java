@@ -97,10 +97,11 @@ public class MyService extends FirebaseMessagingService {
         updateNotificationCount(session);
 
         if (notification_type.equalsIgnoreCase("KYC_Transaction")) {
-            // The body must contain a comma, or index 1 throws. The second part is compared
+            // A body without a comma stores "a". The second part is compared
             // ignoring case but without trimming. "Dear user,Your KYC has been Rejected" stores
             // "r", while "Dear user, Your KYC has been Rejected" or any other text stores "a".
-            if (notification_body.split(",")[1].equalsIgnoreCase("Your KYC has been Rejected"))
+            String[] kycParts = notification_body.split(",");
+            if (kycParts.length > 1 && kycParts[1].equalsIgnoreCase("Your KYC has been Rejected"))
                 session.putString("KEY_KYC", "r");
             else
                 session.putString("KEY_KYC", "a");
