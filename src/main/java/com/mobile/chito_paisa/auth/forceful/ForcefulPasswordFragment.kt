@@ -110,6 +110,9 @@ class ForcefulPasswordFragment : BaseFragment() {
     private val handleNextAction = View.OnClickListener {
         // Checks run in order and stop at the first failure, so at most one field shows an error
         // per tap.
+        if (password.isNullOrEmpty() && !layoutOldPassword.isValid()) {
+            return@OnClickListener
+        }
         if (!layoutNewPassword.isValid()) {
             return@OnClickListener
         }
@@ -125,9 +128,11 @@ class ForcefulPasswordFragment : BaseFragment() {
         // dismiss it.
         showProgress()
 
-        // Username and password come only from the fragment arguments and must be non-null at this
-        // point, or the click throws before any request is sent.
-        userViewModel.userChangeLoginPasswordPaytime(this.username!!, password!!, layoutNewPassword.getValue(), layoutConfirmPassword.getValue(), object : ApiResponse<ChangePassword>(authActivity) {
+        // Username comes only from the fragment arguments and must be non-null at this point, or
+        // the click throws before any request is sent. The old password falls back to the typed
+        // value when none arrived in the arguments.
+        val oldPassword = if (password.isNullOrEmpty()) layoutOldPassword.getValue() else password!!
+        userViewModel.userChangeLoginPasswordPaytime(this.username!!, oldPassword, layoutNewPassword.getValue(), layoutConfirmPassword.getValue(), object : ApiResponse<ChangePassword>(authActivity) {
             override fun onSuccess(data: ChangePassword) {
                 dismissProgress()
                 if (data.isSuccessful()) {
