@@ -197,7 +197,7 @@ class LoginFragment : BaseFragment() {
 
     fun onSuccessLogin(data: User?, usernameStr: String?) {
         // Throws if the callback delivers null. A failed result ends here with an alert, and the
-        // button stays disabled.
+        // button is enabled again.
         if (data!!.isSuccessful()) {
             // Must run before navigating, so another user's KYC and bio settings are cleared
             // before any next screen reads them.
@@ -213,6 +213,7 @@ class LoginFragment : BaseFragment() {
             }
         } else {
             dismissProgress()
+            btn.setEnabled(true)
             showAlert(data.error!!.errorMessage)
         }
     }
