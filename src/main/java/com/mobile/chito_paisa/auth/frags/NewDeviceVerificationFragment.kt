@@ -94,7 +94,7 @@ class NewDeviceVerificationFragment : BaseFragment() {
         super.onStart()
         // smsBroadcastReceiver is lateinit and is only assigned in registerSmsBroadcastReceiver
         // from onViewCreated. That call must stay ahead of onStart, or this line throws.
-        activity?.registerReceiver(smsBroadcastReceiver, intentFilter)
+        activity?.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
         startTimer()
     }
 
