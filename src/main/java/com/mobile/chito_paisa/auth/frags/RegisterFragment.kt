@@ -271,8 +271,8 @@ class RegisterFragment : BaseFragment() {
             if (!checkbox.isChecked) {
                 return
             }
-            // Blocks double submission while the request is in flight. onError and a successful
-            // response enable it again.
+            // Blocks double submission while the request is in flight. onError and any response
+            // enable it again.
             registerBtn.isEnabled = false
             // The result is stored in dobValue, a String, and passed on to the next screen as
             // "key_dob".
@@ -306,6 +306,10 @@ class RegisterFragment : BaseFragment() {
                                 genderValue = radioButton.text.toString()
                                 dobValue = engDobDate
                                 navigateToVerificationPage()
+                                registerBtn.isEnabled = true
+                            } else {
+                                dismissProgress()
+                                showAlert(data.error?.errorMessage ?: data.message)
                                 registerBtn.isEnabled = true
                             }
                         }
