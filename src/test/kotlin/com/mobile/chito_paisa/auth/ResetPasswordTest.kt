@@ -44,6 +44,7 @@ class ResetPasswordTest : AppTest() {
         val auth = startReturning()
         auth.click(R.id.resetBtn) // a code asked for earlier, then left unused
         auth.type(R.id.layout_mobile_emailET, "9800000002")
+        auth.type(R.id.dobEt, "1988-06-02")
         auth.click(R.id.btn_reset)
         AppHost.waitFor("the code screen") { auth.shows("Activation code has been send to") }
         auth.click(R.id.back_button) // back goes to the login screen

@@ -98,9 +98,8 @@ class ResetFragment : BaseFragment() {
     }
 
     private fun resetPassword() {
-        // Only the mobile field gates the request; the date of birth is checked just when its
-        // field loses focus.
-        if (!mobile.isValid()) return
+        // Both the mobile field and the date of birth gate the request.
+        if (!mobile.isValid() || !dobEt.isValid()) return
         showProgress()
         val mobileNumber = mobile.value
 
@@ -108,11 +107,13 @@ class ResetFragment : BaseFragment() {
             mobileNumber, "",
             object : ApiResponse<Reset>(requireContext()) {
                 override fun onSuccess(data: Reset) {
-                    // Progress is dismissed and the screen moves on only when the response reports
-                    // success.
+                    // Progress is always dismissed; the screen moves on only when the response
+                    // reports success.
+                    dismissProgress()
                     if (data.isSuccessful) {
-                        dismissProgress()
                         navigateToVerificationPage()
+                    } else {
+                        showAlert("Unable to reset password")
                     }
                 }
 
