@@ -152,6 +152,7 @@ class SetPinFragment : BaseFragment() {
                         }
 
                         override fun onError(throwable: Throwable) {
+                            dismissProgress()
                             showAlert(
                                 throwable.localizedMessage
                             )
