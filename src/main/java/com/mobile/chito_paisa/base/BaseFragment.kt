@@ -137,7 +137,7 @@ abstract class BaseFragment : Fragment(), OnActivityBackPressed {
             rootView = inflater.inflate(layout, container, false)
         } else {
             val parent = rootView!!.parent
-            (parent as ViewGroup).removeView(rootView)
+            (parent as? ViewGroup)?.removeView(rootView)
         }
         return rootView
     }
