@@ -35,7 +35,7 @@ object BioManager {
                 // hardware and no enrolment all give false. This branch returns directly and never
                 // reaches the final expression.
                 val biometricManager =
-                    context.getSystemService(BiometricManager::class.java)
+                    BiometricManager.from(context)
                 return when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
                     BiometricManager.BIOMETRIC_SUCCESS -> {
                         true
