@@ -23,7 +23,12 @@ class CryptographyManager {
 
     fun getInitializedCipherForEncryption(keyName: String): Cipher {
         val cipher = Cipher.getInstance(transformation)
-        cipher.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey(keyName))
+        try {
+            cipher.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey(keyName))
+        } catch (e: KeyPermanentlyInvalidatedException) {
+            KeyStore.getInstance(keystore).apply { load(null) }.deleteEntry(keyName)
+            cipher.init(Cipher.ENCRYPT_MODE, getOrCreateSecretKey(keyName))
+        }
         return cipher
     }
 
