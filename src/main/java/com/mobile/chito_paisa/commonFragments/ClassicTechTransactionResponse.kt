@@ -21,6 +21,9 @@ class ClassicTechTransactionResponse(private val fragment: PaymentDetailFragment
             PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.classicPlanAmount!!.ClassicTechUserName, fragment.planName, data.data!!.transaction_id)) { _, _ ->
                 fragment.dismissProgress()
             }
+        } else {
+            fragment.dismissProgress()
+            fragment.showAlert("Your Internet bill payment could not be completed.")
         }
     }
 
