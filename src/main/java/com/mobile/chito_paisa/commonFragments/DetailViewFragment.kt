@@ -202,7 +202,7 @@ class DetailViewFragment : BaseDialogFragment() {
     }
 
     private fun downloadPdf() {
-        // Kept in a field so the completion receiver can open the same URI later.
+        // Kept in a field as the remote URI of the latest requested download.
         uri = Uri.parse(statementDetail.download_url)
         pdfDownloadManager(
             uri,
@@ -410,10 +410,14 @@ private fun pdfDownloadManager(uri: Uri?, title: String?, description: String?) 
                 // failing if the fragment is no longer attached.
                 try {
                     Toast.makeText(requireContext(), "Download Complete", Toast.LENGTH_SHORT).show()
-                    if (uri != null) {
+                    val downloadManager =
+                        context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                    val fileUri = downloadManager.getUriForDownloadedFile(id)
+                    if (fileUri != null) {
                         val intent = Intent(Intent.ACTION_VIEW)
-                        intent.setDataAndType(uri, "application/pdf")
-                        intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                        intent.setDataAndType(fileUri, "application/pdf")
+                        intent.flags =
+                            Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
                         startActivity(intent)
                     }
                 } catch (ex: Exception) {

@@ -312,10 +312,12 @@ class SuccessTransactionFragment : BaseDialogFragment() {
                 // when the broadcast arrives.
                 try {
                     Toast.makeText(requireContext(), "Download Complete", Toast.LENGTH_SHORT).show()
-                    if (uri != null) {
+                    val fileUri = (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+                        .getUriForDownloadedFile(id)
+                    if (fileUri != null) {
                         val openFile = Intent(Intent.ACTION_VIEW)
-                        openFile.setDataAndType(uri, "application/pdf")
-                        openFile.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
+                        openFile.setDataAndType(fileUri, "application/pdf")
+                        openFile.flags = Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_GRANT_READ_URI_PERMISSION
                         startActivity(openFile)
                     }
                 } catch (e: Exception) {

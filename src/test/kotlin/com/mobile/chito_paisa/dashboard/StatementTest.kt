@@ -67,11 +67,13 @@ class StatementTest : DashboardTestBase() {
         assertTrue(request.destination.toString().endsWith("Wallet Transfer.pdf"))
         assertTrue(java.net.URL(request.uri.toString()).readBytes().decodeToString().startsWith("%PDF"))
 
-        // the download finishes: the receipt opens in the phone's PDF viewer
+        // the download finishes: the downloaded receipt, not its web address, opens in the phone's PDF viewer
+        request.status = DownloadManager.STATUS_SUCCESSFUL
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, detail.PDF_DOWNLOAD_ID))
         AppHost.idle()
         val viewer = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals("application/pdf", viewer.type)
+        assertEquals("content", viewer.data!!.scheme)
     }
 
     @Test
