@@ -22,6 +22,9 @@ class DishHomeTransactionResponse(private val fragment: PaymentDetailFragment, a
             PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Television bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModelTelevision(PaymentDetailFragment.customerId, PaymentDetailFragment.customerName, fragment.planName, fragment.amount, "Bill successfully paid")!!) { _, _ ->
                 fragment.dismissProgress()
             }
+        } else {
+            fragment.dismissProgress()
+            fragment.showAlert("Your Television bill payment was not successful.")
         }
     }
 
