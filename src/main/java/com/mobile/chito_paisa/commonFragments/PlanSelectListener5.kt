@@ -3,7 +3,6 @@ package com.mobile.chito_paisa.commonFragments
 import android.view.View
 import com.mobile.chito_paisa.catalog.CatalogServiceDialogFragment
 import com.mobile.chito_paisa.module.ModelService
-import com.mobile.chito_paisa.utils.currencyFormat
 
 /**
  * Copies the chosen plan into the fragment. A null model clears the fields, yet the list is still
@@ -17,9 +16,8 @@ class PlanSelectListener5(private val fragment: PaymentDetailFragment) : Catalog
         fragment.planId = model?.servicePlanId
         fragment.planName = model?.servicePlan
         fragment.plan_amount.setText(model?.servicePlanAmount)
-        // Here fragment.amount holds the currencyFormat text, while the view shows the raw
-        // servicePlanAmount.
-        fragment.amount = (model?.servicePlanAmount).currencyFormat()
+        // Here fragment.amount holds the raw servicePlanAmount, the same value the view shows.
+        fragment.amount = model?.servicePlanAmount
         fragment.list_plan.visibility = View.VISIBLE
     }
 }
