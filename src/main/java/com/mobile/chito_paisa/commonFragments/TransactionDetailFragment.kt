@@ -157,6 +157,7 @@ class TransactionDetailFragment : DetailBaseFragment() {
                         )
                         fragment.show(sessionActivity.supportFragmentManager, "teatew")
                     } else {
+                        dismissProgress()
                         showAlert(data.message)
                     }
                 }
@@ -174,11 +175,10 @@ class TransactionDetailFragment : DetailBaseFragment() {
         servicesViewModel.doLandLineTransaction(getData!!, sub = phone!!, amt = amount!!, value, "",
             object : ApiResponse<Transaction>(requireContext()) {
                 override fun onSuccess(data: Transaction) {
-                    // The balance is saved before the success check, so data.data must be present
-                    // even on an unsuccessful response, or this throws.
-                    UserSession(activity).setUserBalance(data.data!!.available_balance)
                     dismissProgress()
                     if (data.isSuccessful()) {
+                        // The balance is updated only when the payment succeeds.
+                        UserSession(activity).setUserBalance(data.data?.available_balance)
                         val fragment = SuccessTransactionFragment.newInstanceTransaction(
                             "TRANSACTION",
                             "Success",
