@@ -21,6 +21,9 @@ class VianetTransactionResponse(private val fragment: PaymentDetailFragment, act
             PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.vianetPlanAmount!!.VianetCustomerId, fragment.planName, vianetPayment.data!!.transaction_id)) { _, _ ->
                 fragment.dismissProgress()
             }
+        } else {
+            fragment.dismissProgress()
+            fragment.showAlert("Your Internet bill payment could not be completed.")
         }
     }
 
