@@ -21,6 +21,8 @@ class WlinkTransactionResponse(private val fragment: PaymentDetailFragment, acti
             PaymentManager.showCompleteDialog(fragment.sessionActivity, "", "Success", "Your Internet bill has been \npaid successfully.", fragment.amount, fragment.getCompleteModel(fragment.wLinkPlanAmount!!.WlinkUserName, fragment.planName, data.data!!.transaction_id)) { _, _ ->
                 fragment.dismissProgress()
             }
+        } else {
+            onError(Exception("Your Internet bill payment could not be completed."))
         }
     }
 
