@@ -35,6 +35,7 @@ import moc.spn.sbil.lellaw.contactus.model.ContactUsDtos
 class ContactUsBottomSheet :
     BindingBottomSheetFragment<DialogContactUsBinding>(DialogContactUsBinding::inflate) {
     private val viewModel: ContactUsViewModel by viewModels()
+    private var pendingCallNumber: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,8 +149,8 @@ class ContactUsBottomSheet :
                     ) != PackageManager.PERMISSION_GRANTED
                 ) {
                     // 101 is the request code that onRequestPermissionsResult matches on.
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    pendingCallNumber = phone
+                    requestPermissions(
                         arrayOf(Manifest.permission.CALL_PHONE),
                         101
                     )
@@ -337,8 +338,10 @@ class ContactUsBottomSheet :
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only results for the CALL_PHONE request made in callPhoneNumber are handled here.
         if (requestCode == 101) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                callPhoneNumber("")
+            val phone = pendingCallNumber
+            pendingCallNumber = null
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED && phone != null) {
+                callPhoneNumber(phone)
             }
         }
     }
