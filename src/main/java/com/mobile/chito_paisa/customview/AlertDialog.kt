@@ -73,11 +73,11 @@ class AlertDialog private constructor(builder: Builder) : DialogInterface {
             tvTitle.visibility = View.GONE
         }
         dialog!!.setContentView(view)
-        dialog!!.setCancelable(cancellable)
-        // The next call overrides this, so outside touch follows onOutsideTouchCancel while
-        // cancellable governs only the back key.
+        // The next call overrides this, so outside touch follows onOutsideTouchCancel; setCancelable
+        // comes last because enabling outside touch also makes the dialog cancelable.
         dialog!!.setCanceledOnTouchOutside(cancellable)
         dialog!!.setCanceledOnTouchOutside(onOutsideTouchCancel)
+        dialog!!.setCancelable(cancellable)
         // Transparent window so only the inflated layout's own background is visible.
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         if (negativeListener != null) {
@@ -109,6 +109,9 @@ class AlertDialog private constructor(builder: Builder) : DialogInterface {
             switchToSingleButtonMode()
         } else {
             negativeButton.text = negativeText
+        }
+        if (!TextUtils.isEmpty(positiveText)) {
+            dismissButton.text = positiveText
         }
         // A failing show() is printed, not rethrown.
         try {
