@@ -71,8 +71,9 @@ class AmountTextFormView : FormInputBaseEdittext {
             // Above 100000 with more than four characters, a dot goes after the fifth character,
             // e.g. "123456" becomes "12345.6".
             if (tempAmount > MAX_LIMIT_AMOUNT && updatedText.count() > 4) {
+                val digits = updatedText.replace(".", "")
                 updatedText =
-                    updatedText.substring(0, 5) + "." + updatedText.substring(5, updatedText.count())
+                    digits.substring(0, 5) + "." + digits.substring(5, digits.count())
             }
             s?.clear()
             s?.insert(0, updatedText)
