@@ -169,6 +169,7 @@ class BillDetailsView (
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.layout.weightSum = rowSize.toFloat()
+            holder.layout.removeAllViews()
             // Loop for the column
             for (i in 0..rowSize) {
                 // textview for showing the value
