@@ -59,6 +59,7 @@ abstract class BlurFragment extends FullScreenDialogFragment {
                 .getDecorView().getWidth(), getActivity().getWindow()
                 .getDecorView().getHeight()
                 - statusBarHeight);
+        v.setDrawingCacheEnabled(false);
 
         /*******************************Apply blur on actual data***********************************/
         RenderScript rs = RenderScript.create(getActivity());
@@ -74,6 +75,10 @@ abstract class BlurFragment extends FullScreenDialogFragment {
         // The blurred pixels overwrite the cropped bitmap, which becomes the dialog's window
         // background.
         output.copyTo(b);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        rs.destroy();
 
         /*******************************Show the blurred image on screen****************************/
         Drawable drawable = new BitmapDrawable(getResources(), b);
