@@ -51,9 +51,10 @@ public class Button extends AppCompatButton {
             // indices into R.styleable.Button: 0 = text, 1 = text size, 2 = type
             buttonType = attrArray.getInt(2, BUTTON_TYPE_NORMAL);
             buttonText = attrArray.getString(0);
-            // getDimensionPixelSize returns pixels, but setButtonTextSize applies the number as
-            // sp. The default 14 is used only when the attribute is absent.
-            buttonTextSize = attrArray.getDimensionPixelSize(1, 14);
+            // getDimensionPixelSize returns pixels, and setButtonTextSize applies the number as
+            // px. The default of 14sp is used only when the attribute is absent.
+            buttonTextSize = attrArray.getDimensionPixelSize(1, Math.round(TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics())));
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
             attrArray.recycle();
@@ -113,7 +114,7 @@ public class Button extends AppCompatButton {
     }
 
     private void setButtonTextSize(int textSize) {
-        this.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     private void setButtonFontType(Context context) {
