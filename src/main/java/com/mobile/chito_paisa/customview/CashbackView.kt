@@ -334,7 +334,7 @@ class CashbackView : FrameLayout {
     private fun validateAmount(amount: String, productId: String, miscViewModel: MiscViewModel) {
         if (amount.isEmpty()) {
             hideView()
-        } else if (amount.toFloat() > 0) {
+        } else if ((amount.toFloatOrNull() ?: 0f) > 0) {
             getCommissionServiceChargeDiscount(productId, amount, miscViewModel)
         } else {
             hideView()
