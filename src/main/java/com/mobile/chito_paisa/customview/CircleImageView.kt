@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
  */
 open class CircleImageView : AppCompatImageView {
 
-    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.TRANSPARENT }
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val clip = Path()
 
