@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
+import android.text.Selection
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.DigitsKeyListener
@@ -115,13 +116,27 @@ class CreditCardTextFormView : FormInputBaseEdittext {
 
         override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
         override fun afterTextChanged(s: Editable?) {
-            if (editing) return
+            if (editing || s == null || s.toString() == updatedText) return
             // clear() and insert() fire this watcher again; the flag makes those calls return
             // early.
             editing = true
-            s?.clear()
-            s?.insert(0, updatedText)
+            val cursor = Selection.getSelectionEnd(s)
+            val digitsBefore = if (cursor < 0) -1 else s.subSequence(0, cursor).count { it.isDigit() }
+            s.clear()
+            s.insert(0, updatedText)
+            if (digitsBefore >= 0) Selection.setSelection(s, caretAfterDigits(s.toString(), digitsBefore))
             editing = false
+        }
+
+        private fun caretAfterDigits(text: String, digits: Int): Int {
+            var seen = 0
+            for (i in text.indices) {
+                if (text[i].isDigit()) {
+                    if (seen == digits) return i
+                    seen++
+                }
+            }
+            return text.length
         }
     }
 
