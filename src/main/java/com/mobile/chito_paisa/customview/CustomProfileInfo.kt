@@ -51,7 +51,7 @@ class CustomProfileInfo : ConstraintLayout {
      */
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         for (i in 0 until childCount)
-            getChildAt(i).layout(l, t, r, b)
+            getChildAt(i).layout(0, 0, r - l, b - t)
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
