@@ -70,9 +70,9 @@ class DashboardCardView : LinearLayout {
 
     private val onClickToggle: OnClickListener? = OnClickListener {
         try {
-            // viewState is flipped after each call, so every tap passes the state from before that
-            // tap.
-            setCardDetailsVisibility(viewState)
+            // viewState is flipped after each call, so every tap passes the state that the tap
+            // switches to.
+            setCardDetailsVisibility(!viewState)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -67,7 +67,6 @@ class HomeTest : DashboardTestBase() {
         pullDown(home.findViewById(R.id.refresh))
         settle("the refreshed balance") { UserSession(app).getUserBalance() == "6250.75" }
         home.click(R.id.toggle)
-        home.click(R.id.toggle)
         assertTrue(home.shows("NPR 6,250.75"))
     }
 
@@ -113,7 +112,6 @@ class HomeTest : DashboardTestBase() {
     @Test
     fun balanceShowsAndHidesTheNameOpensTheProfileAndTheBellTheNotifications() {
         val home = openDashboard()
-        home.click(R.id.toggle)
         home.click(R.id.toggle)
         assertTrue(home.shows("NPR 5,000.00"))
         home.click(R.id.toggle)

@@ -91,7 +91,6 @@ class NotificationsTest : DashboardTestBase() {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("KYC verified", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
         home.click(R.id.toggle)
-        home.click(R.id.toggle)
         assertTrue(home.shows("NPR 1,750.00"))
     }
 
