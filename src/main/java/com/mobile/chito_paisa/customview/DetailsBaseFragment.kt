@@ -66,6 +66,12 @@ abstract class DetailsBaseFragment : BaseFragment() {
         userSession.unregisterOnSharedPreferenceChangeListener(sharedPreferenceListener)
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Restarts balance refreshes when the fragment resumes.
+        userSession.registerOnSharedPreferenceChangeListener(sharedPreferenceListener)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -90,7 +96,7 @@ abstract class DetailsBaseFragment : BaseFragment() {
         cardDetailsComponent.apply {
             // Runs the subclass hooks during onViewCreated. userBalance must be non-null here, or
             // the !! throws.
-            setUpBillItems(setBillDetails()).setUpDueBillItems(setDueItems()!!)
+            setUpBillItems(setBillDetails()).setUpDueBillItems(setDueItems() ?: ArrayList())
                 .setUpBillAvailableBalance(Utils.currencyFormatDecimal(UserSession(requireContext()).userBalance!!))
             // A null or empty total hides the total row instead of showing a formatted zero.
             if (!setAmountTotal().isNullOrEmpty()) setUpBillTotal(setAmountTotal().currencyFormat())
