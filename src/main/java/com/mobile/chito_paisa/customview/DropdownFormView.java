@@ -134,6 +134,8 @@ public class DropdownFormView extends FormInputBase {
      * Each label is its own key, so duplicate labels collapse into one entry.
      */
     public void setDropdownData(String[] data) {
+        this.arrayData = data;
+        this.listData = null;
         dropdownData = new LinkedHashMap<>();
         for (String key : data) {
             dropdownData.put(key, key);
@@ -395,8 +397,8 @@ public class DropdownFormView extends FormInputBase {
     protected Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
         SavedState ss = new SavedState(superState);
-        // The value is saved, not the position, so after restore only the text returns and
-        // selectedItemPosition stays -1.
+        // The value is saved, not the position; on restore the position is found again by
+        // matching the value against the current data.
         ss.value = this.getValue();
         return ss;
     }
@@ -411,6 +413,16 @@ public class DropdownFormView extends FormInputBase {
         super.onRestoreInstanceState(savedState.getSuperState());
 
         this.setValue(savedState.value);
+        if (dropdownData != null) {
+            int i = 0;
+            for (String label : dropdownData.values()) {
+                if (savedState.value != null && savedState.value.equals(label)) {
+                    selectedItemPosition = i;
+                    break;
+                }
+                i++;
+            }
+        }
     }
 
     static class SavedState extends BaseSavedState {
