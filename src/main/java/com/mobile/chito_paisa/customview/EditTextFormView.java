@@ -276,8 +276,9 @@ public class EditTextFormView extends FormInputBaseEdittext {
      * Unknown values fall back to plain text.
      */
     public void setInputType(int inputType) {
-        // Each call registers textWatcher again, so calling this more than once reports every
-        // change to textChanged more than once.
+        // textWatcher is removed before it is added, so calling this more than once still
+        // reports every change to textChanged once.
+        mEditText.removeTextChangedListener(textWatcher);
         mEditText.addTextChangedListener(textWatcher);
 
         switch (inputType) {
@@ -310,13 +311,13 @@ public class EditTextFormView extends FormInputBaseEdittext {
                 setMaxLength(mMaxLength);
                 break;
             case INPUT_TYPE_AMOUNT_NON_DECIMAL:
-                mEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789."));
+                mEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
                 mEditText.setRawInputType(532483);
                 mEditText.setSingleLine(true);
                 break;
 
             case INPUT_TYPE_DECIMAL:
-                mEditText.setInputType(524290);
+                mEditText.setInputType(524290 | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case INPUT_TYPE_ALPHA_NUMERIC:
                 mEditText.setKeyListener(DigitsKeyListener.getInstance("QWERTYUIOPASDFGHJKLZXCVBNM " +
@@ -349,6 +350,7 @@ public class EditTextFormView extends FormInputBaseEdittext {
                 // Ten characters fit the formatted "1234-56-78" shape.
                 mMaxLength=10;
                 mEditText.setKeyListener(DigitsKeyListener.getInstance("0123456789-"));
+                mEditText.removeTextChangedListener(dateChangeTextWatcher);
                 mEditText.addTextChangedListener(dateChangeTextWatcher);
                 mEditText.setSingleLine(true);
                 setMaxLength(mMaxLength);
@@ -586,9 +588,8 @@ public class EditTextFormView extends FormInputBaseEdittext {
         Parcelable superSave = super.onSaveInstanceState();
 
         SavedState savedState = new SavedState(superSave);
-        // Stores the collapsed value from getValue(), so the restored text can differ in
-        // whitespace from what was typed.
-        savedState.value = getValue();
+        // Stores the raw text, so the restored text keeps its line breaks and spacing.
+        savedState.value = mEditText.getText() == null ? "" : mEditText.getText().toString();
         savedState.hint = getHint();
         return savedState;
     }
