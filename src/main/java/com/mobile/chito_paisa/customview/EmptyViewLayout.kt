@@ -49,13 +49,13 @@ class EmptyViewLayout : FrameLayout {
             R.styleable.EmptyViewLayout, 0, 0
         )
 
-        // The indices follow the entry order in R.styleable.EmptyViewLayout. A missing title
-        // throws on !!, which skips reading the body and background.
+        // The indices follow the entry order in R.styleable.EmptyViewLayout. Each attribute
+        // is read on its own, so a missing one does not skip the others.
         try {
-            title = ta.getString(2)!!
-            body = ta.getString(1)!!
+            title = ta.getString(2) ?: ""
+            body = ta.getString(1) ?: ""
 
-                    backgroundImage = ta.getDrawable(0)!!
+                    ta.getDrawable(0)?.let { backgroundImage = it }
         } catch (e: Exception) {
         } finally {
             // A TypedArray must be recycled even when reading fails.
