@@ -37,8 +37,11 @@ class KycView : LinearLayout {
     var close: AppCompatImageView? = null
     var userSession: UserSession? = null
     var receiver: BroadcastReceiver? = null
+    private var receiverRegistered = false
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        init(getContext(), null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         init(context, attrs)
     }
@@ -75,7 +78,24 @@ class KycView : LinearLayout {
         val filter = IntentFilter()
         filter.addAction("com.mobile.chito_paisa")
         context.registerReceiver(receiver, filter)
+        receiverRegistered = true
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (receiver != null && !receiverRegistered) {
+            context.registerReceiver(receiver, IntentFilter("com.mobile.chito_paisa"))
+            receiverRegistered = true
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (receiverRegistered) {
+            context.unregisterReceiver(receiver)
+            receiverRegistered = false
+        }
+        super.onDetachedFromWindow()
     }
 
 
