@@ -138,8 +138,8 @@ class ScanCustomView : View {
                 mSecondCurveEndPoint.y - (CURVE_CIRCLE_RADIUS + CURVE_CIRCLE_RADIUS / 4)
         )
 
-        // The touch rectangle is computed only here, from the orientation at this moment;
-        // setOrientation() redraws but leaves rectF unchanged.
+        // The touch rectangle is computed here from the current orientation; setOrientation()
+        // recomputes it for the new orientation.
         clickView(w, h)
     }
 
@@ -171,6 +171,7 @@ class ScanCustomView : View {
     fun setOrientation(value: Orientation) {
 
         this.orientation = value
+        clickView(width, height)
         invalidate()
     }
 
