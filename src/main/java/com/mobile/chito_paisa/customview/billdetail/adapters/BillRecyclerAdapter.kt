@@ -1,6 +1,7 @@
 package com.mobile.chito_paisa.customview.billdetail.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,8 +28,8 @@ class BillRecyclerAdapter(val context : Context, val billData : ArrayList<Comple
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val billData = billData.get(position)
-        // A null subTitle makes the `!!` check throw; the catch then sets the title and regular
-        // font without touching the colour, like the else branch.
+        // A null subTitle makes the `!!` check throw; the catch then sets the title, regular
+        // font and the row's original colour, like the else branch.
         try{
             // Section headers (contact info or rows without a value) are drawn in black
             if (billData.title.equals("Contact Information", true) || billData.subTitle!!.length == 0) {
@@ -39,11 +40,13 @@ class BillRecyclerAdapter(val context : Context, val billData : ArrayList<Comple
             }else{
                 val poppins_regular = ResourcesCompat.getFont(context, R.font.poppins_regular)
                 holder.title.text = billData.title!!
+                holder.title.setTextColor(holder.titleColors)
                 holder.title.setTypeface(poppins_regular)
             }
         }catch (e : Exception){
             val poppins_regular = ResourcesCompat.getFont(context, R.font.poppins_regular)
             holder.title.text = billData.title!!
+            holder.title.setTextColor(holder.titleColors)
             holder.title.setTypeface(poppins_regular)
         }
         // Runs after either path, so the value is set even when the title branch throws; a null
@@ -57,9 +60,11 @@ class BillRecyclerAdapter(val context : Context, val billData : ArrayList<Comple
     class ViewHolder(itemView : View) : RecyclerView.ViewHolder(itemView){
         val title : TextView
         val amount : TextView
+        val titleColors : ColorStateList
         init {
             title = itemView.findViewById(R.id.title)
             amount = itemView.findViewById(R.id.amount)
+            titleColors = title.textColors
         }
     }
 }
