@@ -32,10 +32,12 @@ class DueRecyclerAdapter(val context: Context, val dueData : ArrayList<NeaBillEn
 
         // The first letter of the status selects its label and colour
         if (dueData.Status.take(1).equals("r",true)){
+            holder.status.visibility = View.VISIBLE
             holder.status.text = " (R)" + dueData.Status.takeLast(6)
             holder.status.setTextColor(Color.parseColor("#4CAF50"))
         }
         else if (dueData.Status.take(1).equals("f",true)){
+            holder.status.visibility = View.VISIBLE
             holder.status.text = " (F)" + dueData.Status.takeLast(4)
             holder.status.setTextColor(Color.parseColor("#FF0000"))
         }
