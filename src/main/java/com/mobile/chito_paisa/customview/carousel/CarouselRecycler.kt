@@ -42,8 +42,8 @@ class CarouselRecycler(
                 .into(holder.image)
         }
 
-        // Wrap back to the first page once the last one is bound
-        if (position == count-1){
+        // Wrap back to the first page once the last one is bound while it is the page shown
+        if (position == count-1 && viewPager2.currentItem == position){
             // The jump is animated. With count of 1, position 0 is also the last, so every bind
             // sets the pager to 0.
             viewPager2.setCurrentItem(0, true)
