@@ -38,6 +38,7 @@ import com.mobile.chito_paisa.abstractclasses.ApiResponse
 import com.mobile.chito_paisa.customview.AlertDialog
 import com.mobile.chito_paisa.dashboard.frags.offer.OffersDialogFragment
 import com.mobile.chito_paisa.featureProduct.transaction.SendRequestActivity
+import com.mobile.chito_paisa.featureProduct.transaction.TransactionType
 import com.mobile.chito_paisa.notification.NotificationFragment
 import com.mobile.chito_paisa.sessionTimer.BroadcastServiceTimer
 import com.mobile.chito_paisa.utils.AppConstants
@@ -187,8 +188,9 @@ class DashboardActivity : SessionActivity() {
                 bundle.putString("subscriber_no", subNo)
                 bundle.putString("type", type)
                 bundle.putBoolean("from_notification", true)
+                bundle.putSerializable("selectedType", TransactionType.TRANSFER)
 
-                startActivity(Intent(this@DashboardActivity, SendRequestActivity::class.java))
+                startActivity(Intent(this@DashboardActivity, SendRequestActivity::class.java).putExtras(bundle))
             } else {
                 val dialogFragment = NotificationFragment.newInstance(body)
                 dialogFragment.show(supportFragmentManager, "notification")
@@ -242,12 +244,14 @@ class DashboardActivity : SessionActivity() {
         appUpdateManager?.let {
             checkUpdateOnResume(it, updateType)
         }
-        // Every resume, except while the profile screen is current, refreshes user detail and
-        // sends the user back to home. This includes returning from another activity or the
-        // permission dialog.
+        // Every resume, except while the profile screen is current, refreshes user detail and,
+        // unless the scan screen is current, sends the user back to home. This includes returning
+        // from another activity or the permission dialog.
         if (navController.currentDestination?.id != R.id.navigation_profile) {
             updateUserDetail()
-            navigateWithItem(R.id.navigation_home)
+            if (navController.currentDestination?.id != R.id.navigation_scan) {
+                navigateWithItem(R.id.navigation_home)
+            }
         }
     }
 
@@ -311,7 +315,9 @@ class DashboardActivity : SessionActivity() {
             navCircleAnim
         )
         mHandler.post(navCircleAnim)
-        navigate(navigateItem)
+        if (navController.currentDestination?.id != navigateItem) {
+            navigate(navigateItem)
+        }
 
     }
 
