@@ -162,6 +162,7 @@ class DashboardViewModel(application: Application) : AndroidViewModel(applicatio
             updateUi()
         } catch (e: Exception) {
             e.printStackTrace()
+            updateUi()
         }
     }
 
