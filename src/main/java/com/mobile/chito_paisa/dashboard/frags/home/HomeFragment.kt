@@ -101,9 +101,9 @@ class HomeFragment : BaseFragment() {
         recyclerView_load_fund = view.findViewById(R.id.recyclerView_load_fund)
         promotionalLayout = view.findViewById(R.id.promotional_layout)
 
-        // Only a fresh start loads data and wires the grid and pull-to-refresh. When the view is
-        // restored from saved state, none of this runs.
-        if (savedInstanceState == null) {
+        // Every view creation, including one restored from saved state, loads data and wires the
+        // grid and pull-to-refresh.
+        run {
             getTopMenu()
             // initUtilityRecycler must run first: it assigns the lateinit adapterUtility that
             // setupRecyclerviewUtility reads. In the other order the first access throws
@@ -134,8 +134,9 @@ class HomeFragment : BaseFragment() {
             override fun onSuccess(data: TopMenuItem) {
                 if (data.isSuccessful) {
                     if (data.data!!.isNotEmpty()) {
-                        // Appends without clearing. Entries from an earlier successful call stay,
-                        // so a second success lists them twice.
+                        // Entries from an earlier successful call are cleared before the new
+                        // ones are added.
+                        topMenuList.clear()
                         topMenuList.addAll(data.data!!)
                         setTopMenu()
                     }
@@ -149,7 +150,7 @@ class HomeFragment : BaseFragment() {
             }
 
             override fun onError(throwable: Throwable) {
-                showRetryAlert(throwable.localizedMessage!!, false) { _, _ ->
+                showRetryAlert(throwable.localizedMessage ?: throwable.toString(), false) { _, _ ->
                     getTopMenu()
                 }
             }
@@ -314,6 +315,9 @@ class HomeFragment : BaseFragment() {
                     shimmerServices.stopShimmer()
                     shimmerServices.visibility = View.GONE
                     recyclerViewUtility.visibility = View.VISIBLE
+                } else {
+                    shimmerServices.stopShimmer()
+                    shimmerServices.visibility = View.GONE
                 }
             }
 
