@@ -69,9 +69,9 @@ class NewHomeFragment : BaseFragment() {
         refresh = view.findViewById(R.id.refresh)
         homeRecyclerView = view.findViewById(R.id.homeRV)
 
-        // Adapter, observers and refresh listener are set up only on a fresh creation, not when
-        // state is restored.
-        if (savedInstanceState == null) {
+        // Adapter, observers and refresh listener are set up each time the view is created,
+        // including when state is restored.
+        run {
             // The list lives on the fragment instance, so a recreated view reuses it and keeps
             // each row's state.
             if (homeViewData.isEmpty()) {
