@@ -64,6 +64,12 @@ class TopServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     ) {
         holder.shimmerServices.stopShimmer()
         if (value) {
+            updatedData.sortBy { it.order_position }
+            if ((updatedData.size <= 4) != (holder.recyclerViewTopService.layoutManager is GridLayoutManager)) {
+                holder.recyclerViewTopService.layoutManager =
+                    if (updatedData.size <= 4) GridLayoutManager(holder.itemView.context, 4)
+                    else LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            }
             adapterTopService.updateData(updatedData)
             holder.shimmerServices.visibility = View.GONE
             holder.recyclerViewTopService.visibility = View.VISIBLE
