@@ -423,10 +423,8 @@ class ProfileFragment : BaseFragment() {
 
     private val mActivityResultCrop =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == Activity.RESULT_OK) {
-                // Only a successful crop is forwarded, always tagged with the crop request code.
-                onImagePicked(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, it.resultCode, it.data)
-            }
+            // Every crop result is forwarded, always tagged with the crop request code.
+            onImagePicked(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, it.resultCode, it.data)
         }
 
     private fun askPermission() {
@@ -469,9 +467,13 @@ class ProfileFragment : BaseFragment() {
 
     private val mActivityResultCamera =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Cropping restarts only if the settings screen returns RESULT_OK; any other result
-            // does nothing.
-            if (it.resultCode == Activity.RESULT_OK) {
+            // Cropping restarts only if the camera permission is granted on return from the
+            // settings screen; otherwise nothing happens.
+            if (ContextCompat.checkSelfPermission(
+                    dashboardActivity,
+                    Manifest.permission.CAMERA
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
                 startCropping()
             }
         }
