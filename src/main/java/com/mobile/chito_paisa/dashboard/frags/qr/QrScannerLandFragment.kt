@@ -259,6 +259,10 @@ class QrScannerLandFragment : BaseFragment() {
                         openSettings()
                     }.setNegativeButton("Cancel", null).show()
             }
+        } else if (requestCode == PICK_GALLERY) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                startGallery()
+            }
         }
     }
 
