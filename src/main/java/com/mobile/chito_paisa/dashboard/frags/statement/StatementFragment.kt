@@ -48,6 +48,8 @@ class StatementFragment : BaseFragment() {
     var statusValue = ""
     var drCrStatus = ""
     var isFilterSelected: Boolean = false
+    private var isLoading = false
+    private var requestCount = 0
 
     /**
      * The host must be a DashboardActivity, because dashboardActivity is read in onViewCreated and
@@ -88,8 +90,10 @@ class StatementFragment : BaseFragment() {
             currentPage=1
             populateData()
         }
-        // The first page is requested as soon as the refresh listener is wired, before the list
-        // and adapter are set up below.
+        // Every time the view is created, the filter fields and the page go back to their
+        // defaults, so a filter from an earlier view is not kept. The first page is then requested
+        // as soon as the refresh listener is wired, before the list and adapter are set up below.
+        resetFilterValue()
         populateData()
         statementListRecycler = view.findViewById(R.id.list)
         statementListRecycler.layoutManager =
@@ -112,7 +116,7 @@ class StatementFragment : BaseFragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Load the next page once the list is scrolled to the bottom and more records remain
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && reportList.size < totalRecord.toInt()) {
+                if (!isLoading && !recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE && reportList.size < totalRecord.toInt()) {
                     // Any page other than 1 is appended to the rows already loaded.
                     currentPage+=1
                     populateData()
@@ -148,9 +152,6 @@ class StatementFragment : BaseFragment() {
                 })
             filterFrag.show(dashboardActivity.supportFragmentManager, "TAG")
         }
-        // Every time the view is created, the filter fields and the page go back to their
-        // defaults, so a filter from an earlier view is not kept.
-        resetFilterValue()
     }
 
 
@@ -167,6 +168,8 @@ class StatementFragment : BaseFragment() {
      * arguments.
      */
     fun populateData() {
+        val requestId = ++requestCount
+        isLoading = true
         statementViewModel.getStatements(sDate,
             eDate,
             statusValue,
@@ -176,6 +179,8 @@ class StatementFragment : BaseFragment() {
             drCrStatus,
             currentPage, object : ApiResponse<Statement>(dashboardActivity) {
                 override fun onSuccess(data: Statement) {
+                    if (requestId != requestCount) return
+                    isLoading = false
                     swipeRefreshLayout.isRefreshing=false
                     if (data.isSuccessful) {
                         totalRecord = data.data?.meta_data?.total_no_of_records!!
@@ -188,9 +193,10 @@ class StatementFragment : BaseFragment() {
                         // total record count throws before this point.
                         try {
                             reportList.addAll(data.data!!.report!!)
+                            statementAdapter.notifyDataSetChanged()
 
-                            // When no rows were returned, the views are left as they were, so the
-                            // shimmer keeps showing.
+                            // When no rows were returned, the other views are left as they were, so
+                            // the shimmer keeps showing.
                             if (reportList.size > 0) {
                                 emptyFragment.visibility = View.GONE
                                 statementListRecycler.visibility = View.VISIBLE
@@ -204,6 +210,8 @@ class StatementFragment : BaseFragment() {
                 }
 
                 override fun onError(throwable: Throwable) {
+                    if (requestId != requestCount) return
+                    isLoading = false
                     swipeRefreshLayout.isRefreshing=false
                     // With a filter applied, errors show as an alert and the current list stays.
                     // Otherwise the empty state appears only when nothing is loaded, and the
