@@ -145,8 +145,9 @@ class SendRequestFragment : BaseFragment() {
                 bundleFromNotification = it.getBoolean("from_notification", false)
                 bundleFromQr = it.getBoolean("from_qr", false)
                 if (bundleFromNotification) {
-                    // toString() on a missing key yields the text "null", not an empty string.
-                    bundleAmount = it.getString("amt").toString()
+                    // A missing amount gives an empty string; toString() on a missing subscriber
+                    // number yields the text "null".
+                    bundleAmount = it.getString("amt") ?: ""
                     bundleSubscriberNUmber = it.getString("subscriber_no").toString()
                     selectedType = TransactionType.TRANSFER
                 }
@@ -733,7 +734,7 @@ class SendRequestFragment : BaseFragment() {
                 1 -> try {
                     val contactData = data.data
                     val cursor = sessionActivity.contentResolver.query(contactData!!, null, null, null, null)
-                    if (cursor != null && cursor.count > 0) {
+                    cursor?.use { if (cursor.count > 0) {
                         cursor.moveToFirst()
                         // "data1" and "display_name" are the column names behind ContactsContract
                         // Phone.NUMBER and DISPLAY_NAME. Only the first row of the picked result
@@ -765,7 +766,7 @@ class SendRequestFragment : BaseFragment() {
                             }
                         }
                         layout_mobileET.value = phoneNumber
-                    }
+                    } }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
