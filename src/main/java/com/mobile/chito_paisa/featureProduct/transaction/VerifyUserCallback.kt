@@ -37,7 +37,7 @@ class VerifyUserCallback(
             owner.userNameTextView.setTextColor(
                 ContextCompat.getColor(
                     owner.sessionActivity,
-                    R.color.line_green
+                    R.color.red
                 )
             )
             owner.userNameTextView.visibility = View.VISIBLE
