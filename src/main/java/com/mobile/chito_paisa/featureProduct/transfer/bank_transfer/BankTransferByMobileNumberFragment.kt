@@ -200,7 +200,7 @@ class BankTransferByMobileNumberFragment : BaseFragment() {
     private fun handleBankTransferClick() {
         // The && chain stops at the first invalid field, so the fields after it are not checked on
         // that click.
-        val isValid: Boolean? = bankListDSL.isValid && accountNumber.isValid &&
+        val isValid: Boolean? = bankListDSL.isValid && accountHolderName.isValid && accountNumber.isValid &&
                 amount.isValid && purposeDropDown.isValid && remarks.isValid
 
         if (isValid!!) {
