@@ -85,7 +85,7 @@ class BankTransferDetailFragment : DetailBaseFragment() {
             // Must run after amount and service charge are read, because it uses both. Only those
             // two are summed; gateway charge and admin commission are not part of the total.
             // Example: "100" and "10" give 110.0, stored as "110.0".
-            totalAmount = calculateTotalAmount().toString()
+            totalAmount = calculateTotalAmountText()
             // Defaults to false when the argument is absent.
             bankTransferUsingMobileNumber = getBoolean(TRANSFERBYMOBILENUMBER)
             if (bankTransferUsingMobileNumber)
@@ -116,6 +116,12 @@ class BankTransferDetailFragment : DetailBaseFragment() {
         } else 0f
 
 
+    }
+
+    private fun calculateTotalAmountText(): String {
+        if (amount.isEmpty() || transferServiceCharge.isEmpty()) return calculateTotalAmount().toString()
+        val total = amount.trim().toBigDecimal().add(transferServiceCharge.trim().toBigDecimal())
+        return if (total.scale() < 1) total.setScale(1).toPlainString() else total.toPlainString()
     }
 
     private fun consumeApiBankTransfer(mPin: String) {
