@@ -496,8 +496,8 @@ class KycAddressFragment : BaseFragment() {
                             tempLocalBodiesData.add(NameValue(item.text, item.value))
                         }
                         temporaryLocalBody.setDSLValue(tempLocalBodiesData)
-                        // Only this temporary branch runs checkAddress and clears autoSelect; the
-                        // permanent branch below only preselects.
+                        // Only this temporary branch clears autoSelect; checkAddress runs from
+                        // whichever local-body branch finishes second.
                         if (shouldAutoSelect) {
                             val name: NameValue =
                                 NameValue().apply {
@@ -505,7 +505,9 @@ class KycAddressFragment : BaseFragment() {
                                     value = kycDetail.temporary_local_body
                                 }
                             temporaryLocalBody.setSelectedItem(name)
-                            checkAddress();
+                            if (!localBody.selectedItem.value.isNullOrEmpty()) {
+                                checkAddress();
+                            }
                             // The temporary local-body response ends the restore. After this,
                             // province and district picks by the user load lists without
                             // preselecting the saved values.
@@ -544,6 +546,9 @@ class KycAddressFragment : BaseFragment() {
                                     value = kycDetail.permanent_local_body
                                 }
                             localBody.setSelectedItem(name);
+                            if (!temporaryLocalBody.selectedItem.value.isNullOrEmpty()) {
+                                checkAddress()
+                            }
                         }
                     }
 
@@ -652,7 +657,7 @@ class KycAddressFragment : BaseFragment() {
         } else {
             district.setSelectedItem(districtNameValue)
         }
-        getLocalBodies(districtNameValue.value!!, isTemp, autoSelect)
+        getLocalBodies(districtNameValue.value!!, isTemp, true)
 
     }
 
