@@ -210,9 +210,9 @@ class KycDocumentFragment : BaseFragment() {
         }
         id_numberET.getEditText()?.setText(model.id_no)
         layoutIssueFromPlace.setValue(model.identification_issued_place_name)
-        layoutissueToDate.setValue(DateUtils.convertLongToDateFormat(model.id_issued_date_english!!, false))
-        layoutexpireDate.setValue(DateUtils.convertLongToDateFormat(model.id_expiry_date_english!!, false))
-        selectedIdType = model.id_type!!
+        model.id_issued_date_english?.let { layoutissueToDate.setValue(DateUtils.convertLongToDateFormat(it, false)) }
+        model.id_expiry_date_english?.let { layoutexpireDate.setValue(DateUtils.convertLongToDateFormat(it, false)) }
+        selectedIdType = model.id_type ?: ""
         // A missing or empty ID type is treated like Citizenship and Voter Id, so the expiry field
         // is hidden and has no rules.
         if (model.id_type == "Citizenship" || model.id_type == null || model.id_type == "" || model.id_type.equals(
@@ -307,6 +307,7 @@ class KycDocumentFragment : BaseFragment() {
         catalogViewModel.getDropDownValues("district", "",
             object : ApiResponse<TextValue>(kycActivity) {
                 override fun onSuccess(data: TextValue) {
+                    districtData.clear()
                     for (i in data.data!!) {
                         districtData.add(NameValue(i.text, i.value))
                     }
