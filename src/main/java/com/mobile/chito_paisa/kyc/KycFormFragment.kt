@@ -122,13 +122,15 @@ class KycFormFragment : BaseFragment() {
         kycDetail = model
         maritalET.value = model.marital_status
         occupationET.value = model.occupation
-        layout_dobET.value =
-            DateUtils.convertLongToDateFormat(model.dob_english!!, isFormData = false)
+        if (model.dob_english != null) {
+            layout_dobET.value =
+                DateUtils.convertLongToDateFormat(model.dob_english!!, isFormData = false)
+        }
 
-        // The `!!` operators make non-null marital_status, occupation and dob_english a
-        // precondition; a null value throws NullPointerException here.
-        martialStatusSelectionValue = model.marital_status!!
-        occpationSelectionValue = model.occupation!!
+        // A null dob_english leaves the date field unset; null marital_status and occupation are
+        // kept as null selection values.
+        martialStatusSelectionValue = model.marital_status
+        occpationSelectionValue = model.occupation
         // The dropdown lists are assigned 1000 ms later, and the saved names are mapped back to
         // indices with getSelectedIndex. An empty name leaves the selection unset.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -340,7 +342,7 @@ class KycFormFragment : BaseFragment() {
         // so later fields are not validated on that click.
         btn_kyc_form.setOnClickListener {
 
-            if (firstnameET.isValid()) {
+            if (firstnameET.isValid() && lastET.isValid()) {
                 if (layout_dobET.isValid()) {
                     if (fathersET.isValid()) {
                         if (mothersET.isValid()) {
