@@ -259,9 +259,9 @@ class KycApprovedFragment : BaseFragment() {
             )
         )
 
-        // Pages are created through the activity's fragment manager but are tied to this
-        // fragment's lifecycle.
-        val fragmentAdapter = Adapter(mActivity.supportFragmentManager, lifecycle)
+        // Pages are created through this fragment's child fragment manager and are tied to this
+        // fragment's view lifecycle.
+        val fragmentAdapter = Adapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         view_pager.adapter = fragmentAdapter
         dots_indicator.setViewPager2(view_pager)
 
