@@ -83,7 +83,7 @@ class LimitsFragment : BaseFragment() {
         transactionLimitViewModel.getTransactionLimit(object : ApiResponse<TransactionLimit>(mActivity) {
             override fun onSuccess(data: TransactionLimit) {
                 dismissProgress()
-                if (data.data!!.isNotEmpty()) {
+                if (!data.data.isNullOrEmpty()) {
                     transactionLimitList.addAll(data.data!!)
                     recyclerView.adapter!!.notifyDataSetChanged()
                 } else
