@@ -32,6 +32,7 @@ class TransactionLimitRecyclerAdapter(val context: Context, private val transact
         val btnArrow: ImageView = itemView.findViewById(R.id.arrow_image)
         val detailLayout: LinearLayout = itemView.findViewById(R.id.detail_layout)
         val titleLayout: LinearLayout = itemView.findViewById(R.id.title_layout)
+        var tabLayoutMediator: TabLayoutMediator? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -49,6 +50,7 @@ class TransactionLimitRecyclerAdapter(val context: Context, private val transact
         holder.sectionTitle.text = data.transaction_type
         holder.transactionLimitView.text = data.transaction_limit_max.currencyFormat()
         // Holders are reused, so the pager adapter is rebuilt for each bound item.
+        holder.tabLayoutMediator?.detach()
         holder.viewPager2.adapter = TransactionLimitViewPagerAdapter(context, data)
 
         // Tab 0 is titled Daily and every other tab Monthly.
@@ -65,6 +67,7 @@ class TransactionLimitRecyclerAdapter(val context: Context, private val transact
         // Attached after the pager adapter is set, since the mediator needs an adapter when it
         // attaches.
         tabLayoutMediator.attach()
+        holder.tabLayoutMediator = tabLayoutMediator
         holder.tabLayout.isTabIndicatorFullWidth = false
 
         // Only the first row starts expanded. The up arrow marks an expanded section, the
