@@ -51,6 +51,7 @@ class ModelBank(
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ModelBank?> = object : Parcelable.Creator<ModelBank?> {
             override fun createFromParcel(`in`: Parcel): ModelBank {
                 return ModelBank(`in`)
