@@ -246,12 +246,18 @@ class NotificationViewFragment : BaseFragment() {
                         notificationList = ArrayList(data.data!!)
                         notificationAdapter!!.setItems(notificationList)
                         prog.visibility = View.GONE
+                        edit.visibility = View.VISIBLE
+                        cardView_second.visibility = View.VISIBLE
+                        emptyFragment.visibility = View.GONE
                         list.adapter?.notifyDataSetChanged()
                         dismissProgress()
                     } else {
                         prog.visibility = View.GONE
                         showEmptyView()
                     }
+                } else {
+                    prog.visibility = View.GONE
+                    showEmptyView()
                 }
             }
 
@@ -292,6 +298,7 @@ class NotificationViewFragment : BaseFragment() {
             notificationAdapter!!.onRemove(notificationAdapter!!.selectedItem[i])
             notificationAdapter!!.notifyDataSetChanged()
         }
+        notificationAdapter!!.selectedItem.clear()
 
         notificationViewModel!!.removeNotification(id, object : ApiResponse<NotificationRemove>(notificationActivity) {
             override fun onSuccess(data: NotificationRemove) {
@@ -356,14 +363,15 @@ class NotificationViewFragment : BaseFragment() {
         }
 
         /**
-         * Matches ids by case-insensitive containment over the full list, but removes only from
-         * the shown items.
+         * Matches ids by case-insensitive equality over the full list, and removes them from both
+         * the full list and the shown items.
          */
         fun onRemove(txt: String) {
 
-            for (data in dummy!!) {
-                if (data.notification_id!!.lowercase(Locale.getDefault()).contains(txt.lowercase(Locale.getDefault()))) {
+            for (data in ArrayList(dummy)) {
+                if (data.notification_id!!.lowercase(Locale.getDefault()) == txt.lowercase(Locale.getDefault())) {
                     items.remove(data)
+                    dummy.remove(data)
                 }
             }
             notifyDataSetChanged()
