@@ -33,7 +33,7 @@ class BookingActivity : ActivityResultObservableActivity() {
 
         // Get data from intent
         category = intent.getStringExtra("UTILITY_TYPE") ?: "Airlines"
-        serviceList = intent.getParcelableArrayListExtra<Services.Data>("PRODUCT_LIST") as ArrayList<Services.Data>
+        serviceList = intent.getParcelableArrayListExtra<Services.Data>("PRODUCT_LIST")
         servicesViewModel = ModelProvider.get(this, ServicesViewModel::class.java)
 
         // Check if we have products to show
