@@ -39,6 +39,7 @@ class PassengerTypeRecyclerAdapter(
         var addPassenger: CardView = itemView.findViewById(R.id.add_btn)
         var subtractPassenger: CardView = itemView.findViewById(R.id.subtract_btn)
         var amountView: TextView = itemView.findViewById(R.id.amount_view)
+        var watcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -66,9 +67,10 @@ class PassengerTypeRecyclerAdapter(
             holder.amountView.text = "Rs. ${passenger.amount} per ticket"
             holder.amountView.visibility = View.VISIBLE
         }
+        holder.watcher?.let { holder.passengerNumber.removeTextChangedListener(it) }
         holder.passengerNumber.setText(passenger.quantity)
 
-        holder.passengerNumber.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -91,7 +93,9 @@ class PassengerTypeRecyclerAdapter(
             }
 
 
-        })
+        }
+        holder.watcher = watcher
+        holder.passengerNumber.addTextChangedListener(watcher)
 
 
 
