@@ -78,6 +78,9 @@ class FlightDetailBottomsheet : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_COLLAPSED
+        if (seeLessTv.text == SEE_LESS) {
+            seeLessLayout.callOnClick()
+        }
     }
 
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
@@ -313,8 +316,13 @@ class FlightDetailBottomsheet : BottomSheetDialogFragment() {
             flightItems as ArrayList<FlightModeDetail.FlightItem>, product!!, cashbackLayout
         )
         detailRecyclerView.adapter = flightDetailRecyclerAdapter
+        detailRecyclerView.unregisterOnPageChangeCallback(pageChangeCallback)
         // One-way pages have no dots, so no page callback is registered for them.
         if (!isOneWay) {
+            if (dots.isEmpty()) {
+                dotsLayout.visibility = View.VISIBLE
+                setUpIndicator()
+            }
             detailRecyclerView.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
