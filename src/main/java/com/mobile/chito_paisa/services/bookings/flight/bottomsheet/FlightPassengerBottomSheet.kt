@@ -108,11 +108,12 @@ class FlightPassengerBottomSheet : BottomSheetDialogFragment() {
         if (passengerArray.isEmpty()) {
             passengerArray.add(PassengerType("Adult", "Older than 12 years", "1", "", "1","9"))
             passengerArray.add(PassengerType("Children", "2 to 12 years old", "0", "", "0","9"))
-
-            // selectedPassengerList is filled only here, for the defaults, and in
-            // onPassengerChanged. A list passed in through newInstance is not copied into it.
-            selectedPassengerList.addAll(passengerArray)
         }
+
+        // selectedPassengerList starts from the shown list (defaults or the list passed in
+        // through newInstance) and is then refilled in onPassengerChanged.
+        selectedPassengerList.clear()
+        selectedPassengerList.addAll(passengerArray)
 
         passengerTypeAdapter = PassengerTypeRecyclerAdapter(
             requireContext(), passengerArray,
