@@ -166,7 +166,7 @@ class FlightListFragment : BaseFragment() {
         timeArrayList.clear()
         timeArrayList.add(FlightTime("Morning", "06:00 AM - 12:00 PM", R.drawable.ic_morning, true, "6:00-11:59"))
         timeArrayList.add(FlightTime("Day", "12:00 PM - 06:00 PM", R.drawable.ic_both_time, false, "12:00-17:59"))
-        timeArrayList.add(FlightTime("Evening", "06:00 PM - 11:59 AM", R.drawable.ic_evening, false, "18:00-23:59"))
+        timeArrayList.add(FlightTime("Evening", "06:00 PM - 11:59 PM", R.drawable.ic_evening, false, "18:00-23:59"))
     }
 
     fun getAirlineList_2() {
@@ -192,6 +192,7 @@ class FlightListFragment : BaseFragment() {
         val upperRange = selectedItem.priceValue[1].toFloat()
         // The range is inclusive at both ends: with 1000 to 5000, a fare of exactly 5000 stays.
         // The filters run one after another, each narrowing the result of the previous one.
+        if (allFlightData.isEmpty()) allFlightData.addAll(flightData!!.Outbound)
         flightData!!.Outbound = flightData!!.Outbound.filter { it.TotalAmount.toFloat() in lowerRange..upperRange }
 
         flightData!!.Outbound =
@@ -202,10 +203,10 @@ class FlightListFragment : BaseFragment() {
             }
 
         // Departure times are compared as strings, so departureTime must use the same zero-padded
-        // "hh:mm:ss" form as start and end.
+        // "HH:mm:ss" form as start and end.
         flightData!!.Outbound = flightData!!.Outbound.filter {
-            val fakeTime = SimpleDateFormat("hh:mm aa", Locale.getDefault())
-            val fakeTime2 = SimpleDateFormat("hh:mm:ss", Locale.getDefault())
+            val fakeTime = SimpleDateFormat("H:mm", Locale.getDefault())
+            val fakeTime2 = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
             val startTime = selectedItem.FilteredFlightTime.value!!.split("-")[0]
             val endTime = selectedItem.FilteredFlightTime.value!!.split("-")[1]
             val date1 = fakeTime.parse(startTime)
@@ -302,7 +303,7 @@ class FlightListFragment : BaseFragment() {
         // the last type in the list is shown first.
         selectedPassengerList.forEach { pl ->
             if (pl.quantity!!.toInt() > 0) {
-                passengerInfo = "${pl.quantity} ${pl.type}" + passengerInfo
+                passengerInfo = "${pl.quantity} ${pl.type}" + (if (passengerInfo.isEmpty()) "" else ", ") + passengerInfo
             }
 
         }
