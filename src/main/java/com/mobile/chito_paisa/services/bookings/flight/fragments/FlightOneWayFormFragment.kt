@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.jvm.JvmStatic
 
@@ -314,10 +315,13 @@ class FlightOneWayFormFragment : BaseFragment() {
                 val date = if(milliseconds != null) Date(milliseconds) else null
                 // Kept as a millisecond string so the next picker opening can call toLong() on it.
                 longFormatDate = milliseconds.toString()
-                // The date is turned into text with Date.toString() and parsed back with the
-                // pattern passed here.
-                this.selectedDate = DateUtils.getDateParsed(date.toString(), "EEE MMM dd hh:mm:ss zzz yyyy")!!
-                val inputDate = DateUtils.getDayAndDate(date.toString(), "EEE MMM dd hh:mm:ss zzz yyyy")!!
+                // The picker returns UTC midnight, so the day is read in UTC and formatted as
+                // "yyyy/MM/dd" before being parsed with that pattern.
+                val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+                val pickedDate = dateFormat.format(date)
+                this.selectedDate = DateUtils.getDateParsed(pickedDate, "yyyy/MM/dd")!!
+                val inputDate = DateUtils.getDayAndDate(pickedDate, "yyyy/MM/dd")!!
                 updateDateView(inputDate)
             }
         }
@@ -325,7 +329,7 @@ class FlightOneWayFormFragment : BaseFragment() {
         // updateDateView.
         applyTodaysDate()
         todayView.setOnClickListener {
-            updateDateView(todaysDate)
+            applyTodaysDate()
         }
         tomorrowView.setOnClickListener {
             applyTomorrowDate()
