@@ -202,9 +202,10 @@ class FlightPassengerInfoFragment : BaseFragment() {
                             // dismisses it.
                             getDomesticFlightNationalityList()
                         } else {
-                            // An unsuccessful response ends the chain, so nationalities are not
-                            // fetched and the form is not prepared.
+                            // An unsuccessful response ends the chain with a message, so
+                            // nationalities are not fetched and the form is not prepared.
                             dismissProgress()
+                            showAlert(apiResponse.message)
                         }
 
                     }
@@ -496,6 +497,8 @@ class FlightPassengerInfoFragment : BaseFragment() {
                         }
                         // If either list comes back empty, the form is never prepared.
                         if (salutationData.size > 0 && nationalityData.size > 0) setSalutationAndNationality()
+                    } else {
+                        showAlert(apiResponse.message)
                     }
                 }
 
