@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import moc.spn.sbil.lellaw.flight.FlightViewModel
 import moc.spn.sbil.lellaw.services.ServicesViewModel
@@ -262,9 +263,9 @@ class FlightTwoWayFormFragment : BaseFragment() {
         bundle.putParcelable("TO_LOCATION", selectedDestinationLocation)
         // Date.toString() prints in the default JVM form, and DateUtils parses it back with the
         // pattern given here. If it returns null, the assertion throws.
-        val date = DateUtils.getDateParsed(Date(departDate.toLong()).toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
+        val date = DateUtils.getDateParsed(utcDayToLocalDate(departDate.toLong()).toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
         bundle.putString("DATE", date!!)
-        val returnDate = DateUtils.getDateParsed(Date(endDate.toLong()).toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
+        val returnDate = DateUtils.getDateParsed(utcDayToLocalDate(endDate.toLong()).toString(), "EEE MMM dd hh:mm:ss zzz yyyy")
         bundle.putString("RETURN_DATE", returnDate!!)
         bundle.putSerializable("PASSENGER_LIST", selectedPassengerList)
         bundle.putString("FLIGHT_TYPE", "Two Way")
@@ -373,6 +374,15 @@ class FlightTwoWayFormFragment : BaseFragment() {
         calendarView.setValue(nextDate!!)
     }
 
+    private fun utcDayToLocalDate(utcMillis: Long): Date {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        utc.timeInMillis = utcMillis
+        val local = Calendar.getInstance()
+        local.clear()
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+        return local.time
+    }
+
     private fun openCalendarView(selectedCalendarView: EditTextFormView, hint: String) {
         // A return date can't be chosen before a depart date exists, because its lower bound comes
         // from departDate. The error goes on the depart field.
@@ -413,7 +423,7 @@ class FlightTwoWayFormFragment : BaseFragment() {
         // unchanged. Changing the depart date later doesn't clear endDate; the order checks on
         // proceed catch that case.
         datePickerNew.addOnPositiveButtonClickListener { date: Long? ->
-            val dateStr = date?.let { Date(it) }
+            val dateStr = date?.let { utcDayToLocalDate(it) }
 
             if (selectedCalendarView.getId() == R.id.return_calendar_view) {
                 endDate = date.toString()
