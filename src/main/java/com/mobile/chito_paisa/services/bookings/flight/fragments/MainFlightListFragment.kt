@@ -377,8 +377,8 @@ class MainFlightListFragment : BaseFragment() {
             object : ApiResponse<FlightBooking>(requireContext()) {
                 override fun onSuccess(data: FlightBooking) {
                     dismissProgress()
-                    // An unsuccessful result only removes the progress dialog, and the user stays
-                    // on this list.
+                    // An unsuccessful result removes the progress dialog and shows the server's
+                    // message, and the user stays on this list.
                     if (data.isSuccessful) {
                         val bundle = Bundle()
                         bundle.putParcelable("FLIGHT", flightData)
@@ -411,6 +411,8 @@ class MainFlightListFragment : BaseFragment() {
                             R.id.action_mainFlightListFragment_to_flightPassengerInfoFragment,
                             bundle
                         )
+                    } else {
+                        showAlert(data.message)
                     }
                 }
 
