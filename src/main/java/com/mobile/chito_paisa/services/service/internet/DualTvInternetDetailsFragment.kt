@@ -172,7 +172,8 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
                         consumeApiForSelectionInternet(websurferBillEnquiry!!.InternetUserName,websurferBillEnquiry!!)
                     }
                     "tv" -> {
-
+                        isPlanType = true
+                        consumeAPIForSelectionTelevisionWebSurfer(websurferBillEnquiry!!.InternetUserName,websurferBillEnquiry!!)
                     }
                 }
             }else{
@@ -186,6 +187,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
                         consumeApiForSelectionInternetSKY(skyBillEnquiry!!.InternetUserName,skyBillEnquiry!!)
                     }
                     "tv" -> {
+                        isPlanType = true
                         consumeAPIForSelectionTelevision(skyBillEnquiry!!.InternetUserName,skyBillEnquiry!!)
                     }
                 }
@@ -235,6 +237,22 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
     private fun consumeAPIForSelectionTelevision(username: String, skyData: WebSurferBillEnquiry.Data) {
         showProgress()
         ispViewModel.getSkyDetails(PRODUCT!!,"tv",username,skyData.CustomerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
+            override fun onSuccess(response: WebSurferBillEnquiry) {
+                dismissProgress()
+                createViewForTelevisionService(response)
+            }
+
+            override fun onError(throwable: Throwable) {
+                dismissProgress()
+                showAlert(throwable.localizedMessage)
+            }
+
+        })
+    }
+
+    private fun consumeAPIForSelectionTelevisionWebSurfer(username: String, websurferBillEnquiry: WebSurferBillEnquiry.Data) {
+        showProgress()
+        ispViewModel.getWebSurferDetails(PRODUCT!!,"tv",username,websurferBillEnquiry.CustomerId,object : ApiResponse<WebSurferBillEnquiry>(requireContext()){
             override fun onSuccess(response: WebSurferBillEnquiry) {
                 dismissProgress()
                 createViewForTelevisionService(response)
@@ -323,6 +341,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParams.setMargins(Utils.dpToPx(8), Utils.dpToPx(0), 0, 0)
+        plansValue.clear()
         response.data!!.RenewalPlans.forEach {
             plansValue?.add(NameValue(it.PlanName, it.PlanId,it.PlanAmount))
         }
@@ -357,8 +376,8 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
     }
 
     /**
-     * Same layout as the internet form, but the IDs come from stbId. Only the SKY branch reaches
-     * this.
+     * Same layout as the internet form, but the IDs come from stbId. Both the web surfer and SKY
+     * branches reach this.
      */
     internal fun createViewForTelevisionService(response: WebSurferBillEnquiry) {
         var layoutParams = LinearLayout.LayoutParams(
@@ -366,6 +385,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParams.setMargins(Utils.dpToPx(8), Utils.dpToPx(0), 0, 0)
+        plansValue.clear()
         response.data!!.RenewalPlans.forEach {
             plansValue?.add(NameValue(it.PlanName, it.PlanId, it.PlanAmount))
         }
