@@ -573,13 +573,13 @@ class ISPFragment : BaseFragment() {
     }
 
     private fun arrangeInputValues(productId: String?) {
-        // Ids 37 and 38 relabel the phone field; every other id relabels the username field.
+        // Ids 16, 37 and 38 relabel the phone field; every other id relabels the username field.
         when (productId) {
             "39","42","43","44","49"-> arrangeHintsLabels("Subscriber ID","Enter Subscriber ID")
             "37"-> arrangeHitsLabelsForPhone("WiMax ID/ Subscriber ID","Enter Subscriber Number")
             "38"-> arrangeHitsLabelsForPhone("Subscriber Number","Enter Subscriber Number")
             "24","22"->arrangeHintsLabels("Username","Enter Username")
-            "16"-> arrangeHintsLabels("Phone Number","Enter landline number")
+            "16"-> arrangeHitsLabelsForPhone("Phone Number","Enter landline number")
             "28"->arrangeHintsLabels("Smart Card Id","Enter Smart Card Id")
             "33"->arrangeHintsLabels("Customer Id","Enter Customer Id")
             "29"->arrangeHintsLabels("Username","Enter Wlink Username")
