@@ -545,6 +545,10 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
             websurferBillEnquiry.CustomerId,plansDSL?.getSelectedItem()?.value!!,amountInputView?.value!!,mpin,object : ApiResponse<Transaction>(requireContext()){
                 override fun onSuccess(response: Transaction) {
                     dismissProgress()
+                    if (!response.isSuccessful) {
+                        showAlert(response.message)
+                        return
+                    }
                     // The balance is stored before navigating. available_balance is nullable and
                     // is passed on as is.
                     var session = UserSession(activity)
@@ -567,6 +571,10 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
             websurferBillEnquiry.InternetUserName,websurferBillEnquiry.CustomerId,"1",amountInputView?.value!!,mpin,object : ApiResponse<Transaction>(requireContext()){
                 override fun onSuccess(response: Transaction) {
                     dismissProgress()
+                    if (!response.isSuccessful) {
+                        showAlert(response.message)
+                        return
+                    }
                     var session = UserSession(activity)
                     session.setUserBalance(response.data?.available_balance)
                     navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,websurferBillEnquiry.CustomerId,response.data!!.download_url)
@@ -588,6 +596,10 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
             skyBillEnquiry.InternetUserName?:"",skyBillEnquiry.CustomerId,"1",amountInputView!!.value,mpin,object : ApiResponse<Transaction>(requireContext()){
                 override fun onSuccess(response: Transaction) {
                     dismissProgress()
+                    if (!response.isSuccessful) {
+                        showAlert(response.message)
+                        return
+                    }
                     var session = UserSession(activity)
                     session.setUserBalance(response.data?.available_balance)
                     navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,skyBillEnquiry.CustomerId,response.data!!.download_url)
@@ -609,6 +621,10 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
             skyBilEnquiry.CustomerId,plansDSL?.getSelectedItem()?.value!!,amountInputView!!.value,mpin,object : ApiResponse<Transaction>(requireContext()){
                 override fun onSuccess(response: Transaction) {
                     dismissProgress()
+                    if (!response.isSuccessful) {
+                        showAlert(response.message)
+                        return
+                    }
                     var session = UserSession(activity)
                     session.setUserBalance(response.data?.available_balance)
                     navigateToSuccess(response.data!!.transaction_id,amountInputView!!.value,skyBilEnquiry.CustomerId,response.data!!.download_url)

@@ -24,6 +24,10 @@ class PrabhuNetPaymentResponse(
 
     override fun onSuccess(data: Transaction) {
         televisionFragment.dismissProgress()
+        if (!data.isSuccessful) {
+            televisionFragment.showAlert(data.message)
+            return
+        }
         // The balance is assigned before the non-null checks below, so a missing payload assigns
         // null.
         UserSession(televisionFragment.activity).userBalance =

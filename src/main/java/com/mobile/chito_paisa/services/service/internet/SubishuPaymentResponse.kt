@@ -13,11 +13,15 @@ class SubishuPaymentResponse(
     context: Context,
 ) : ApiResponse<Transaction>(context) {
     /**
-     * Every reply reaching onSuccess updates the balance and navigates, whatever isSuccessful
-     * holds.
+     * A reply reaching onSuccess updates the balance and navigates only when isSuccessful
+     * holds; otherwise its message is shown.
      */
     override fun onSuccess(data: Transaction) {
         detailsFragment.dismissProgress()
+        if (data.isSuccessful != true) {
+            detailsFragment.showAlert(data.message)
+            return
+        }
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // Throws if data.data or the fragment's customerId is null.

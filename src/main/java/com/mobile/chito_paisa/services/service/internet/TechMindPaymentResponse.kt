@@ -18,11 +18,15 @@ class TechMindPaymentResponse(
     }
 
     /**
-     * Every reply reaching here stores the balance and opens the success screen. The reply's
-     * message is never shown.
+     * A successful reply stores the balance and opens the success screen; any other reply shows
+     * its message.
      */
     override fun onSuccess(data: Transaction) {
         detailsFragment.dismissProgress()
+        if (!data.isSuccessful) {
+            detailsFragment.showAlert(data.message)
+            return
+        }
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // techmindsUserName is the identifier passed on. A null bill data or a null name throws.

@@ -18,10 +18,14 @@ class UltranetPaymentResponse(
     }
 
     /**
-     * Every reply reaching here stores the balance and navigates. isSuccessful is not read.
+     * A successful reply stores the balance and navigates; any other reply shows its message.
      */
     override fun onSuccess(data: Transaction) {
         detailsFragment.dismissProgress()
+        if (!data.isSuccessful) {
+            detailsFragment.showAlert(data.message)
+            return
+        }
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // Throws when ultraNetBillData, its customerId or data.data is null.

@@ -17,6 +17,10 @@ class VianetPaymentResponse(
      */
     override fun onSuccess(data: Transaction) {
         detailsFragment.dismissProgress()
+        if (!data.isSuccessful) {
+            detailsFragment.showAlert(data.message)
+            return
+        }
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // Throws unless vianetBillData and data.data are non-null. vianetCustomerId goes to the

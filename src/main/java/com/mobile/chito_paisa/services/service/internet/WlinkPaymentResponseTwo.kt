@@ -22,6 +22,10 @@ class WlinkPaymentResponseTwo(
 
     override fun onSuccess(data: Transaction) {
         detailsFragment.dismissProgress()
+        if (!data.isSuccessful) {
+            detailsFragment.showAlert(data.message)
+            return
+        }
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // Throws unless data.data and wlinkBillData are non-null. wlinkUserName is the identifier
