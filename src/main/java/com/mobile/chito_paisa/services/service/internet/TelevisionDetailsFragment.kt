@@ -1705,10 +1705,10 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         // A new local list is used so that the success summary does not disturb the shared field
         // billList.
         val billList = ArrayList<CompleteModel>()
-        // The plan row appears only when a plan view exists and its selection has a non-empty
-        // name. Direct and denomination payments therefore show no plan.
+        // The plan row appears only when a plan view is still in the form and its selection has a
+        // non-empty name. Direct, manual and denomination payments therefore show no plan.
         val r =
-            if (::plansDSL.isInitialized && plansDSL.selectedItem.name != null && plansDSL.selectedItem.name!!.isNotEmpty()) {
+            if (::plansDSL.isInitialized && plansDSL.parent != null && plansDSL.selectedItem.name != null && plansDSL.selectedItem.name!!.isNotEmpty()) {
                 plansDSL.selectedItem.name!!
             } else {
                 ""
