@@ -13,11 +13,15 @@ class WiMaxPaymentResponse(
     context: Context,
 ): ApiResponse<Transaction>(context){
     /**
-     * Any reply reaching here updates the balance and opens the success screen, whatever
-     * isSuccessful holds.
+     * Only a reply marked isSuccessful updates the balance and opens the success screen; any
+     * other reply shows its message.
      */
     override fun onSuccess(data: Transaction) {
         detailsFragment.dismissProgress()
+        if (!data.isSuccessful) {
+            detailsFragment.showAlert(data.message)
+            return
+        }
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // Throws if data.data or customerId is null. download_url goes through easyString before
