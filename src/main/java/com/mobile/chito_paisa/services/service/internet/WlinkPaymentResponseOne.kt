@@ -18,10 +18,14 @@ class WlinkPaymentResponseOne(
     }
 
     /**
-     * Every reply reaching here updates the balance and navigates. isSuccessful is not read.
+     * A successful reply updates the balance and navigates; any other reply shows its message.
      */
     override fun onSuccess(data: Transaction) {
         detailsFragment.dismissProgress()
+        if (!data.isSuccessful) {
+            detailsFragment.showAlert(data.message)
+            return
+        }
         val userSession = UserSession(detailsFragment.activity as Context?)
         userSession.setUserBalance(data.data?.available_balance)
         // Throws unless wlinkBillData was set. wlinkUserName goes to the success screen.
