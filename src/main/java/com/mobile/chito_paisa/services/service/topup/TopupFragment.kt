@@ -203,9 +203,9 @@ class TopupFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterface
 
         btn_topup.setOnClickListener {
             if (valid()) {
-                // A list pick is copied into the amount field before validation, so the amount
-                // rules also apply to it.
-                if (smartCellAmount != null && smartCellAmount!!.isNotEmpty()) {
+                // A mobile number's list pick is copied into the amount field before validation,
+                // so the amount rules also apply to it.
+                if (getCurrentMode(TYPE) == "Mobile" && smartCellAmount != null && smartCellAmount!!.isNotEmpty()) {
                     layout_amountET.setValue(smartCellAmount!!)
                 }
                 if (!layout_amountET.isValid()) {
@@ -457,6 +457,8 @@ class TopupFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterface
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         amountAdapter = AmountAdapterList(amountList) {
             smartCellAmount = it
+            // A landline's amount field stays shown, so a pick fills it and a typed amount replaces it.
+            if (getCurrentMode(TYPE) != "Mobile") layout_amountET.setValue(it)
         }
 
         list.adapter = amountAdapter
@@ -490,7 +492,7 @@ class TopupFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterface
 
                     // An empty cursor leaves the field unchanged, and any exception while reading
                     // is only printed.
-                    if (cur != null && cur.count > 0) {
+                    cur?.use { if (cur.count > 0) {
                         cur.moveToFirst()
                         val nameIndex: Int = cur.getColumnIndex(
                             ContactsContract.CommonDataKinds.Phone.NUMBER
@@ -524,7 +526,7 @@ class TopupFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterface
 
                         }
                         contact_fetch.setText(formattedMobileNumber, "")
-                    }
+                    } }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
