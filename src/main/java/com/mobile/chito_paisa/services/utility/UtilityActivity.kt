@@ -28,7 +28,7 @@ class UtilityActivity : ActivityResultObservableActivity() {
                     }
                 }
             }
-        fragment?.let {
+        if (savedInstanceState == null) fragment?.let {
             supportFragmentManager.beginTransaction().add(R.id.utilityContainer, it).commit()
         }
     }
