@@ -68,9 +68,9 @@ class CableCarFormFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            // newInstance puts no "name", so a fragment built through it gets an empty title here
-            // instead of the "Cable Car" default.
-            name = it.getString("name") ?: ""
+            // newInstance puts no "name", so a fragment built through it keeps the "Cable Car"
+            // default.
+            name = it.getString("name") ?: name
             type = it.getString("type")
             selectedService = it.getParcelable("INTENT_PRODUCT_OBJECT")
 
