@@ -41,6 +41,7 @@ class PassengerTypeRecyclerAdapter(
         var addPassenger: CardView = itemView.findViewById(R.id.add_btn)
         var subtractPassenger: CardView = itemView.findViewById(R.id.subtract_btn)
         var amountView: TextView = itemView.findViewById(R.id.amount_view)
+        var textWatcher: TextWatcher? = null
 
     }
 
@@ -75,9 +76,10 @@ class PassengerTypeRecyclerAdapter(
             }
         }
 
+        holder.textWatcher?.let { holder.passengerNumber.removeTextChangedListener(it) }
         holder.passengerNumber.setText(currentItem.quantity)
 
-        holder.passengerNumber.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -100,7 +102,9 @@ class PassengerTypeRecyclerAdapter(
 
             }
 
-        })
+        }
+        holder.textWatcher = watcher
+        holder.passengerNumber.addTextChangedListener(watcher)
 
 
         holder.addPassenger.setOnClickListener {
