@@ -37,7 +37,7 @@ class CreditCardFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(param1: String) =
             CreditCardFragment().apply {
-                arguments = Bundle().apply {}
+                arguments = Bundle().apply { putString("UTILITY_TYPE", param1) }
             }
 
         /**
@@ -166,7 +166,7 @@ class CreditCardFragment : BaseFragment() {
 
             override fun onError(throwable: Throwable) {
                 dismissProgress()
-                showAlert(throwable.localizedMessage!!, false) { _, _ -> mActivity.onBackPressed() }
+                showAlert(throwable.localizedMessage ?: throwable.toString(), false) { _, _ -> mActivity.onBackPressed() }
             }
 
         })
