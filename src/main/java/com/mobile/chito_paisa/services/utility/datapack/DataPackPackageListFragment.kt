@@ -92,7 +92,7 @@ class DataPackPackageListFragment : BaseFragment() {
         servicesViewModel.getDataPackageList(selectedService!!, object : ApiResponse<NcellPackage>(requireContext()) {
             override fun onSuccess(data: NcellPackage) {
                 dismissProgress()
-                // When the response is not successful, the list keeps its previous contents and no
+                // When the response is not successful, the list keeps its previous contents and a
                 // message is shown.
                 if (data.isSuccessful) {
                     // Clearing first makes a repeated load replace the list instead of appending
@@ -104,6 +104,8 @@ class DataPackPackageListFragment : BaseFragment() {
                         it.text.isNotEmpty()
                     })
                     recyclerView.adapter!!.notifyDataSetChanged()
+                } else {
+                    showAlert("Unable to load data packages.")
                 }
             }
 
