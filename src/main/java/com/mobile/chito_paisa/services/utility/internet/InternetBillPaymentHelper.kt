@@ -49,7 +49,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 // Transport or parsing failures land here with no Transaction, so callers must
                 // accept a null second argument whenever the first is false.
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -71,7 +71,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -91,7 +91,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -113,7 +113,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -131,7 +131,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -149,7 +149,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -172,7 +172,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -197,7 +197,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -216,7 +216,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -234,7 +234,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -257,7 +257,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -278,7 +278,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -295,7 +295,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                     }
                 }
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -312,7 +312,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                     }
                 }
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -329,7 +329,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                     }
                 }
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
@@ -352,7 +352,7 @@ class InternetBillPaymentHelper(var context: BaseFragment, var ispViewModel: Isp
                     }
                 }
                 override fun onError(throwable: Throwable) {
-                    paymentResponse.invoke(false, null, throwable.localizedMessage!!)
+                    paymentResponse.invoke(false, null, throwable.localizedMessage ?: "")
                 }
             })
     }
