@@ -326,6 +326,7 @@ class InternetDetailFragment : DetailBaseFragment() {
     private fun checkedViewForDue(){
         subFormHolderLayout.removeAllViews()
         createDSLView("Select a plan","Select a plan")
+        createAmountInputView()
         createBillDetailTextButtonView()
     }
 
@@ -400,6 +401,7 @@ class InternetDetailFragment : DetailBaseFragment() {
                     checkedViewForDue()
                 }else {
                     isWlinkDue=true
+                    isPlanType=false
                     isWlinkPlan=true
                     unCheckedViewForDue()
                 }
