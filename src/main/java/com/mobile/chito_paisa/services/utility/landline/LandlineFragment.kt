@@ -94,6 +94,7 @@ class LandlineFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterf
                         // A null URI or cursor throws here, and the catch below only prints the
                         // stack trace.
                         val c: Cursor = baseActivity.contentResolver.query(contactData!!, null, null, null, null)!!
+                        try {
                         // If the cursor is empty, getString throws and control lands in the catch
                         // below.
                         c.moveToFirst()
@@ -111,6 +112,9 @@ class LandlineFragment : BaseFragment(), ContactFetchWithIndicator.ContactInterf
                         if (finalNum.length > 10 && finalNum.length == 11) {
                             val exCode = finalNum.substring(0, 3)
                             val finalnumValue = finalNum.replace(exCode, "0")
+                        }
+                        } finally {
+                            c.close()
                         }
                     }
 
