@@ -102,11 +102,11 @@ class ElectricityDetailFragment : DetailBaseFragment() {
     override fun handleFormSubmit() {
         /*amount must not be less than the TotalDueAmount*/
         var amntNumber = amountInput.getValue().let { amount ->
-            if (amount.contains(".")) amount.split(".")[0] else amount
+            amount
         }.let {
-            Regex("\\D").replace(it, "").toDouble()
+            Regex("[^\\d.]").replace(it, "").toDouble()
         }
-        // Because the fraction is dropped, an entered 999.99 counts as 999 against the total due.
+        // The fraction is kept, so an entered 999.99 counts as 999.99 against the total due.
         if (amntNumber < NEA_DETAIL?.TotalDueAmount!!.toDouble()) {
             Toast.makeText(
                 baseActivity,
