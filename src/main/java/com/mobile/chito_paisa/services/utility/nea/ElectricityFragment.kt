@@ -71,6 +71,7 @@ class ElectricityFragment : BaseFragment() {
         arguments?.let {
             name = it.getString("name") ?: ""
             service = it.getParcelable("INTENT_PRODUCT_OBJECT")
+                ?: it.getBundle("service")?.getParcelable("INTENT_PRODUCT_OBJECT")
         }
     }
 
