@@ -109,7 +109,7 @@ class AntiVirusFormFragment : BaseFragment() {
                     dismissProgress()
                     // An empty plan list leaves nothing to pick, so the user is sent back instead
                     // of seeing an empty dropdown.
-                    if(data.data?.size!! > 0) {
+                    if((data.data?.size ?: 0) > 0) {
                         setAntivirusPlan(data.data)
                     } else {
                         showAlert("Service not available", false) { _, _ ->

@@ -110,7 +110,7 @@ class RcPinFormFragment : BaseFragment() {
                     dismissProgress()
                     // An empty catalog is handled like a failed response: show an alert, then
                     // leave the screen.
-                    if (data.data?.size!! > 0) {
+                    if ((data.data?.size ?: 0) > 0) {
                         setRcPinAmount(data.data)
                     } else {
                         val message = "Service not available"
