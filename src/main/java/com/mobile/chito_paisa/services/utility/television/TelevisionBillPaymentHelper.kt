@@ -48,7 +48,7 @@ class TelevisionBillPaymentHelper(
                 override fun onError(throwable: Throwable) {
                     // A null Transaction here is how callers tell a request that never completed
                     // from one the server declined.
-                    paymentResponse(false, null, throwable.localizedMessage!!)
+                    paymentResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -69,7 +69,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse(false, null, throwable.localizedMessage!!)
+                    paymentResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -90,7 +90,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse(false, null, throwable.localizedMessage!!)
+                    paymentResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -111,7 +111,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse(false, null, throwable.localizedMessage!!)
+                    paymentResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -133,7 +133,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    paymentResponse(false, null, throwable.localizedMessage!!)
+                    paymentResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -161,7 +161,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    enquiryResponse(false, null, throwable.localizedMessage!!)
+                    enquiryResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -180,7 +180,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    enquiryResponse(false, null, throwable.localizedMessage!!)
+                    enquiryResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -199,7 +199,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    enquiryResponse(false, null, throwable.localizedMessage!!)
+                    enquiryResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -216,7 +216,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    enquiryResponse(false, null, throwable.localizedMessage!!)
+                    enquiryResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
@@ -235,7 +235,7 @@ class TelevisionBillPaymentHelper(
                 }
 
                 override fun onError(throwable: Throwable) {
-                    enquiryResponse(false, null, throwable.localizedMessage!!)
+                    enquiryResponse(false, null, throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
