@@ -165,7 +165,8 @@ class TelevisionDetailFragment : DetailBaseFragment() {
             "96" -> {
                 createPlanAndManualViewMax()
             }
-            "40" -> createUserInputPaymentView()
+            "40",
+            "97" -> createUserInputPaymentView()
         }
     }
 
