@@ -160,7 +160,7 @@ class TrafficFineDetailFragment : DetailBaseFragment() {
 
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
-                    showAlert(throwable.localizedMessage!!)
+                    showAlert(throwable.localizedMessage ?: throwable.toString())
                 }
             }
         )
