@@ -236,7 +236,7 @@ class TrafficFineFragment : BaseFragment() {
             override fun onError(throwable: Throwable) {
                 dismissProgress()
                 showAlert(
-                    throwable.localizedMessage!!,
+                    throwable.localizedMessage ?: throwable.toString(),
                     false
                 ) { _, _ -> mActivity.onBackPressed() }
             }
@@ -265,7 +265,7 @@ class TrafficFineFragment : BaseFragment() {
             override fun onError(throwable: Throwable) {
                 dismissProgress()
                 showAlert(
-                    throwable.localizedMessage!!,
+                    throwable.localizedMessage ?: throwable.toString(),
                     false
                 ) { _, _ -> mActivity.onBackPressed() }
             }
@@ -294,7 +294,7 @@ class TrafficFineFragment : BaseFragment() {
 
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
-                    showAlert(throwable.localizedMessage!!)
+                    showAlert(throwable.localizedMessage ?: throwable.toString())
                 }
             })
     }
