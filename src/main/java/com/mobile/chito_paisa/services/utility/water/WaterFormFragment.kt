@@ -145,10 +145,11 @@ class WaterFormFragment : BaseFragment() {
             selectedService!!.product_id!!,
             object : ApiResponse<WaterOffice>(requireContext()),
                 OnNpsApiResult<WaterOffice> {
-                // A failed office fetch only hides progress, with no alert, and the list stays as
-                // it was.
+                // A failed office fetch hides progress and shows the error text, and the list stays
+                // as it was.
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
+                    showAlert(throwable.localizedMessage)
                 }
 
                 override fun onSuccess(data: WaterOffice) {
@@ -182,6 +183,7 @@ class WaterFormFragment : BaseFragment() {
                 OnNpsApiResult<WaterOffice> {
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
+                    showAlert(throwable.localizedMessage)
                 }
 
                 override fun onSuccess(data: WaterOffice) {
@@ -214,7 +216,7 @@ class WaterFormFragment : BaseFragment() {
                 OnNpsApiResult<UpabhoktaSamitiBillEnquiry> {
                 override fun onError(throwable: Throwable) {
                     dismissProgress()
-                    // Unlike the office fetch, a failed enquiry shows the error text to the user.
+                    // As with the office fetch, a failed enquiry shows the error text to the user.
                     showAlert(throwable.localizedMessage)
                 }
 
