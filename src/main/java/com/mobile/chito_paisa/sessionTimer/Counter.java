@@ -110,7 +110,7 @@ public class Counter {
             int duration = getDuration();
             // With duration 2, ticks report 1 to 120 and onFinish comes on the next run, about 121
             // seconds after start; duration 0 finishes on the first run.
-            if (count == duration * 60) {
+            if (count >= duration * 60) {
                 counterFinish.onFinish();
                 stopCounter();
             } else {
