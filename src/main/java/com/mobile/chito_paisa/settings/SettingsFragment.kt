@@ -216,7 +216,7 @@ class SettingsFragment : BaseFragment() {
       override fun onSuccess(requestCode: Int, message: String) {
 
         frag.showAlert(message, false) { dialog, which ->
-          notifyItemChanged(2)
+          notifyItemChanged(if (requestCode == 1) 3 else 4)
 
         }
       }
