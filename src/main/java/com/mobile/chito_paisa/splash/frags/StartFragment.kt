@@ -87,6 +87,7 @@ class StartFragment : BaseFragment() {
     }
 
     private fun setUpIndicator() {
+        dotList.clear()
         for (i in 0 until 4) {
             val dot = View(requireActivity())
             val params = LinearLayout.LayoutParams(Utils.pxToDp(15), Utils.pxToDp(15))
