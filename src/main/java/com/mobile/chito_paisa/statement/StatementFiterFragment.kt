@@ -17,6 +17,7 @@ import com.mobile.chito_paisa.customview.EditTextFormView
 import com.mobile.chito_paisa.module.ItemStatus
 import com.mobile.chito_paisa.utils.AppUtils
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Bottom sheet that collects a status, a drCr value and a date range, then hands them to the
@@ -93,8 +94,8 @@ class StatementFiterFragment : BottomSheetDialogFragment() {
             // Each end of the range is converted to a Date, then formatted twice: once for the
             // values sent to the listener, once for the text shown in the field.
             picker.addOnPositiveButtonClickListener { dateSelection: Pair<Long, Long> ->
-                val startDate = dateSelection.first?.let { dateSelection.first?.let { it-> Date(it) } }
-                val endDate = dateSelection.second?.let { dateSelection.second?.let { it-> Date(it) } }
+                val startDate = dateSelection.first?.let { dateSelection.first?.let { it-> Date(it - TimeZone.getDefault().getOffset(it)) } }
+                val endDate = dateSelection.second?.let { dateSelection.second?.let { it-> Date(it - TimeZone.getDefault().getOffset(it)) } }
                 sDate = AppUtils.parseDateFromDT(startDate.toString(),
                     "EEE MMM dd hh:mm:ss zzz yyyy")
                 eDate = AppUtils.parseDateFromDT(endDate.toString(),
