@@ -41,7 +41,7 @@ object UriUtils {
             list.add(SearchItem("Prabhu Tv OTT", PRABHU_TV_OTT_URI))
             list.add(SearchItem("Max Tv", MAX_TV_URI))
             list.add(SearchItem("Sim TV", SIM_TV_URI))
-            list.add(SearchItem("Internet", INTERNET_URI))
+            list.add(SearchItem("Internet", internetINTERNET))
             list.add(SearchItem("ADSL", ADSL_URI))
             list.add(SearchItem("Ultranet", ULTRANET_COMMUNICATION_URI))
             list.add(SearchItem("Subisu", SUBISU_URI))
