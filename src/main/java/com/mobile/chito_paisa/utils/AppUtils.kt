@@ -45,6 +45,7 @@ object AppUtils {
             date = simpleDateFormat.parse(dateTime)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return dateTime
         }
         simpleDateFormat.applyPattern("yyyy/MM/dd")
         return simpleDateFormat.format(date)
@@ -60,6 +61,7 @@ object AppUtils {
             date = simpleDateFormat.parse(dateTime)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return dateTime
         }
         simpleDateFormat.applyPattern("HH:mm")
         return simpleDateFormat.format(date)
@@ -98,9 +100,10 @@ object AppUtils {
         var simpleDateFormat = SimpleDateFormat(pattern)
         var parsedDate: Date? = null
         try {
-            parsedDate = simpleDateFormat.parse(date)
+            parsedDate = simpleDateFormat.parse(date ?: return "")
         } catch (e: ParseException) {
             e.printStackTrace()
+            return date.orEmpty()
         }
         // Any other date is shown as weekday, month, day and year, for example in the "Wed, Mar 5
         // yyyy" shape.
