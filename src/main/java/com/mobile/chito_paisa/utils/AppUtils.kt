@@ -35,14 +35,15 @@ object AppUtils {
     var dateFormat2 = "MMM dd yyyy"
 
     /**
-     * Parses with `pattern` and then reformats with the same formatter and default locale. For
-     * example, input in dateFormat1 shape "MM/dd/yyyy" comes back as "yyyy/MM/dd".
+     * Parses with `pattern` in English, the language of Date.toString(), and then reformats in the
+     * default locale. For example, input in dateFormat1 shape "MM/dd/yyyy" comes back as
+     * "yyyy/MM/dd".
      */
     fun parseDateFromDT(dateTime: String, pattern: String): String {
         var simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
         var date: Date? = null
         try {
-            date = simpleDateFormat.parse(dateTime)
+            date = SimpleDateFormat(pattern, Locale.US).parse(dateTime)
         } catch (e: ParseException) {
             e.printStackTrace()
             return dateTime
@@ -100,7 +101,7 @@ object AppUtils {
         var simpleDateFormat = SimpleDateFormat(pattern)
         var parsedDate: Date? = null
         try {
-            parsedDate = simpleDateFormat.parse(date ?: return "")
+            parsedDate = SimpleDateFormat(pattern, Locale.US).parse(date ?: return "")
         } catch (e: ParseException) {
             e.printStackTrace()
             return date.orEmpty()

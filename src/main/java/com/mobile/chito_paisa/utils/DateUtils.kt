@@ -15,9 +15,9 @@ object DateUtils {
     // The X pattern letter is only available from API level 24 (N), so older devices use ZZZZZ for
     // the zone offset.
     dateFormat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssXXX", Locale.getDefault())
+      SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
     } else {
-      SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZZZZZ", Locale.getDefault())
+      SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
     }
     var date: Date?
     var formattedDate: String? = null
@@ -254,7 +254,7 @@ object DateUtils {
     val dateFormat = SimpleDateFormat(pattern)
     var date: Date? = null
     try {
-      date = dateFormat.parse(dateTime)
+      date = SimpleDateFormat(pattern, Locale.US).parse(dateTime)
     } catch (e: ParseException) {
       e.printStackTrace()
     }
@@ -299,7 +299,7 @@ object DateUtils {
     val dateFormat2 = SimpleDateFormat(pattern)
     var parsedDate: Date? = null
     try {
-      parsedDate = dateFormat2.parse(date)
+      parsedDate = SimpleDateFormat(pattern, Locale.US).parse(date)
     } catch (e: ParseException) {
       e.printStackTrace()
     }
@@ -329,7 +329,7 @@ object DateUtils {
     val dateFormat2 = SimpleDateFormat(pattern)
     var parsedDate: Date? = null
     try {
-      parsedDate = dateFormat2.parse(date)
+      parsedDate = SimpleDateFormat(pattern, Locale.US).parse(date)
     } catch (e: ParseException) {
       e.printStackTrace()
     }
@@ -388,7 +388,7 @@ object DateUtils {
   fun convertLongToDateTimeFormat(time: String): String {
     return try {
       val date = Date(time.toLong())
-      val formatter = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.getDefault())
+      val formatter = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
       var parsedDate: Date? = null
       try {
         parsedDate = formatter.parse(date.toString())
