@@ -5,6 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -136,6 +138,11 @@ fun AppCompatActivity.initPlayUpdate(updateType: Int) : AppUpdateManager {
     // handled by Play's own screen.
     if (updateType == AppUpdateType.FLEXIBLE) {
         appUpdateManager.registerListener(installStateUpdatedListener)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                appUpdateManager.unregisterListener(installStateUpdatedListener)
+            }
+        })
     }
 
     appUpdateManager
@@ -143,9 +150,8 @@ fun AppCompatActivity.initPlayUpdate(updateType: Int) : AppUpdateManager {
         .addOnSuccessListener { appUpdateInfo ->
             val isUpdateAvailable =
                 appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-            // The flow starts only when the immediate type is allowed, even when updateType is
-            // FLEXIBLE.
-            if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && isUpdateAvailable) {
+            // The flow starts only when the requested updateType is allowed.
+            if (appUpdateInfo.isUpdateTypeAllowed(updateType) && isUpdateAvailable) {
                 appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     updateType,
