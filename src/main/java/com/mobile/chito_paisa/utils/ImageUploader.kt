@@ -190,8 +190,10 @@ class ImageUploader : LinearLayout, ActivityResultObserver {
         // The page must be laid out at the moment the result arrives. findViewByPosition returns
         // null for a recycled or off-screen item, and view!! then throws.
         val view = recyclerView.layoutManager?.findViewByPosition(position)
-        (view!!.findViewById<ImageView>(R.id.image_holder)).setImageURI(uri)
-        recyclerView.smoothScrollToPosition(recyclerView.childCount)
+        val imageView = view!!.findViewById<ImageView>(R.id.image_holder)
+        imageView.setImageURI(uri)
+        pages[position].image = imageView.drawable
+        recyclerView.smoothScrollToPosition(position)
     }
 
     data class UploaderData(var image: Drawable?, var text: String?)
@@ -213,6 +215,7 @@ class ImageUploader : LinearLayout, ActivityResultObserver {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             holder.text.text = pages!![position].text
+            holder.image.setImageDrawable(pages[position].image ?: holder.placeholder)
             // The click handler captures the position the holder was bound at.
             holder.itemView.setOnClickListener {
                 Log.d("uploader:1===", position.toString() + "")
@@ -222,6 +225,7 @@ class ImageUploader : LinearLayout, ActivityResultObserver {
 
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val image: ImageView = itemView.findViewById(R.id.image_holder)
+            val placeholder: Drawable? = image.drawable
             val text:TextView =itemView.findViewById(R.id.text)
         }
     }
