@@ -72,7 +72,7 @@ public class KeyboardUtils {
                 else {
                     // Skips setPadding when nothing would change, since each setPadding triggers
                     // another layout pass and so this listener again.
-                    if (contentView.getPaddingBottom() != keypadHeight) {
+                    if (contentView.getPaddingBottom() != keyboardHeight + defaultPaddingBottom) {
                         // Add padding to content view so that it can still be seen
                         contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(), contentView.getPaddingRight(), keyboardHeight + defaultPaddingBottom);
                     }
@@ -110,9 +110,7 @@ public class KeyboardUtils {
     public static void hideKeyboard(final Activity activity) {
         if (activity != null) {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-            // HIDE_IMPLICIT_ONLY leaves a keyboard that was shown explicitly, so this may not hide
-            // it.
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 }
