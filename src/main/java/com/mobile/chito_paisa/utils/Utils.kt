@@ -112,7 +112,7 @@ object Utils {
             val startTime = simpleDateFormat.parse(start)
             val endTime = simpleDateFormat.parse(end)
 
-            val difference = (endTime.time - startTime.time) / 60000
+            val difference = ((endTime.time - startTime.time) / 60000 + 24 * 60) % (24 * 60)
             val hours = (difference / 60).toInt()
             val min = (difference % 60).toInt()
             if(hours==0){
