@@ -80,7 +80,7 @@ class Validate{
         val max300Char = Rule { if (it.length>300) "Cannot be more than 300 characters" else null }
         val max256Char = Rule {
             try {
-                if (it.toDouble() < 250) "Invalid email" else null
+                if (it.length > 256) "Invalid email" else null
             } catch (e: NumberFormatException) {
                 "Invalid email"
             }
@@ -275,7 +275,8 @@ class Validate{
                     }
                     else "Invalid Amount"
             } catch (e: kotlin.Exception) {
-                null
+                // A missing bound (empty min or max) leaves any numeric amount valid.
+                if (it.toDoubleOrNull() == null) "Invalid Amount" else null
             }
         }
 
@@ -443,8 +444,9 @@ class Validate{
 
             val currentDate = Date()
 
-            // True only when both dates parse and the expiry is after the current moment.
-            return expiryDate.after(currentDate)
+            // True only when both dates parse and the expiry is after the current moment and not
+            // after the allowed number of years from the issue date.
+            return expiryDate.after(currentDate) && !expiryDate.after(afterFiveYear)
         }
 
         var isPastDateRules = Rule {
@@ -587,8 +589,8 @@ class Validate{
             {
                 var n= Character.getNumericValue(onlyNumber[i])
 
-                // Digits at even positions from the start are doubled.
-                if (i % 2 == 0)
+                // Every second digit counting from the rightmost is doubled.
+                if ((onlyNumber.length - 1 - i) % 2 == 1)
                 {
                     n *= 2
                     if (n > 9)
@@ -611,10 +613,10 @@ class Validate{
         val checkValidDishHome = Rule {
 
             when {
-                !isValidToRegex(it.substring(0, 3), "^(719|0[XC7])") -> "Invalid CAS ID/Chip ID"
-                isValidToRegex(it.substring(0, 3), "^(719)") -> if (it.length != 11) "CAS ID should be 11 characters" else ""
+                !isValidToRegex(it.take(3), "^(719|0[XC7])") -> "Invalid CAS ID/Chip ID"
+                isValidToRegex(it.take(3), "^(719)") -> if (it.length != 11) "CAS ID should be 11 characters" else null
                 it.length != 10 -> "Chip ID should be 10 characters"
-                else -> ""
+                else -> null
             }
         }
 
