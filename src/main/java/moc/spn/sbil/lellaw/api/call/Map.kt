@@ -17,6 +17,7 @@ private class MappedCall<T, R>(private val source: Call<T>, private val transfor
     private fun convert(response: Response<T>): Response<R> {
         val body = response.body()
         return if (response.isSuccessful && body != null) Response.success(transform(body), response.raw())
+        else if (response.isSuccessful) Response.success<R>(null, response.raw())
         else Response.error(response.errorBody()!!, response.raw())
     }
 
