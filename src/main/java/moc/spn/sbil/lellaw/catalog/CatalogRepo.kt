@@ -143,7 +143,7 @@ abstract class CatalogRepo(context: Context) : NpsRepository(context) {
             // Sends created_platform as "API", unlike the "android" value used by the other
             // builders.
             jsonObject.put("created_platform", "API")
-            jsonObject.put("type", "gender")
+            jsonObject.put("type", type)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
