@@ -46,12 +46,25 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
         return 0
     }
 
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BillInfo> = object : Parcelable.Creator<BillInfo> {
+            override fun createFromParcel(parcel: Parcel): BillInfo {
+                return BillInfo(parcel)
+            }
+
+            override fun newArray(size: Int): Array<BillInfo?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
 
 
 
     /**
-     * Read order is five strings, then BillParam, then RefStan. writeToParcel has to follow the
-     * reads.
+     * Read order is five strings, then BillParam's class name and BillParam, then RefStan.
+     * writeToParcel has to follow the reads.
      */
     class BillNea(parcel: Parcel) : ServicesResponse() {
 
@@ -65,7 +78,7 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
         var DueDate: String = parcel.readString().toString()
         var Amount: String = parcel.readString().toString()
         var ReserveInfo: String = parcel.readString().toString()
-        var BillParam: BillParam = parcel.readParcelable<Parcelable>(BillInfo.BillParam::class.java.classLoader)!! as BillParam
+        var BillParam: BillParam = parcel.readString().let { parcel.readParcelable<Parcelable>(BillInfo.BillParam::class.java.classLoader)!! as BillParam }
         var RefStan: String = parcel.readString().toString()
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -87,6 +100,7 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
             /**
              * readParcelable and createTypedArrayList build instances through this creator.
              */
+            @JvmField
             val CREATOR: Parcelable.Creator<BillNea> = object : Parcelable.Creator<BillNea> {
                 override fun createFromParcel(parcel: Parcel): BillNea {
                     return BillNea(parcel)
@@ -114,8 +128,8 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
             dest.writeParcelable(packages as Parcelable,0)
             dest.writeParcelable(Commission as Parcelable,0)
             dest.writeParcelable(Payments as Parcelable,0)
-            dest.writeString(Invoice)
             dest.writeParcelable(users as Parcelable,0)
+            dest.writeString(Invoice)
             dest.writeString(Smartcards)
         }
 
@@ -124,7 +138,8 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
         }
 
         companion object {
-            val CREATOR: Any = object : Parcelable.Creator<BillParam> {
+            @JvmField
+            val CREATOR: Parcelable.Creator<BillParam> = object : Parcelable.Creator<BillParam> {
                 override fun createFromParcel(parcel: Parcel): BillParam {
                     return BillParam(parcel)
                 }
@@ -145,6 +160,19 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
         var Op: String = parcel.readString().toString()
         var Paysource: String = parcel.readString().toString()
 
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Commission> = object : Parcelable.Creator<Commission> {
+                override fun createFromParcel(parcel: Parcel): Commission {
+                    return Commission(parcel)
+                }
+
+                override fun newArray(size: Int): Array<Commission?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(Type)
             dest.writeString(Val)
@@ -164,6 +192,19 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
          * written as null comes back as null, and the !! then throws NullPointerException.
          */
         var Package: List<PackageIn> = parcel.createTypedArrayList(PackageIn.CREATOR)!!
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Packages> = object : Parcelable.Creator<Packages> {
+                override fun createFromParcel(parcel: Parcel): Packages {
+                    return Packages(parcel)
+                }
+
+                override fun newArray(size: Int): Array<Packages?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeTypedList(Package)
@@ -220,6 +261,19 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
     class Users(parcel: Parcel) : ServicesResponse() {
         var user: String = parcel.readString().toString()
 
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Users> = object : Parcelable.Creator<Users> {
+                override fun createFromParcel(parcel: Parcel): Users {
+                    return Users(parcel)
+                }
+
+                override fun newArray(size: Int): Array<Users?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(user)
         }
@@ -231,26 +285,15 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
 
     class Payments(parcel: Parcel) : ServicesResponse() {
          /**
-          * This property stays unset if its class name cannot be loaded, and reading it then
-          * throws.
+          * Both lists are set in the init block below from the typed lists that writeToParcel
+          * writes.
           */
          lateinit var Payment: List<Payment>
          lateinit var Paymentex: List<Payment>
         init {
-            // Each list is preceded by the class name that supplies its class loader
-            val parcelableType: String = parcel.readString().toString()
-            try {
-                Payment = parcel.readParcelable<Parcelable>(Class.forName(parcelableType).classLoader)!! as List<moc.spn.sbil.lellaw.gov.model.BillInfo.Payment>
-
-            }catch (e: ClassNotFoundException){
-
-            }
-            val parcelableTypeEx: String = parcel.readString().toString()
-            try {
-                Paymentex = parcel.readParcelable<Parcelable>(Class.forName(parcelableTypeEx).classLoader)!! as List<moc.spn.sbil.lellaw.gov.model.BillInfo.Payment>
-            }catch (e: ClassNotFoundException){
-
-            }
+            // Each list is written as a typed list and read back through the element creator
+            Payment = parcel.createTypedArrayList(moc.spn.sbil.lellaw.gov.model.BillInfo.Payment.CREATOR)!!
+            Paymentex = parcel.createTypedArrayList(moc.spn.sbil.lellaw.gov.model.BillInfo.Payment.CREATOR)!!
             }
         var Result: String = parcel.readString().toString()
         var ResultMessage: String = parcel.readString().toString()
@@ -276,6 +319,7 @@ class BillInfo(parcel: Parcel) : ServicesResponse() {
         }
 
         companion object {
+            @JvmField
             val CREATOR: Parcelable.Creator<Payments> = object : Parcelable.Creator<Payments> {
                 override fun createFromParcel(parcel: Parcel): Payments {
                     return Payments(parcel)
