@@ -32,7 +32,6 @@ class NeaBillEnquiryPayTime : NpsModel() {
             Code = `in`.readString().toString()
             Message = `in`.readString().toString()
             Errors = `in`.readString().toString()
-            Message = `in`.readString().toString()
 
             val dataResponse_type = `in`.readString().toString()
             try {
@@ -40,16 +39,17 @@ class NeaBillEnquiryPayTime : NpsModel() {
                 // with NullPointerException.
                 DataResponse = `in`.readParcelable<Parcelable>(Class.forName(dataResponse_type).classLoader)!! as DataResponse
             } catch (e: ClassNotFoundException) {
-                // unknown type: the property stays uninitialized
+                // unknown type: read with this class's own loader
+                DataResponse = `in`.readParcelable<Parcelable>(Data::class.java.classLoader)!! as DataResponse
             }
 
-            // If the lookup above threw, DataResponse stays unset and any later read of it throws
-            // UninitializedPropertyAccessException.
+            // If the lookup above threw, DataResponse was read with this class's own loader.
             val billInfo_type = `in`.readString().toString()
             try {
                 BillInfo = `in`.readParcelable<Parcelable>(Class.forName(billInfo_type).classLoader)!! as BillInfo
             } catch (e: ClassNotFoundException) {
-                // unknown type: the property stays uninitialized
+                // unknown type: read with this class's own loader
+                BillInfo = `in`.readParcelable<Parcelable>(Data::class.java.classLoader)!! as BillInfo
             }
 
             Result = `in`.readString().toString()
@@ -60,7 +60,9 @@ class NeaBillEnquiryPayTime : NpsModel() {
             dest.writeString(Code)
             dest.writeString(Message)
             dest.writeString(Errors)
+            dest.writeString(DataResponse.javaClass.name)
             dest.writeParcelable(DataResponse as Parcelable, 0)
+            dest.writeString(BillInfo.javaClass.name)
             dest.writeParcelable(BillInfo as Parcelable, 0)
             dest.writeString(Result)
             dest.writeString(Key)
