@@ -49,6 +49,7 @@ class UpabhoktaSamitiBillEnquiry : NpsModel() {
             dest.writeString(OfficeCode)
             dest.writeString(Office)
             dest.writeString(TotalDueAmount)
+            dest.writeString(BillDetail.javaClass.name)
             dest.writeParcelable(BillDetail as Parcelable, 0)
         }
 
