@@ -10,12 +10,12 @@ class ImageResponse: NpsModel() {
 
     class Data() : ServicesResponse() {
         /**
-         * Nullable, yet a parcel read never restores null. A null read becomes the text "null".
+         * Nullable, and a parcel read restores null as null.
          */
         var uploaded_image: String? = null
 
         constructor(`in`: Parcel) : this() {
-            uploaded_image = `in`.readString().toString()
+            uploaded_image = `in`.readString()
         }
 
         /**
