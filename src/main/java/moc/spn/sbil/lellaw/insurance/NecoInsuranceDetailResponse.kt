@@ -19,16 +19,22 @@ class NecoInsuranceDetailResponse : NpsModel() {
         var branch: List<PolicyBranch> = listOf()
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // None of the three lists is written. Only a marker int goes into the parcel.
+            // A marker int goes into the parcel, followed by the three lists.
             dest.writeInt(1)
+            dest.writeTypedList(policy_category)
+            dest.writeTypedList(policy_type)
+            dest.writeTypedList(branch)
         }
 
         companion object CREATOR : Parcelable.Creator<Data> {
             override fun createFromParcel(source: Parcel): Data {
-                // Reads back the single marker int. The new Data starts with all three lists
-                // empty.
+                // Reads back the marker int, then the three lists in the order they were written.
                 source.readInt()
-                return Data()
+                return Data().apply {
+                    policy_category = source.createTypedArrayList(PolicyCategory.CREATOR) ?: listOf()
+                    policy_type = source.createTypedArrayList(PolicyType.CREATOR) ?: listOf()
+                    branch = source.createTypedArrayList(PolicyBranch.CREATOR) ?: listOf()
+                }
             }
             override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)
         }
@@ -36,7 +42,7 @@ class NecoInsuranceDetailResponse : NpsModel() {
 
     /**
      * Category, type and branch declare no fields of their own here, and each is parceled as one
-     * marker int.
+     * marker int followed by its text and value.
      */
     class PolicyCategory : InsuranceTextValue() {
 
@@ -46,14 +52,18 @@ class NecoInsuranceDetailResponse : NpsModel() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
+            dest.writeString(text)
+            dest.writeString(value)
         }
 
         companion object CREATOR : Parcelable.Creator<PolicyCategory> {
             override fun createFromParcel(source: Parcel): PolicyCategory {
-                // Reading the one int keeps the parcel position matched to writeToParcel. The
-                // result is a fresh PolicyCategory built by its no-argument constructor.
+                // Reads the int, text and value in the order writeToParcel writes them.
                 source.readInt()
-                return PolicyCategory()
+                return PolicyCategory().apply {
+                    text = source.readString()
+                    value = source.readString()
+                }
             }
             override fun newArray(size: Int): Array<PolicyCategory?> = arrayOfNulls(size)
         }
@@ -67,12 +77,17 @@ class NecoInsuranceDetailResponse : NpsModel() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
+            dest.writeString(text)
+            dest.writeString(value)
         }
 
         companion object CREATOR : Parcelable.Creator<PolicyType> {
             override fun createFromParcel(source: Parcel): PolicyType {
                 source.readInt()
-                return PolicyType()
+                return PolicyType().apply {
+                    text = source.readString()
+                    value = source.readString()
+                }
             }
             override fun newArray(size: Int): Array<PolicyType?> = arrayOfNulls(size)
         }
@@ -86,12 +101,17 @@ class NecoInsuranceDetailResponse : NpsModel() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
+            dest.writeString(text)
+            dest.writeString(value)
         }
 
         companion object CREATOR : Parcelable.Creator<PolicyBranch> {
             override fun createFromParcel(source: Parcel): PolicyBranch {
                 source.readInt()
-                return PolicyBranch()
+                return PolicyBranch().apply {
+                    text = source.readString()
+                    value = source.readString()
+                }
             }
             override fun newArray(size: Int): Array<PolicyBranch?> = arrayOfNulls(size)
         }
