@@ -29,9 +29,8 @@ class JyotiLifeInsuranceCheckPolicy : NpsModel() {
         var status: Boolean? = null
 
         override fun toString(): String {
-            // Throws NullPointerException when name is null, so call this only after the response
-            // has set name.
-            return name!!
+            // Returns an empty string when name is null.
+            return name ?: ""
         }
 
         override fun describeContents(): Int {
@@ -39,16 +38,50 @@ class JyotiLifeInsuranceCheckPolicy : NpsModel() {
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // Only this one marker int goes into the parcel, and no field is written.
+            // A marker int goes into the parcel, followed by the fields.
             dest.writeInt(1)
+            dest.writeString(policy_no)
+            dest.writeString(name)
+            dest.writeString(premium_amount)
+            dest.writeString(fine_amount)
+            dest.writeString(total_fine)
+            dest.writeString(rebate_amount)
+            dest.writeString(amount)
+            dest.writeString(payment_date)
+            dest.writeString(due_date)
+            dest.writeString(next_due_date)
+            dest.writeString(policy_status)
+            dest.writeString(term)
+            dest.writeString(maturity_date)
+            dest.writeString(token)
+            dest.writeString(unique_id_guid)
+            dest.writeValue(session_id)
+            dest.writeValue(status)
         }
 
         companion object CREATOR : Parcelable.Creator<JyotiLifeInsuranceCheckPolicy.Data> {
             override fun createFromParcel(source: Parcel): JyotiLifeInsuranceCheckPolicy.Data {
-                // Must read exactly the one int written above to keep the parcel position in step.
-                // The returned Data has every field null.
+                // Reads the marker int written above, then the fields in the same order.
                 source.readInt()
-                return JyotiLifeInsuranceCheckPolicy.Data()
+                return JyotiLifeInsuranceCheckPolicy.Data().apply {
+                    policy_no = source.readString()
+                    name = source.readString()
+                    premium_amount = source.readString()
+                    fine_amount = source.readString()
+                    total_fine = source.readString()
+                    rebate_amount = source.readString()
+                    amount = source.readString()
+                    payment_date = source.readString()
+                    due_date = source.readString()
+                    next_due_date = source.readString()
+                    policy_status = source.readString()
+                    term = source.readString()
+                    maturity_date = source.readString()
+                    token = source.readString()
+                    unique_id_guid = source.readString()
+                    session_id = source.readValue(Int::class.java.classLoader) as Int?
+                    status = source.readValue(Boolean::class.java.classLoader) as Boolean?
+                }
             }
             override fun newArray(size: Int): Array<JyotiLifeInsuranceCheckPolicy.Data?> = arrayOfNulls(size)
         }

@@ -24,8 +24,8 @@ class NepalLifeInsuranceCheckPolicy : NpsModel() {
         var status: Boolean? = null
 
         override fun toString(): String {
-            // Throws NullPointerException if customer_name is null.
-            return customer_name!!
+            // Returns an empty string when customer_name is null.
+            return customer_name ?: ""
         }
 
         override fun describeContents(): Int {
@@ -34,13 +34,32 @@ class NepalLifeInsuranceCheckPolicy : NpsModel() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
+            dest.writeString(amount)
+            dest.writeString(customer_name)
+            dest.writeString(due_date)
+            dest.writeString(fine_amount)
+            dest.writeString(policy_no)
+            dest.writeString(premium_amount)
+            dest.writeString(rebate_amount)
+            dest.writeString(session_id)
+            dest.writeValue(status)
         }
 
         companion object CREATOR : Parcelable.Creator<Data> {
             override fun createFromParcel(source: Parcel): Data {
-                // Consumes the one marker int, and the result has every field null.
+                // Reads the marker int written above, then the fields in the same order.
                 source.readInt()
-                return Data()
+                return Data().apply {
+                    amount = source.readString()
+                    customer_name = source.readString()
+                    due_date = source.readString()
+                    fine_amount = source.readString()
+                    policy_no = source.readString()
+                    premium_amount = source.readString()
+                    rebate_amount = source.readString()
+                    session_id = source.readString()
+                    status = source.readValue(Boolean::class.java.classLoader) as Boolean?
+                }
             }
             override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)
         }

@@ -26,8 +26,8 @@ class PrimeLifeInsuranceDetailCheckPolicy : NpsModel() {
         var status: Boolean? = null
 
         override fun toString(): String {
-            // Throws NullPointerException when customer_name is null.
-            return customer_name!!
+            // Returns an empty string when customer_name is null.
+            return customer_name ?: ""
         }
 
         override fun describeContents(): Int {
@@ -36,13 +36,36 @@ class PrimeLifeInsuranceDetailCheckPolicy : NpsModel() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
+            dest.writeValue(premium_amount)
+            dest.writeString(customer_name)
+            dest.writeString(address)
+            dest.writeValue(total_amount)
+            dest.writeString(policy_no)
+            dest.writeString(product_name)
+            dest.writeValue(fine_amount)
+            dest.writeString(next_due_date)
+            dest.writeString(pay_mode)
+            dest.writeValue(session_id)
+            dest.writeValue(status)
         }
 
         companion object CREATOR : Parcelable.Creator<Data> {
             override fun createFromParcel(source: Parcel): Data {
-                // Matches the single int from writeToParcel, and all fields come back null.
+                // Reads the marker int written above, then the fields in the same order.
                 source.readInt()
-                return Data()
+                return Data().apply {
+                    premium_amount = source.readValue(Double::class.java.classLoader) as Double?
+                    customer_name = source.readString()
+                    address = source.readString()
+                    total_amount = source.readValue(Double::class.java.classLoader) as Double?
+                    policy_no = source.readString()
+                    product_name = source.readString()
+                    fine_amount = source.readValue(Double::class.java.classLoader) as Double?
+                    next_due_date = source.readString()
+                    pay_mode = source.readString()
+                    session_id = source.readValue(Int::class.java.classLoader) as Int?
+                    status = source.readValue(Boolean::class.java.classLoader) as Boolean?
+                }
             }
             override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)
         }

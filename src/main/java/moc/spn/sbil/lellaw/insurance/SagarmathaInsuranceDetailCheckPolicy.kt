@@ -19,8 +19,8 @@ class SagarmathaInsuranceDetailCheckPolicy : NpsModel() {
         var status: Boolean? = null
 
         override fun toString(): String {
-            // Throws NullPointerException when name is null, so call this only after it is set.
-            return name!!
+            // Returns an empty string when name is null.
+            return name ?: ""
         }
 
         override fun describeContents(): Int {
@@ -29,14 +29,28 @@ class SagarmathaInsuranceDetailCheckPolicy : NpsModel() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
+            dest.writeString(debit_note_no)
+            dest.writeString(name)
+            dest.writeString(address)
+            dest.writeString(contact_no)
+            dest.writeString(payable_amount)
+            dest.writeString(session_id)
+            dest.writeValue(status)
         }
 
         companion object CREATOR : Parcelable.Creator<Data> {
             override fun createFromParcel(source: Parcel): Data {
-                // Reads the one marker int written above. debit_note_no, payable_amount and the
-                // other fields come back null.
+                // Reads the marker int written above, then the fields in the same order.
                 source.readInt()
-                return Data()
+                return Data().apply {
+                    debit_note_no = source.readString()
+                    name = source.readString()
+                    address = source.readString()
+                    contact_no = source.readString()
+                    payable_amount = source.readString()
+                    session_id = source.readString()
+                    status = source.readValue(Boolean::class.java.classLoader) as Boolean?
+                }
             }
             override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)
         }

@@ -27,9 +27,8 @@ class UnionLifeInsuranceCheckPolicy : NpsModel() {
         var term: String? = null
 
         override fun toString(): String {
-            // Throws NullPointerException when name is null, so call this only once the response
-            // has set it.
-            return name!!
+            // Returns an empty string when name is null.
+            return name ?: ""
         }
 
         override fun describeContents(): Int {
@@ -37,16 +36,46 @@ class UnionLifeInsuranceCheckPolicy : NpsModel() {
         }
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // No field is written, only one marker int, and createFromParcel must read exactly one
-            // int back.
+            // A marker int goes into the parcel, followed by the fields.
             dest.writeInt(1)
+            dest.writeString(amount)
+            dest.writeString(due_date)
+            dest.writeString(adjustment_amount)
+            dest.writeString(fine_amount)
+            dest.writeString(maturity_date)
+            dest.writeString(name)
+            dest.writeString(next_due_date)
+            dest.writeString(pay_mode)
+            dest.writeString(payment_date)
+            dest.writeString(policy_no)
+            dest.writeString(policy_status)
+            dest.writeString(premium_amount)
+            dest.writeString(session_id)
+            dest.writeValue(status)
+            dest.writeString(term)
         }
 
         companion object CREATOR : Parcelable.Creator<Data> {
             override fun createFromParcel(source: Parcel): Data {
+                // Reads the marker int written above, then the fields in the same order.
                 source.readInt()
-                // The returned Data has every field null, including policy_no and session_id.
-                return Data()
+                return Data().apply {
+                    amount = source.readString()
+                    due_date = source.readString()
+                    adjustment_amount = source.readString()
+                    fine_amount = source.readString()
+                    maturity_date = source.readString()
+                    name = source.readString()
+                    next_due_date = source.readString()
+                    pay_mode = source.readString()
+                    payment_date = source.readString()
+                    policy_no = source.readString()
+                    policy_status = source.readString()
+                    premium_amount = source.readString()
+                    session_id = source.readString()
+                    status = source.readValue(Boolean::class.java.classLoader) as Boolean?
+                    term = source.readString()
+                }
             }
             override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)
         }
