@@ -16,10 +16,9 @@ class PlanAmount : NpsModel() {
     var data: DataResponse? = null
 
     /**
-     * As an inner class, a DataResponse can only be built through an enclosing PlanAmount
-     * instance, and its CREATOR is an instance member, not a static one.
+     * A DataResponse is a nested class, and its CREATOR is a static member of its companion object.
      */
-    inner class DataResponse constructor(parcel: Parcel) : ServicesResponse() {
+    class DataResponse constructor(parcel: Parcel) : ServicesResponse() {
         var ResultMessage: String
         var Key: String
         var ResultData: String
@@ -81,20 +80,22 @@ class PlanAmount : NpsModel() {
             TransactionId = (parcel.readString()).toString()
         }
 
-        @JvmField
-        val CREATOR: Parcelable.Creator<DataResponse?>? =
-                object : Parcelable.Creator<DataResponse?> {
-                    override fun createFromParcel(parcel: Parcel): DataResponse? {
-                        return DataResponse(parcel)
-                    }
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<DataResponse?>? =
+                    object : Parcelable.Creator<DataResponse?> {
+                        override fun createFromParcel(parcel: Parcel): DataResponse? {
+                            return DataResponse(parcel)
+                        }
 
-                    override fun newArray(size: Int): Array<DataResponse?>? {
-                        return arrayOfNulls(size)
+                        override fun newArray(size: Int): Array<DataResponse?>? {
+                            return arrayOfNulls(size)
+                        }
                     }
-                }
+        }
     }
 
-    inner class InternetBillInfo protected constructor(parcel: Parcel) : ServicesResponse() {
+    class InternetBillInfo protected constructor(parcel: Parcel) : ServicesResponse() {
 
 
         lateinit var Bill: InternetBill
@@ -123,17 +124,19 @@ class PlanAmount : NpsModel() {
             RefStan = (parcel.readString()).toString()
         }
 
-        @JvmField
-        public val CREATOR: Parcelable.Creator<InternetBillInfo?>? =
-                object : Parcelable.Creator<InternetBillInfo?> {
-                    override fun createFromParcel(parcel: Parcel): InternetBillInfo? {
-                        return InternetBillInfo(parcel)
-                    }
+        companion object {
+            @JvmField
+            public val CREATOR: Parcelable.Creator<InternetBillInfo?>? =
+                    object : Parcelable.Creator<InternetBillInfo?> {
+                        override fun createFromParcel(parcel: Parcel): InternetBillInfo? {
+                            return InternetBillInfo(parcel)
+                        }
 
-                    override fun newArray(size: Int): Array<InternetBillInfo?>? {
-                        return arrayOfNulls(size)
+                        override fun newArray(size: Int): Array<InternetBillInfo?>? {
+                            return arrayOfNulls(size)
+                        }
                     }
-                }
+        }
 
     }
 
@@ -150,17 +153,19 @@ class PlanAmount : NpsModel() {
             return 0
         }
 
-        @JvmField
-        val CREATOR: Parcelable.Creator<UtilityInfo?>? =
-                object : Parcelable.Creator<UtilityInfo?> {
-                    override fun createFromParcel(parcel: Parcel): UtilityInfo? {
-                        return UtilityInfo(parcel)
-                    }
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<UtilityInfo?>? =
+                    object : Parcelable.Creator<UtilityInfo?> {
+                        override fun createFromParcel(parcel: Parcel): UtilityInfo? {
+                            return UtilityInfo(parcel)
+                        }
 
-                    override fun newArray(size: Int): Array<UtilityInfo?>? {
-                        return arrayOfNulls(size)
+                        override fun newArray(size: Int): Array<UtilityInfo?>? {
+                            return arrayOfNulls(size)
+                        }
                     }
-                }
+        }
 
         init {
             UtilityCode = parcel.readString().toString()
@@ -333,7 +338,7 @@ class PlanAmount : NpsModel() {
     }
 
 
-    inner class Packages(parcel: Parcel) : ServicesResponse() {
+    class Packages(parcel: Parcel) : ServicesResponse() {
 
         /**
          * The property named Package hides the Package class inside Packages, so the class must be
@@ -363,17 +368,19 @@ class PlanAmount : NpsModel() {
             parcel.writeString(key)
         }
 
-        @JvmField
-        val CREATOR: Parcelable.Creator<Packages?>? =
-                object : Parcelable.Creator<Packages?> {
-                    override fun createFromParcel(parcel: Parcel): Packages? {
-                        return Packages(parcel)
-                    }
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Packages?>? =
+                    object : Parcelable.Creator<Packages?> {
+                        override fun createFromParcel(parcel: Parcel): Packages? {
+                            return Packages(parcel)
+                        }
 
-                    override fun newArray(size: Int): Array<Packages?>? {
-                        return arrayOfNulls(size)
+                        override fun newArray(size: Int): Array<Packages?>? {
+                            return arrayOfNulls(size)
+                        }
                     }
-                }
+        }
 
         override fun describeContents(): Int {
             return 0
