@@ -55,7 +55,9 @@ class WlinkBillEnquiry: NpsModel() {
             // Throws NullPointerException if the parcel holds a null list here.
             this.RenewalPlans = parcel.createTypedArrayList(moc.spn.sbil.lellaw.isp.model.WlinkBillEnquiry.RenewalPlans.CREATOR)!!
             this.DueDetail =  parcel.createTypedArrayList(moc.spn.sbil.lellaw.isp.model.WlinkBillEnquiry.DueDetail.CREATOR)!!
+            val packageChangeStart = parcel.dataPosition()
             val packageChangeCanonicalName = parcel.readString().toString()
+            parcel.setDataPosition(packageChangeStart)
             try {
                 val packageChangeClass = Class.forName(packageChangeCanonicalName)
                 val packageChange = parcel.readParcelable<Parcelable>(packageChangeClass.classLoader)
