@@ -144,9 +144,9 @@ class KYCViewModel(application: Application) : NpsViewModel(application) {
             viewModel?.kyc?.last_name = fullNameAr[1]
             viewModel?.kyc?.middle_name = ""
         } else {
-            // A single-word name, and an empty fullName (which splits to one empty token), clear
-            // all three name parts rather than keeping the word.
-            viewModel?.kyc?.first_name = ""
+            // A single-word name keeps the word as the first name; an empty fullName (which splits
+            // to one empty token) leaves all three name parts empty.
+            viewModel?.kyc?.first_name = fullNameAr[0]
             viewModel?.kyc?.middle_name = ""
             viewModel?.kyc?.last_name = ""
         }
