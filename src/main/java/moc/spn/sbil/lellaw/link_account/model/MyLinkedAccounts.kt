@@ -29,7 +29,15 @@ class MyLinkedAccounts : NpsModel() {
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeInt(1)
+            parcel.writeString(account_holder_name)
+            parcel.writeString(account_number)
+            parcel.writeString(bank_name)
+            parcel.writeString(bank_logo)
+            parcel.writeString(account_type)
+            parcel.writeString(created_on)
+            parcel.writeString(status)
+            parcel.writeValue(is_primary)
+            parcel.writeString(link_id)
         }
 
         constructor(parcel: Parcel) : this() {
@@ -48,8 +56,7 @@ class MyLinkedAccounts : NpsModel() {
 
         class Creator : Parcelable.Creator<Data?> {
             override fun createFromParcel(parcel: Parcel): Data {
-                parcel.readInt()
-                return Data()
+                return Data(parcel)
             }
 
             /**
