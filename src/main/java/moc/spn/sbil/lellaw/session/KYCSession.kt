@@ -54,7 +54,7 @@ class KYCSession(context: Context) :
             this.fathers_name = fatherName
             this.mothers_name = motherName
             this.marital_status = maritalStatus
-            this.spouse_name = spouseName!!
+            this.spouse_name = spouseName ?: ""
             this.occupation = occupation
             this.grand_fathers_name = grandFatherName
             this.email_address = email
