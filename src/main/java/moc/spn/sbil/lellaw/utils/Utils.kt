@@ -24,9 +24,9 @@ object Utils {
      * @see Int
      */
     fun pxToDp(px: Int): Int {
-        // Multiplies by the screen density, so 10 at density 2.0 returns 20. The fraction is
-        // truncated, so 3 at density 1.5 returns 4.
-        return (px * Resources.getSystem().displayMetrics.density).toInt()
+        // Divides by the screen density, so 20 at density 2.0 returns 10. The fraction is
+        // truncated, so 4 at density 1.5 returns 2.
+        return (px / Resources.getSystem().displayMetrics.density).toInt()
     }
 
 
