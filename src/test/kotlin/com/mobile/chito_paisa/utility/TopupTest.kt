@@ -54,4 +54,16 @@ class TopupTest : UtilityTest() {
         assertEquals(BigDecimal("4500.00"), balance())
         assertEquals("NT Landline", lastRow()["product_label"].asString)
     }
+
+    @Test
+    fun aTypedLandlineAmountIsPaidNotThePickedChip() {
+        val landline = fromTile("Landline", TopupActivity::class.java)
+        landline.number("014123456")
+        AppHost.pass(100) // the first chip picks itself
+        landline.fill(R.id.layout_amountET, "300")
+        landline.click(R.id.btn_topup)
+        landline.confirmAndPay()
+        landline.awaitReceipt("014123456")
+        assertEquals(BigDecimal("4700.00"), balance())
+    }
 }
