@@ -68,6 +68,16 @@ class NotificationsTest : DashboardTestBase() {
     }
 
     @Test
+    fun aFundRequestNotificationOpenedOnTheDashboardOpensThePaymentFilledIn() {
+        openDashboard()
+        AppHost.launch(Intent(app, DashboardActivity::class.java)
+            .putExtra("type", "Balance_Request").putExtra("amt", "500.00").putExtra("subscriber_no", "9800000002"))
+        val pay = AppHost.launch(AppHost.awaitStart(SendRequestActivity::class.java))
+        AppHost.waitFor("the requester's name") { pay.shows("Name: Ra* Thapa") }
+        assertTrue(AppHost.screen(pay).toString(), pay.shows("[500.00]") && pay.shows("[9800000002]"))
+    }
+
+    @Test
     fun aPushMessageUpdatesTheBalanceTheKycAndTheBadgeAndIsShown() {
         val home = openDashboard("9800000002")
         settle("the KYC banner") { home.showsExactly("Verify your account") }
