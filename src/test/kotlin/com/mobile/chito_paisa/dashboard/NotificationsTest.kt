@@ -105,6 +105,21 @@ class NotificationsTest : DashboardTestBase() {
     }
 
     @Test
+    fun aKycPushWhoseBodyHasNoCommaIsStoredAndShown() {
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", "0:1700000000000002")
+            .putExtra("notification_type", "KYC_Transaction")
+            .putExtra("notification_subject", "KYC verified")
+            .putExtra("notification_body", "Your KYC has been Approved")
+        Robolectric.buildService(MyService::class.java).create().get().handleIntent(push)
+        AppHost.idle()
+
+        assertEquals("a", UserSession(app).getString("KEY_KYC"))
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Your KYC has been Approved", shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
     fun theStartWithASessionOpensTheDashboardAndWithANotificationTheNotifications() {
         openDashboard()
         AppHost.finishAll()
