@@ -3,6 +3,7 @@ package com.mobile.chito_paisa.flight
 import android.view.View
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
+import com.mobile.chito_paisa.customview.EditTextFormView
 import com.mobile.chito_paisa.dashboard.rowTexts
 import com.mobile.chito_paisa.dashboard.settle
 import com.mobile.chito_paisa.dashboard.tap
@@ -15,6 +16,7 @@ import moc.spn.sbil.lellaw.session.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import stubs.host.AppHost
 
 class OneWayFlightTest : FlightTest() {
 
@@ -62,5 +64,20 @@ class OneWayFlightTest : FlightTest() {
         val row = server.accounts["9800000001"]!!.transactions.last()
         assertEquals("-12600.00", row["amount"].asString)
         assertEquals("Flight ticket ${row["remarks"].asString.substringAfter("ticket ").substringBefore(":")}: Ram Thapa, Sita Thapa, Hari Thapa", row["remarks"].asString)
+    }
+
+    @Test
+    fun reopeningTheTravellersAndApplyingUnchangedKeepsThem() {
+        val booking = openAirlines()
+        val page = booking.page(FlightOneWayFormFragment::class.java)
+        booking.fillSectors(page, "Kathmandu", "Pokhara", 2, 1)
+        val travellers = page.findViewById<EditTextFormView>(R.id.traveler_type_et)
+        travellers.mEditText.performClick()
+        AppHost.idle()
+        booking.dialog("the travellers again").findViewById<View>(R.id.btnConfirm).performClick()
+        AppHost.idle()
+        assertEquals("3 Travelers", travellers.getValue())
+        page.findViewById<View>(R.id.flight_continue_button).performClick()
+        settle("the search") { runCatching { booking.flightRows().adapter!!.itemCount == 3 }.getOrDefault(false) }
     }
 }
