@@ -37,6 +37,8 @@ class ElectricityTest : UtilityTest() {
         nea.onScreen { assertTrue(!nea.showsExactly("Due Date")) }
 
         nea.toggle("Pay Advance")
+        amountField(nea).setValue(".") // a lone point on the way is no amount, and no crash
+        AppHost.pass(1500)
         amountField(nea).setValue("1000")
         AppHost.pass(1500)
         nea.confirm()
