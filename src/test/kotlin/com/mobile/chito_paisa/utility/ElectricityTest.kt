@@ -53,6 +53,16 @@ class ElectricityTest : UtilityTest() {
     }
 
     @Test
+    fun aBillDueWithPaisaIsPaidInFull() {
+        val nea = enquire("012346")
+        nea.onScreen { settle("the bill") { nea.shows("Sita Devi Shrestha") } }
+        AppHost.pass(1500)
+        nea.confirmAndPay()
+        nea.awaitReceipt("012346")
+        assertEquals(BigDecimal("3144.50"), balance()) // the due and the charge of 5.00
+    }
+
+    @Test
     fun anUnknownCustomerGetsTheServersError() {
         val nea = enquire("999999")
         nea.onScreen { settle("the refusal") { nea.shows("No record found for the given customer") } }
