@@ -71,9 +71,9 @@ class ForcefulPasswordFragment : BaseFragment() {
         layoutNewPassword.setMaxLength(16)
         layoutConfirmPassword.setMaxLength(16)
 
-        layoutOldPassword.setInputType(8)
-        layoutNewPassword.setInputType(8)
-        layoutConfirmPassword.setInputType(8)
+        layoutOldPassword.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
+        layoutNewPassword.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
+        layoutConfirmPassword.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
 
         // The old-password field is made visible only when no password arrived in the arguments;
         // otherwise it keeps its layout visibility.

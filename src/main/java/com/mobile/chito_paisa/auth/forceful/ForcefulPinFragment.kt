@@ -79,9 +79,9 @@ class ForcefulPinFragment : BaseFragment() {
         layoutNewPin.setMaxLength(4)
         layoutConfirmPin.setMaxLength(4)
 
-        layoutOldPassword.setInputType(8)
-        layoutNewPin.setInputType(9)
-        layoutConfirmPin.setInputType(9)
+        layoutOldPassword.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
+        layoutNewPin.setInputType(EditTextFormView.INPUT_TYPE_PIN)
+        layoutConfirmPin.setInputType(EditTextFormView.INPUT_TYPE_PIN)
 
         saveBtn.setOnClickListener(handleNextAction)
         backBtn.setOnClickListener(handleBack)

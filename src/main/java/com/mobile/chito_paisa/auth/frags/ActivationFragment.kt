@@ -196,10 +196,10 @@ class ActivationFragment : BaseFragment() {
         countDownTimer()
 
         layoutMobile.setMaxLength(10)
-        layoutMobile.setInputType(7)
+        layoutMobile.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
 
         layoutActivation.setMaxLength(6)
-        layoutActivation.setInputType(21)
+        layoutActivation.setInputType(EditTextFormView.INPUT_TYPE_OTP)
 
         layoutActivation.rules =
             listOf(

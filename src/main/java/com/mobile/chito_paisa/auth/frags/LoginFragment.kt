@@ -93,8 +93,8 @@ class LoginFragment : BaseFragment() {
         resetBtn.setAllCaps(false)
         contactUs = view.findViewById(R.id.contact_us)
         // EditTextFormView's own input type codes
-        layoutEmail.setInputType(7)
-        layoutPassword.setInputType(8)
+        layoutEmail.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
+        layoutPassword.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
         // layoutEmail holds the mobile number: its value is passed to login as the mobile number,
         // capped at 10 characters.
         layoutEmail.setMaxLength(10)

@@ -340,7 +340,7 @@ class NewDeviceVerificationFragment : BaseFragment() {
         otpNumber.setHint("Enter OTP code")
         otpNumber.setLabel("OTP Code")
         otpNumber.rules = listOf(Validate.requiredRule, Validate.otpRule)
-        otpNumber.setInputType(7)
+        otpNumber.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
         otpNumber.setMaxLength(6)
 
         formHolderLayout.addView(imageView)

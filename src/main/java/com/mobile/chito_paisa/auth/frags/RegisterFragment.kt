@@ -140,7 +140,7 @@ class RegisterFragment : BaseFragment() {
         )
         fullname.setMaxLength(75)
         // The input-type values are passed straight through to the form view.
-        fullname.setInputType(11)
+        fullname.setInputType(EditTextFormView.INPUT_TYPE_MIDDLE_LAST_NAME)
         mobile.rules = listOf(
                 Validate.requiredRule,
                 Validate.mobileNumberRule
@@ -153,9 +153,9 @@ class RegisterFragment : BaseFragment() {
         dobEt.rules = listOf(Validate.requiredRule, Validate.dobRules)
         // Caps the field at 10 characters. Format rules come from mobileNumberRule.
         mobile.setMaxLength(10)
-        mobile.setInputType(7)
+        mobile.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
         email.setMaxLength(256)
-        email.setInputType(6)
+        email.setInputType(EditTextFormView.INPUT_TYPE_EMAIL)
         // Runs the DOB rules as soon as the field loses focus, not only on submit.
         dobEt.setOnFocusChangeListener(object : FocusChangeListener {
             override fun onFocusChanged(isFocus: Boolean) {

@@ -72,7 +72,7 @@ class ResetFragment : BaseFragment() {
 
         setTitle("Forgot Password")
         mobile.setMaxLength(10)
-        mobile.setInputType(7)
+        mobile.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
         dobEt.rules = listOf(Validate.requiredRule,Validate.dobRules)
         setOnClickListener()
 

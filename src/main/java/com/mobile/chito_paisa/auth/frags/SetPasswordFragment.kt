@@ -90,8 +90,8 @@ class SetPasswordFragment : BaseFragment(){
         confirmPassword.rules = listOf(Validate.requiredRule,Validate.passwordRule)
         password.setMaxLength(16)
         confirmPassword.setMaxLength(16)
-        password.setInputType(8)
-        confirmPassword.setInputType(8)
+        password.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
+        confirmPassword.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
 
         backBtn.setOnClickListener {
             requireActivity().onBackPressed()

@@ -87,8 +87,8 @@ class SetPinFragment : BaseFragment() {
         // between two equally constrained values.
         pin.setMaxLength(4)
         confirmPin.setMaxLength(4)
-        pin.setInputType(9)
-        confirmPin.setInputType(9)
+        pin.setInputType(EditTextFormView.INPUT_TYPE_PIN)
+        confirmPin.setInputType(EditTextFormView.INPUT_TYPE_PIN)
         pin.rules = listOf(Validate.requiredRule, Validate.pinRule)
         confirmPin.rules = listOf(Validate.requiredRule, Validate.pinRule)
         registerViewModel =
