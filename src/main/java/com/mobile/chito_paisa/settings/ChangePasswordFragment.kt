@@ -60,9 +60,9 @@ private lateinit var layout_oldpasswordET: EditTextFormView
         layout_oldpasswordET.setMaxLength(16)
         layout_passwordET.setMaxLength(16)
         layout_confirm_passwordET.setMaxLength(16)
-        layout_oldpasswordET.setInputType(8)
-        layout_passwordET.setInputType(8)
-        layout_confirm_passwordET.setInputType(8)
+        layout_oldpasswordET.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
+        layout_passwordET.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
+        layout_confirm_passwordET.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
 
         layout_oldpasswordET.rules = listOf(Validate.requiredRule, Validate.passwordRule)
         layout_passwordET.rules = listOf(Validate.requiredRule, Validate.passwordRule)

@@ -53,9 +53,9 @@ class ChangePinFragment: BaseFragment() {
         layout_confirm_pinET.setMaxLength(4)
         layout_passwordET.setMaxLength(16)
 
-        layout_pinET.setInputType(9)
-        layout_confirm_pinET.setInputType(9)
-        layout_passwordET.setInputType(8)
+        layout_pinET.setInputType(EditTextFormView.INPUT_TYPE_PIN)
+        layout_confirm_pinET.setInputType(EditTextFormView.INPUT_TYPE_PIN)
+        layout_passwordET.setInputType(EditTextFormView.INPUT_TYPE_PASSWORD)
 
         layout_confirm_pinET.rules = listOf(Validate.requiredRule, Validate.pinRule)
         layout_pinET.rules = listOf(Validate.requiredRule, Validate.pinRule)
