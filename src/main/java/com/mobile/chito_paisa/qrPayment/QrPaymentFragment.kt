@@ -110,18 +110,18 @@ class QrPaymentFragment : BaseFragment() {
         // The payee fields are filled from arguments and disabled, so the user can edit only the
         // amount and remarks.
         layout_merchant_name = view.findViewById(R.id.layout_merchant_name)
-        layout_merchant_name.setInputType(11)
+        layout_merchant_name.setInputType(EditTextFormView.INPUT_TYPE_MIDDLE_LAST_NAME)
         layout_merchant_name.setMaxLength(75)
         layout_merchant_name.setEnabled(false)
 
         layout_merchant_code = view.findViewById(R.id.layout_merchant_code)
-        layout_merchant_code.setInputType(3)
+        layout_merchant_code.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
         layout_merchant_code.setMaxLength(10)
         layout_merchant_code.setEnabled(false)
 
         layout_merchant_agent_mobile_number =
             view.findViewById(R.id.layout_merchant_agent_mobile_number)
-        layout_merchant_agent_mobile_number.setInputType(7)
+        layout_merchant_agent_mobile_number.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
         layout_merchant_agent_mobile_number.setMaxLength(10)
         layout_merchant_agent_mobile_number.setEnabled(false)
 
@@ -130,7 +130,7 @@ class QrPaymentFragment : BaseFragment() {
         layout_payment_type = view.findViewById(R.id.layout_payment_type)
         layout_remarks = view.findViewById(R.id.layout_remarks)
         layout_remarks.rules = listOf(Validate.requiredRule)
-        layout_remarks.setInputType(13)
+        layout_remarks.setInputType(EditTextFormView.INPUT_TYPE_REMARKS)
         layout_remarks.setMaxLength(50)
 
         merchantIcon = view.findViewById(R.id.merchantIcon)

@@ -107,7 +107,7 @@ class LoadMainFragment : BaseFragment() {
         // The input cap matches the max50Char rule, so typed remarks cannot exceed what validation
         // accepts.
         remarks.setMaxLength(50)
-        remarks.setInputType(13)
+        remarks.setInputType(EditTextFormView.INPUT_TYPE_REMARKS)
         setTitle("Load Fund")
         titleSmall.text = modelBank?.InstitutionName
         setAmountView()

@@ -210,8 +210,8 @@ class SendRequestFragment : BaseFragment() {
                 selectedType = TransactionType.TRANSFER
             }
         }
-        layout_mobileET.setInputType(7)
-        layout_remarksET.setInputType(13)
+        layout_mobileET.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
+        layout_remarksET.setInputType(EditTextFormView.INPUT_TYPE_REMARKS)
         layout_mobileET.setMaxLength(10)
         layout_remarksET.setMaxLength(50)
 

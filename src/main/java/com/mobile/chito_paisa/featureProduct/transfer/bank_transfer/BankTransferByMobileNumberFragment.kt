@@ -96,14 +96,14 @@ class BankTransferByMobileNumberFragment : BaseFragment() {
         btnBankTransfer = view.findViewById(R.id.btn_bank_transfer)
 
         // input type codes as understood by the form views
-        accountHolderName.setInputType(11)
-        accountNumber.setInputType(3)
-        remarks.setInputType(13)
+        accountHolderName.setInputType(EditTextFormView.INPUT_TYPE_MIDDLE_LAST_NAME)
+        accountNumber.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
+        remarks.setInputType(EditTextFormView.INPUT_TYPE_REMARKS)
 
         accountHolderName.setMaxLength(75)
         accountNumber.setHint("Enter mobile number")
         accountNumber.setLabel("Mobile number")
-        accountNumber.setInputType(7)
+        accountNumber.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
         // Mobile number input is capped at 10 characters. Format is still checked by
         // mobileNumberRule.
         accountNumber.setMaxLength(10)

@@ -104,9 +104,9 @@ class BankTransferCIPsFormFragment : BaseFragment() {
         this.purposeDropDown = view.findViewById<DropdownFormView>(R.id.purpose)
         this.btnBankTransfer = view.findViewById(R.id.btn_bank_transfer)
 
-        accountHolderName.setInputType(11)
-        accountNumber.setInputType(23)
-        remarks.setInputType(13)
+        accountHolderName.setInputType(EditTextFormView.INPUT_TYPE_MIDDLE_LAST_NAME)
+        accountNumber.setInputType(EditTextFormView.INPUT_TYPE_BANK_ACCOUNT_NO)
+        remarks.setInputType(EditTextFormView.INPUT_TYPE_REMARKS)
 
 
         accountHolderName.setMaxLength(75)

@@ -94,9 +94,9 @@ class BankTransferFormFragment : BaseFragment() {
     purposeDropDown = view.findViewById(R.id.purpose)
     btnBankTransfer = view.findViewById(R.id.btn_bank_transfer)
 
-    accountHolderName.setInputType(11)
-    accountNumber.setInputType(23)
-    remarks.setInputType(13)
+    accountHolderName.setInputType(EditTextFormView.INPUT_TYPE_MIDDLE_LAST_NAME)
+    accountNumber.setInputType(EditTextFormView.INPUT_TYPE_BANK_ACCOUNT_NO)
+    remarks.setInputType(EditTextFormView.INPUT_TYPE_REMARKS)
 
     // Length caps are 75 characters for the name, 25 for the account number and 50 for remarks.
     accountHolderName.setMaxLength(75)
