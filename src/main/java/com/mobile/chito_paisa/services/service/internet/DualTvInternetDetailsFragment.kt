@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.services.service.internet
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.view.View
 import android.widget.LinearLayout
 import com.mobile.chito_paisa.PaymentManager
@@ -314,7 +313,7 @@ class DualTvInternetDetailsFragment : DetailsBaseFragment() {
         )
         layoutParams.setMargins(Utils.dpToPx(8), Utils.dpToPx(0), 0, 0)
         amountInputView = EditTextFormView(requireContext()).apply {
-            setInputType(InputType.TYPE_CLASS_PHONE)
+            setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
             setLayoutParams(layoutParams)
             setLabel("Enter amount")
             setHint("Enter Wallet for Balance")

@@ -930,7 +930,7 @@ class TelevisionDetailsFragment : DetailsBaseFragment() {
         amountInputView = EditTextFormView(requireContext())
         amountInputView.setLabel("Amount")
         amountInputView.hint = "Enter amount"
-        amountInputView.setInputType(7)
+        amountInputView.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
         amountInputView.layoutParams = params
         formHolderLayout.addView(amountInputView)
         amountInputView.addTextWatcher(object : EmptyTextListener {

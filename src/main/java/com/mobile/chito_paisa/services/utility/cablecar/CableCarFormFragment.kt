@@ -106,13 +106,13 @@ class CableCarFormFragment : BaseFragment() {
         noteTextView = view.findViewById(R.id.noteTextView)
 
         fullNameEditForm.apply {
-            setInputType(11)
+            setInputType(EditTextFormView.INPUT_TYPE_MIDDLE_LAST_NAME)
         }
         contactInputForm.apply {
-            setInputType(7)
+            setInputType(EditTextFormView.INPUT_TYPE_PHONE)
         }
         emailInputForm.apply {
-            setInputType(6)
+            setInputType(EditTextFormView.INPUT_TYPE_EMAIL)
         }
 
         fullNameEditForm.apply { setMaxLength(75) }
@@ -271,7 +271,7 @@ class CableCarFormFragment : BaseFragment() {
     }
 
     private fun setUpTravelerView(data: CableCarEnquiryModel) {
-        travelerEditForm.setInputType(22)
+        travelerEditForm.setInputType(EditTextFormView.INPUT_TYPE_CALENDAR)
         travelerEditForm.setLeftDrawable(R.drawable.ic_cablecar_traveler)
         var passengerList: ArrayList<PassengerType> = arrayListOf()
         // When returning with earlier selections, those are reused so the sheet reopens with the

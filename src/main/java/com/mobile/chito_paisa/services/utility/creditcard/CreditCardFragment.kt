@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.services.utility.creditcard
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -105,7 +104,7 @@ class CreditCardFragment : BaseFragment() {
         bankName.rules = arrayListOf(Validate.requiredRule)
         cardNumber.rules = arrayListOf(Validate.requiredRule, Validate.checkValidCardNumber)
         ownerName.rules = arrayListOf(Validate.requiredRule, Validate.fullNameRule)
-        ownerName.setInputType(InputType.TYPE_CLASS_TEXT)
+        ownerName.setInputType(EditTextFormView.INPUT_TYPE_NAME)
         ownerName.setMaxLength(75)
         amount.rules = arrayListOf(Validate.requiredRule, Validate.amount100Rule)
 

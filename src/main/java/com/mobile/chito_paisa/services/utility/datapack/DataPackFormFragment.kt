@@ -72,7 +72,7 @@ class DataPackFormFragment : BaseFragment() {
         phoneNumber = view.findViewById(R.id.phoneNumber)
         packageAmount = view.findViewById(R.id.packageAmount)
         btnProceed = view.findViewById(R.id.btnProceed)
-        phoneNumber.setInputType(7)
+        phoneNumber.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
         phoneNumber.setMaxLength(10)
         packageInfo.rules = listOf(Validate.requiredRule)
         // Product "124" takes NTC numbers, every other product Ncell numbers

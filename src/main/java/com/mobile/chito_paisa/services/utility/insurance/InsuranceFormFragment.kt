@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.services.utility.insurance
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,8 +73,9 @@ class InsuranceFormFragment : BaseFragment() {
         dobFormView = view.findViewById(R.id.dobFormView)
 
 
-        // Phone input gives a numeric-style keypad. Policy numbers are capped at 25 characters.
-        policyNumberFormView.setInputType(InputType.TYPE_CLASS_PHONE)
+        // The number type takes digits, '/' and '-' on a phone keypad. Policy numbers are capped at
+        // 25 characters.
+        policyNumberFormView.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
         policyNumberFormView.setMaxLength(25)
         policyNumberFormView.rules = listOf(Validate.requiredRule)
         dobFormView.rules = listOf(Validate.requiredRule)

@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.services.utility.internet
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -461,7 +460,7 @@ class InternetFragment : BaseFragment() {
                 // This must follow arrangeHintsLabels. Its PHONE path runs setInputMaxLength,
                 // which caps "37" at 9 characters, and 25 here replaces that cap.
                 phone.setMaxLength(25)
-                phone.setInputType(InputType.TYPE_CLASS_PHONE)
+                phone.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
                 phone.rules = listOf(
                     Validate.requiredRule,
                 )
@@ -473,7 +472,7 @@ class InternetFragment : BaseFragment() {
             "38" -> {
                 arrangeHintsLabels("Subscriber Number", "Enter subscriber number", InternetUiType.PHONE)
                 phone.setMaxLength(25)
-                phone.setInputType(InputType.TYPE_CLASS_PHONE)
+                phone.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
                 // The phone rules are not replaced for this product, so the default requiredRule
                 // from initUI still applies.
                 amount.rules = listOf(
@@ -547,8 +546,9 @@ class InternetFragment : BaseFragment() {
                 phone.visibility = View.GONE
                 amount.visibility = View.GONE
                 username.setMaxLength(25)
-                // This makes username accept digits only, shown masked, capped at 25 characters.
-                username.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
+                // This makes username accept letters, digits, spaces, '.', '-' and '_', capped at 25
+                // characters.
+                username.setInputType(EditTextFormView.INPUT_TYPE_USERNAME)
             }
             InternetUiType.OTHERS -> {
                 phone.visibility = View.VISIBLE
@@ -561,14 +561,14 @@ class InternetFragment : BaseFragment() {
     private fun setInputMaxLength() {
         when (selectedService?.product_id) {
             "16", "37", "38" -> {
-                phone.setInputType(7)
+                phone.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
                 // A landline is capped at 9 characters, so a tenth typed digit is rejected by the
                 // field.
                 phone.setMaxLength(9)
             }
             "22" -> {
                 phone.setMaxLength(10)
-                phone.setInputType(7)
+                phone.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.services.utility.nea
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -158,8 +157,8 @@ class ElectricityFragment : BaseFragment() {
         scNumberView.setMaxLength(25)
         customerIdView.setMaxLength(25)
 
-        scNumberView.setInputType(14)
-        customerIdView.setInputType(InputType.TYPE_CLASS_PHONE)
+        scNumberView.setInputType(EditTextFormView.INPUT_TYPE_SC_NO)
+        customerIdView.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
 
 
         scNumberView.apply {

@@ -153,11 +153,11 @@ setTitle(selectedService!!.product_label)
             "19" -> arrangeHintsLabels(
                 "Enter CAS ID/Chip ID/Customer ID",
                 "CAS ID/Chip ID/Customer ID"
-            ).also { userNameView.setInputType(5) }
+            ).also { userNameView.setInputType(EditTextFormView.INPUT_TYPE_ALPHA_NUMERIC) }
             "28" -> arrangeHintsLabels(
                 "Customer Id/CAS Id",
                 "Enter Customer Id", TelevisionUiType.USERNAME
-            ).also { userNameView.setInputType(3) }
+            ).also { userNameView.setInputType(EditTextFormView.INPUT_TYPE_NUMBER) }
             "40" -> arrangeHintsLabels(
                 "Chip Id/ VSC ID/ Card No",
                 "Enter Chip Id/ VSC ID/ Card No"
@@ -177,7 +177,7 @@ setTitle(selectedService!!.product_label)
             "23" -> arrangeHintsLabels(
                 "Email Address",
                 "Enter Email Address"
-            ).also { userNameView.setInputType(6) }
+            ).also { userNameView.setInputType(EditTextFormView.INPUT_TYPE_EMAIL) }
             else -> arrangeHintsLabels("Username", "Enter Username")
         }
 

@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.services.utility.trafficfine
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -106,8 +105,9 @@ class TrafficFineFragment : BaseFragment() {
         district = view.findViewById(R.id.district)
         chitNo = view.findViewById(R.id.chitNo)
 
-        // The phone input type brings up a numeric keypad. Input is capped at 25 characters.
-        chitNo.setInputType(InputType.TYPE_CLASS_PHONE)
+        // The number type takes digits, '/' and '-' on a phone keypad. Input is capped at 25
+        // characters.
+        chitNo.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
 
         fiscalYear.rules = arrayListOf(Validate.requiredRule)
         province.rules = arrayListOf(Validate.requiredRule)

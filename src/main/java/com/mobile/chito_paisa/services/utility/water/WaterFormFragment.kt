@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.services.utility.water
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -82,7 +81,7 @@ class WaterFormFragment : BaseFragment() {
         customerId = view.findViewById(R.id.customer_id)
         btnProceed = view.findViewById(R.id.btnProceed)
 
-        customerId.setInputType(InputType.TYPE_CLASS_PHONE)
+        customerId.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
         counter.rules = listOf(Validate.requiredRule)
         customerId.rules = listOf(Validate.requiredRule)
         // Phone keypad with at most 15 characters; both fields must be non-empty before a request
