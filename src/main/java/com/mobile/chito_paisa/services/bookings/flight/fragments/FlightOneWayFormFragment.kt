@@ -246,7 +246,7 @@ class FlightOneWayFormFragment : BaseFragment() {
     }
 
     private fun setUpTravelerView() {
-        travelerEditForm.setInputType(22)
+        travelerEditForm.setInputType(EditTextFormView.INPUT_TYPE_CALENDAR)
         travelerEditForm.setLeftDrawable(R.drawable.ic_cablecar_traveler)
         travelerEditForm.rules = listOf(Validate.requiredRule)
         travelerEditForm.getEditText().setOnClickListener {
@@ -294,7 +294,7 @@ class FlightOneWayFormFragment : BaseFragment() {
     private fun setUpLayout() {
         this.fromDslView.setLeftIcon(R.drawable.ic_flight_departure)
         this.toDslView.setLeftIcon(R.drawable.ic_flight_arrival)
-        this.calendarView.setInputType(22)
+        this.calendarView.setInputType(EditTextFormView.INPUT_TYPE_CALENDAR)
         this.calendarView.setRightDrawable(R.drawable.ic_flight_calendar)
         calendarView.mEditText.setOnClickListener {
             // Reopening the picker shows the last picked day. It falls back to today in UTC

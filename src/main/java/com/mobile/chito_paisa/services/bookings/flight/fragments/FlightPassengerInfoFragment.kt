@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -286,9 +285,9 @@ class FlightPassengerInfoFragment : BaseFragment() {
         contactEditForm = view.findViewById(R.id.contact_edit_form)
         emailEditForm = view.findViewById(R.id.email_edit_form)
         contactName = view.findViewById(R.id.contact_edit_name)
-        contactName.setInputType(EditorInfo.TYPE_CLASS_TEXT)
-        contactEditForm.setInputType(7)
-        emailEditForm.setInputType(6)
+        contactName.setInputType(EditTextFormView.INPUT_TYPE_NAME)
+        contactEditForm.setInputType(EditTextFormView.INPUT_TYPE_PHONE)
+        emailEditForm.setInputType(EditTextFormView.INPUT_TYPE_EMAIL)
         contactName.setMaxLength(75)
         // Limits the contact number to 10 characters; mobileNumberRule then checks the format.
         contactEditForm.setMaxLength(10)
@@ -390,7 +389,7 @@ class FlightPassengerInfoFragment : BaseFragment() {
                     adult.tag = "Adult${i}"
                     adult.setHint("Enter full name")
                     adult.layoutParams = margins
-                    adult.setInputType(EditorInfo.TYPE_CLASS_TEXT)
+                    adult.setInputType(EditTextFormView.INPUT_TYPE_NAME)
                     adult.setMaxLength(75)
                     adult.rules = listOf(Validate.requiredRule, Validate.fullNameRule, Validate.minTwoCharacterNameRule)
                 }
@@ -424,7 +423,7 @@ class FlightPassengerInfoFragment : BaseFragment() {
                     child.tag = "Child${i}"
                     child.setHint("Enter full name")
                     child.layoutParams = margins
-                    child.setInputType(EditorInfo.TYPE_CLASS_TEXT)
+                    child.setInputType(EditTextFormView.INPUT_TYPE_NAME)
                     child.setMaxLength(75)
                     child.rules = listOf(Validate.requiredRule, Validate.fullNameRule, Validate.minTwoCharacterNameRule)
                 }

@@ -125,7 +125,7 @@ internal class FlightPassengerInformationForm(val context: Context, private val 
             tag = "${user}FirstName${key}"
             hint = "Enter first name"
             layoutParams = leftSideParams
-            setInputType(1)
+            setInputType(EditTextFormView.INPUT_TYPE_NAME)
             setMaxLength(75)
             rules = listOf(Validate.requiredRule, Validate.singleNameRule)
         }
@@ -134,7 +134,7 @@ internal class FlightPassengerInformationForm(val context: Context, private val 
             tag = "${user}LastName${key}"
             hint = "Enter last name"
             layoutParams = rightSideParams
-            setInputType(1)
+            setInputType(EditTextFormView.INPUT_TYPE_NAME)
             setMaxLength(75)
             rules = listOf(Validate.requiredRule, Validate.singleNameRule)
         }

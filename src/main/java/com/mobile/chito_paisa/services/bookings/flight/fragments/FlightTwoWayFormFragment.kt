@@ -301,7 +301,7 @@ class FlightTwoWayFormFragment : BaseFragment() {
     }
 
     private fun setUpTravelerView() {
-        travelerEditForm.setInputType(22)
+        travelerEditForm.setInputType(EditTextFormView.INPUT_TYPE_CALENDAR)
         travelerEditForm.setLeftDrawable(R.drawable.ic_cablecar_traveler)
         travelerEditForm.rules = listOf(Validate.requiredRule)
         travelerEditForm.editText.setOnClickListener(View.OnClickListener {
@@ -334,8 +334,8 @@ class FlightTwoWayFormFragment : BaseFragment() {
     private fun setUpLayout() {
         fromDslView.setLeftIcon(R.drawable.ic_flight_departure)
         toDslView.setLeftIcon(R.drawable.ic_flight_arrival)
-        calendarView.setInputType(22)
-        returnCalendarView.setInputType(22)
+        calendarView.setInputType(EditTextFormView.INPUT_TYPE_CALENDAR)
+        returnCalendarView.setInputType(EditTextFormView.INPUT_TYPE_CALENDAR)
         calendarView.setRightDrawable(R.drawable.ic_flight_calendar)
         returnCalendarView.setRightDrawable(R.drawable.ic_flight_calendar)
         calendarView.mEditText.setOnClickListener(View.OnClickListener {
