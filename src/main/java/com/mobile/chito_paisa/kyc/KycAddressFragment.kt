@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.kyc
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -148,10 +147,10 @@ class KycAddressFragment : BaseFragment() {
         next = view.findViewById(R.id.btn_kyc_address)
 
         //setting up input types
-        ward.setInputType(InputType.TYPE_CLASS_PHONE)
-        temporaryWard.setInputType(InputType.TYPE_CLASS_PHONE)
-        temporaryAddress.setInputType(InputType.TYPE_NULL)
-        address.setInputType(InputType.TYPE_NULL)
+        ward.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
+        temporaryWard.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
+        temporaryAddress.setInputType(EditTextFormView.INPUT_TYPE_TEXT)
+        address.setInputType(EditTextFormView.INPUT_TYPE_TEXT)
 
         //setting text lengths
         ward.setMaxLength(2)

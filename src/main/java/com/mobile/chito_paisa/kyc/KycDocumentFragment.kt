@@ -2,7 +2,6 @@ package com.mobile.chito_paisa.kyc
 
 import android.content.Context
 import android.os.Bundle
-import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -99,8 +98,9 @@ class KycDocumentFragment : BaseFragment() {
         linear_expiry = view.findViewById(R.id.linear_expiry)
         btn = view.findViewById(R.id.btn_kyc_document)
 
-        // Phone input type with a 25-character cap, matching the max25Char rule below.
-        id_numberET.setInputType(InputType.TYPE_CLASS_PHONE)
+        // Number type (digits, '/' and '-') with a 25-character cap, matching the max25Char rule
+        // below.
+        id_numberET.setInputType(EditTextFormView.INPUT_TYPE_NUMBER)
         id_numberET.setMaxLength(25)
 
         id_typeET.rules = listOf(Validate.requiredRule)
