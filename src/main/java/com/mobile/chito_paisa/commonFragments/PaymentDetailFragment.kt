@@ -397,7 +397,7 @@ class PaymentDetailFragment : BaseDialogFragment() {
                 )
             }
             val catalogService =
-                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(PlanSelectListener1(this))
+                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(WlinkPlanSelectListener(this))
             catalogService.show(childFragmentManager, "plan")
         }
         else if (serviceData!!.product_id == "24") {
@@ -410,7 +410,7 @@ class PaymentDetailFragment : BaseDialogFragment() {
                     )
                 )
             }
-            val catalogService = CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(PlanSelectListener2(this))
+            val catalogService = CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(ClassicPlanSelectListener(this))
             catalogService.show(childFragmentManager, "plan")
         }
         else if (serviceData!!.product_id == "33") {
@@ -424,7 +424,7 @@ class PaymentDetailFragment : BaseDialogFragment() {
                 )
             }
             val catalogService =
-                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(PlanSelectListener3(this))
+                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(VianetPlanSelectListener(this))
             catalogService.show(childFragmentManager, "plan")
         }
         else if (serviceData!!.product_id == "36") {
@@ -439,7 +439,7 @@ class PaymentDetailFragment : BaseDialogFragment() {
                 )
             }
             val catalogService =
-                CatalogService.newInstanceT("Choose Plan", planList).setOnCatalogClicked(PlanSelectListener4(this))
+                CatalogService.newInstanceT("Choose Plan", planList).setOnCatalogClicked(MeroPlanSelectListener(this))
             catalogService.show(childFragmentManager, "plan")
         }
         else if (serviceData?.product_id == "39") {
@@ -454,7 +454,7 @@ class PaymentDetailFragment : BaseDialogFragment() {
                 )
             }
             val catalogService =
-                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(PlanSelectListener5(this))
+                CatalogService.newInstanceT("Plan", planList).setOnCatalogClicked(SkyPlanSelectListener(this))
             catalogService.show(childFragmentManager, "plan")
         }
     }

@@ -8,16 +8,16 @@ import com.mobile.chito_paisa.module.ModelService
  * Copies the chosen plan into the fragment. A null model clears the fields, yet the list is still
  * shown.
  */
-class PlanSelectListener4(private val fragment: PaymentDetailFragment) : CatalogServiceDialogFragment.OnCatalogClicked {
+class VianetPlanSelectListener(private val fragment: PaymentDetailFragment) : CatalogServiceDialogFragment.OnCatalogClicked {
 
     override fun CatalogClicked(model: ModelService?) {
         fragment.planET.mEditText.setText(model?.servicePlan)
-        fragment.plan_id_et.setText(model?.servicePlanId)
-        // The amount is shown exactly as received, unformatted.
-        fragment.plan_amount.setText(model?.servicePlanAmount)
         fragment.planId = model?.servicePlanId
         fragment.planName = model?.servicePlan
         fragment.amount = model?.servicePlanAmount
         fragment.list_plan.visibility = View.VISIBLE
+        fragment.plan_id_et.setText(model?.servicePlanId)
+        // The amount is shown exactly as received, unformatted.
+        fragment.plan_amount.setText(model?.servicePlanAmount)
     }
 }

@@ -3,21 +3,22 @@ package com.mobile.chito_paisa.commonFragments
 import android.view.View
 import com.mobile.chito_paisa.catalog.CatalogServiceDialogFragment
 import com.mobile.chito_paisa.module.ModelService
+import com.mobile.chito_paisa.utils.currencyFormat
 
 /**
- * Copies the chosen plan into the fragment. A null model clears the fields, yet the list is still
- * shown.
+ * Copies the chosen plan into the fragment. A null model clears every field, yet the plan list is
+ * still shown.
  */
-class PlanSelectListener3(private val fragment: PaymentDetailFragment) : CatalogServiceDialogFragment.OnCatalogClicked {
+class WlinkPlanSelectListener(private val fragment: PaymentDetailFragment) : CatalogServiceDialogFragment.OnCatalogClicked {
 
     override fun CatalogClicked(model: ModelService?) {
         fragment.planET.mEditText.setText(model?.servicePlan)
         fragment.planId = model?.servicePlanId
         fragment.planName = model?.servicePlan
         fragment.amount = model?.servicePlanAmount
-        fragment.list_plan.visibility = View.VISIBLE
         fragment.plan_id_et.setText(model?.servicePlanId)
-        // The amount is shown exactly as received, unformatted.
-        fragment.plan_amount.setText(model?.servicePlanAmount)
+        // Only the displayed amount is formatted; fragment.amount keeps the raw servicePlanAmount.
+        fragment.plan_amount.setText((model?.servicePlanAmount).currencyFormat())
+        fragment.list_plan.visibility = View.VISIBLE
     }
 }

@@ -9,7 +9,7 @@ import com.mobile.chito_paisa.utils.currencyFormat
  * Copies the chosen plan into the fragment. A null model clears every field, yet the plan list is
  * still shown.
  */
-class PlanSelectListener1(private val fragment: PaymentDetailFragment) : CatalogServiceDialogFragment.OnCatalogClicked {
+class ClassicPlanSelectListener(private val fragment: PaymentDetailFragment) : CatalogServiceDialogFragment.OnCatalogClicked {
 
     override fun CatalogClicked(model: ModelService?) {
         fragment.planET.mEditText.setText(model?.servicePlan)
