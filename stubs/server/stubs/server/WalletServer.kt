@@ -990,7 +990,7 @@ class WalletServer(
 
     /** An image upload (multipart: FunctionName, Data, Signature, Image), answered by the function it names. */
     /**
-     * Utility payments (issue 7). Enquiries answer the data file's "bills" entry for the function
+     * Utility payments. Enquiries answer the data file's "bills" entry for the function
      * and the customer id the app sends (an unknown id gets the server's error); catalogues (plans,
      * offices, packages, denominations) come from "utilityLists". A payment checks the MPIN and the
      * balance of the amount plus the product's service charge, debits both, records the movement

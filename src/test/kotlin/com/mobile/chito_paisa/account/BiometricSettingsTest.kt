@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import stubs.device.ShadowFingerprintSensor
 import stubs.host.AppHost
 
-/** P5: the settings screen's biometric sign-in and biometric payment switches. */
+/** The settings screen's biometric sign-in and biometric payment switches. */
 class BiometricSettingsTest : AccountTest() {
 
     /** The phone has a strong biometric sensor with a finger enrolled. */

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubs.host.AppHost
 
-/** P9: the settings screen's "Check For Update" row answers with the message the code holds. */
+/** The settings screen's "Check For Update" row answers with the message the code holds. */
 class CheckForUpdateTest : AccountTest() {
 
     @Test

@@ -32,7 +32,7 @@ import stubs.device.AndroidKeyStoreProvider
 import stubs.device.ShadowFingerprintSensor
 import stubs.host.AppHost
 
-/** A3: log in with a fingerprint, once biometric login is turned on. */
+/** Log in with a fingerprint, once biometric login is turned on. */
 class BiometricLoginTest : AppTest() {
 
     /** The phone has a strong biometric sensor with a finger enrolled. */

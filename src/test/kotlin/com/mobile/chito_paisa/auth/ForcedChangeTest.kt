@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.host.AppHost
 
-/** A5: a user the server flags must change the password and the MPIN before using the wallet. */
+/** A user the server flags must change the password and the MPIN before using the wallet. */
 class ForcedChangeTest : AppTest() {
 
     private val account get() = server.accounts["9800000003"]!!

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import stubs.host.AppHost
 
-/** A4: signing in from a phone the server has not seen asks for the code the server sends by SMS. */
+/** Signing in from a phone the server has not seen asks for the code the server sends by SMS. */
 class NewDeviceTest : AppTest() {
 
     /** The phone's id is a new one from the start (a rule, so it holds before the app stores anything). */

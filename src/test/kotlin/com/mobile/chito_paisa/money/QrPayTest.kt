@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.host.AppHost
 import java.math.BigDecimal
 
-/** Q1: QR codes scanned on the home's scan tab, from a picture in the gallery. */
+/** QR codes scanned on the home's scan tab, from a picture in the gallery. */
 class QrPayTest : MoneyTest() {
 
     /** A picture of the QR code holding the text, as the gallery hands it over. */
