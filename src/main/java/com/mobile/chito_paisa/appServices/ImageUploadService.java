@@ -10,6 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.core.app.NotificationCompat;
 
 import com.mobile.chito_paisa.R;
@@ -38,7 +41,7 @@ public class ImageUploadService extends IntentService {
 
     String channelId;
 
-    private static ImageUploadListener imageUploadListener;
+    private static final Map<Integer, ImageUploadListener> imageUploadListeners = new HashMap<>();
 
     public ImageUploadService() {
         super("ImageUploadService");
@@ -57,9 +60,11 @@ public class ImageUploadService extends IntentService {
      */
     public static void uploadImage(Context context, String functionName, String imagePath, int _id, String subTitle, String channel, ImageUploadListener imageUploadListener) {
         Intent intent = new Intent(context, ImageUploadService.class);
-        // The listener is kept in a static field, so each call replaces the one set by any earlier
-        // call, even while that earlier upload is still queued.
-        ImageUploadService.imageUploadListener = imageUploadListener;
+        // The listener is kept under the upload's id until that upload is handled, so an upload
+        // started while an earlier one is queued leaves the earlier listener in place.
+        synchronized (imageUploadListeners) {
+            imageUploadListeners.put(_id, imageUploadListener);
+        }
         intent.putExtra(KEY_FUNCTION_NAME, functionName);
         intent.putExtra(KEY_IMAGE_PATH, imagePath);
         // Read back with a default of 0 when the extra is absent.
@@ -86,7 +91,9 @@ public class ImageUploadService extends IntentService {
     private String imagePath = "";
     private int id;
     private String subTitle;
+    private ImageUploadListener imageUploadListener;
     NotificationCompat.Builder notificationBuilder;
+    NotificationManager notificationManager;
 
     @Override
     public void onCreate() {
@@ -96,8 +103,8 @@ public class ImageUploadService extends IntentService {
     }
 
     /**
-     * IntentService runs this on one worker thread, one intent at a time, so the fields set below
-     * always belong to the intent being handled.
+     * IntentService runs this on one worker thread, one intent at a time. The upload it starts
+     * ends later, so uploadImage() hands its callbacks this intent's values.
      */
     @Override
     protected void onHandleIntent(Intent intent) {
@@ -107,6 +114,9 @@ public class ImageUploadService extends IntentService {
             imagePath = intent.getStringExtra(KEY_IMAGE_PATH);
             id = intent.getIntExtra(KEY_ID, 0);
             subTitle = intent.getStringExtra(KEY_SUB_TITLE);
+            synchronized (imageUploadListeners) {
+                imageUploadListener = imageUploadListeners.remove(id);
+            }
             // Logs false here because this runs off the main looper, while onCreate logs true.
             Log.i(TAG, "onHandleIntent: " + (Looper.getMainLooper() == Looper.myLooper()));
 
@@ -121,15 +131,22 @@ public class ImageUploadService extends IntentService {
                             .setProgress(0, 0, false);
 
 
+            notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
+            notificationManager.notify(id, notificationBuilder.build());
 
             uploadImage();
         }
     }
 
     private void uploadImage() {
+        final String functionName = this.functionName;
+        final int id = this.id;
+        final ImageUploadListener imageUploadListener = this.imageUploadListener;
+        final NotificationCompat.Builder notificationBuilder = this.notificationBuilder;
 
         // Both callback sets below write to the same builder. Every success and error path ends
         // with setProgress(0, 0, false), which clears the bar.
@@ -170,6 +187,7 @@ public class ImageUploadService extends IntentService {
                         notificationBuilder.setContentText("Upload completed")
                                 .setContentTitle("Image Uploaded.")
                                 .setProgress(0, 0, false);
+                        notificationManager.notify(id, notificationBuilder.build());
 
                     }
 
@@ -178,6 +196,7 @@ public class ImageUploadService extends IntentService {
                         notificationBuilder.setContentText(e.getLocalizedMessage())
                                 .setContentTitle("Image Upload failed")
                                 .setProgress(0, 0, false);
+                        notificationManager.notify(id, notificationBuilder.build());
                         Log.d(TAG, "onError: image upload fail" + e.getLocalizedMessage());
                     }
                 }, new ProgressRequestBody.ImageUploadCallback() {
@@ -187,6 +206,7 @@ public class ImageUploadService extends IntentService {
                         // The maximum is 100, so percentage is read on a 0 to 100 scale. For
                         // example, 40 fills the bar to 40 percent.
                         notificationBuilder.setProgress(100, percentage, false);
+                        notificationManager.notify(id, notificationBuilder.build());
                     }
 
                     @Override
@@ -194,6 +214,7 @@ public class ImageUploadService extends IntentService {
                         notificationBuilder.setContentText(uploadedImage)
                                 .setContentTitle("Image Upload failed")
                                 .setProgress(0, 0, false);
+                        notificationManager.notify(id, notificationBuilder.build());
                     }
 
                     @Override
@@ -201,6 +222,7 @@ public class ImageUploadService extends IntentService {
                         notificationBuilder.setContentText("Upload completed")
                                 .setContentTitle("Image Uploaded.")
                                 .setProgress(0, 0, false);
+                        notificationManager.notify(id, notificationBuilder.build());
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.mobile.chito_paisa.account
 
 import android.Manifest
 import android.app.Activity
+import android.view.View
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.kyc.KycActivity
@@ -104,6 +105,28 @@ class KycTest : AccountTest() {
         val view = AppHost.launch(AppHost.awaitStart(KycApprovedActivity::class.java))
         AppHost.waitFor("the submitted KYC") { view.shows("Ram Thapa") }
         assertTrue(view.shows("25-01-70-04567") && view.shows("Jawalakhel") && view.shows("Lalitpur Metropolitan City"))
+    }
+
+    @Test
+    fun bothSidesTakenBeforeEitherUploadEndsAreBothKept() {
+        val kyc = openDocumentStep()
+        kyc.fillDocument("25-01-70-04567")
+        AppHost.waitFor("the photo step") { kyc.shows("Your photo") }
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        kyc.click(R.id.layout_selfie)
+        kyc.photograph(600, 800)
+        kyc.tapRow("Front side")
+        kyc.runStartedForResult { cropper -> cropper.pickPicture(photo(1200, 800)) }
+        kyc.tapRow("Back side")
+        kyc.photograph(1200, 800) // both sides' uploads run now
+        AppHost.waitFor("both sides kept and the submit enabled") {
+            "KycDocumentFront" in ram.kycImages && "KycDocumentBack" in ram.kycImages && kyc.findViewById<View>(R.id.confirm).isEnabled
+        }
+        val pictures = ram.kycImages.toMap()
+        kyc.click(R.id.confirm)
+        AppHost.waitFor("the success message") { kyc.shows("Your KYC has been submitted successfully.") }
+        assertEquals(listOf(pictures["KycDocumentFront"], pictures["KycDocumentBack"]),
+            listOf("id_front_image", "id_back_image").map { ram.kycDetails!![it].asString })
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.mobile.chito_paisa.account
 
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -30,6 +32,8 @@ class ProfileTest : AccountTest() {
 
         val url = server.accounts["9800000001"]!!.image
         AppHost.waitFor("the new address kept") { UserSession(app).userImageUrl == url }
+        val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Image Uploaded."), notices.map { it.extras.getString(Notification.EXTRA_TITLE) })
         val uploaded = server.image(url)!!.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(800 to 600, uploaded.width to uploaded.height) // no crop asked: the whole photo, scaled down
         val icon = profile.findViewById<ProfileImageView>(R.id.profileIcon)
