@@ -82,6 +82,14 @@ object AppHost {
         idle()
     }
 
+    /** The system recreates the activity (a rotation, or the process brought back), from its saved state. */
+    fun recreate(activity: Activity): Activity {
+        val controller = controllers.first { it.get() === activity }
+        controller.recreate()
+        idle()
+        return controller.get()
+    }
+
     /** The activity the app asked the system to start last, started; null if it asked for none. */
     fun followStartedActivity(): Activity? {
         while (true) {

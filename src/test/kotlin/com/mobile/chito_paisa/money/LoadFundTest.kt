@@ -39,6 +39,24 @@ class LoadFundTest : MoneyTest() {
     }
 
     @Test
+    fun theReceiptComesAfterTheScreenIsRecreatedDuringTheBanksPage() {
+        val load = startFromHome("Load Fund")
+        load.tapRow("Mobile Banking")
+        AppHost.waitFor("the mobile banking banks") { load.shows("Nepal Investment Bank") }
+        load.tapRow("Nepal Investment Bank")
+        load.fill(R.id.layout_amountET, "1000")
+        load.fill(R.id.layout_remarksET, "Top up")
+        load.click(R.id.btn_load)
+
+        val gateway = AppHost.launch(AppHost.awaitStart(WebviewActivity::class.java))
+        AppHost.waitFor("the bank's page to end on the capture URL") { gateway.isFinishing }
+        val again = AppHost.recreate(load)
+        again.resultFrom(gateway)
+        AppHost.waitFor("the receipt") { again.shows("Load wallet successful") }
+        assertEquals("6000.00", UserSession(app).userBalance)
+    }
+
+    @Test
     fun theConnectIpsLoadOpens() {
         val load = startFromHome("Load Fund")
         // Items.getHomeLoadFund offers two tiles, so no tap leads here: the graph's action does,

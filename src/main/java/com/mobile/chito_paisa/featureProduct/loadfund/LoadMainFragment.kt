@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.Gson
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.abstractclasses.ApiResponse
 import com.mobile.chito_paisa.adapters.AmountAdapterList
@@ -78,6 +79,16 @@ class LoadMainFragment : BaseFragment() {
             via = requireArguments().getString("BANK_LOAD_VIA")
             modelBank = requireArguments().getParcelable("key_bank")
         }
+        // A screen recreated while the payment page is open gets back the response that opened
+        // it, which getReceipt reads.
+        savedInstanceState?.getString("loadFund")?.let { loadFund = Gson().fromJson(it, LoadFund::class.java) }
+        savedInstanceState?.getString("connectIPSLogin")?.let { connectIPSLogin = Gson().fromJson(it, ConnectIPSLogin::class.java) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (this::loadFund.isInitialized) outState.putString("loadFund", Gson().toJson(loadFund))
+        if (this::connectIPSLogin.isInitialized) outState.putString("connectIPSLogin", Gson().toJson(connectIPSLogin))
     }
 
     override fun onCreateView(
