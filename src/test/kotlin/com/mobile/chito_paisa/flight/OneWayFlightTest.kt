@@ -1,14 +1,17 @@
 package com.mobile.chito_paisa.flight
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.click
 import com.mobile.chito_paisa.customview.EditTextFormView
+import com.mobile.chito_paisa.dashboard.fragments
 import com.mobile.chito_paisa.dashboard.rowTexts
 import com.mobile.chito_paisa.dashboard.settle
 import com.mobile.chito_paisa.dashboard.tap
 import com.mobile.chito_paisa.dashboard.texts
 import com.mobile.chito_paisa.money.enterMpin
+import com.mobile.chito_paisa.services.bookings.flight.bottomsheet.FlightFilterBottomSheet
 import com.mobile.chito_paisa.services.bookings.flight.fragments.FlightOneWayFormFragment
 import com.mobile.chito_paisa.shows
 import java.math.BigDecimal
@@ -79,5 +82,19 @@ class OneWayFlightTest : FlightTest() {
         assertEquals("3 Travelers", travellers.getValue())
         page.findViewById<View>(R.id.flight_continue_button).performClick()
         settle("the search") { runCatching { booking.flightRows().adapter!!.itemCount == 3 }.getOrDefault(false) }
+    }
+
+    @Test
+    fun aFilterSheetTheSystemRecreatesClosesAndTheFilterOpensAgain() {
+        val booking = openAirlines()
+        booking.search(booking.page(FlightOneWayFormFragment::class.java), "Kathmandu", "Pokhara", 1, 0)
+        booking.click(R.id.filter)
+        booking.dialog("the filter")
+
+        val again = AppHost.recreate(booking) as FragmentActivity
+        settle("the sheet closed") { fragments(again).none { it is FlightFilterBottomSheet } }
+        again.click(R.id.filter)
+        again.dialog("the filter again").findViewById<View>(R.id.proceed_button).performClick()
+        settle("the list") { again.flightRows().adapter!!.itemCount == 3 }
     }
 }

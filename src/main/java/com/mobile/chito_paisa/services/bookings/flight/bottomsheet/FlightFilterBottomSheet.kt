@@ -63,11 +63,14 @@ class FlightFilterBottomSheet : BottomSheetDialogFragment() {
             airlineList = it.getParcelableArrayList(AIRLINE_LIST)!!
             timeArrayList = it.getParcelableArrayList(FLIGHT_TIME_LIST)!!
         }
+        // A sheet the system recreates has no listener, so it closes and the filter is opened
+        // anew from the list.
+        if (onClickListener == null) dismissAllowingStateLoss()
     }
 
     /**
-     * Returns this so it can be chained after newInstance. It must be set before either button is
-     * tapped, or the click throws.
+     * Returns this so it can be chained after newInstance. It must be set before the sheet is
+     * shown, or the sheet closes as it is created.
      */
     fun setOnFilterClickListener(onClickListener: FlightFilterInterface)
             : FlightFilterBottomSheet {
