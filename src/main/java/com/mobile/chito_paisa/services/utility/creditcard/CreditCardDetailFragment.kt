@@ -210,15 +210,16 @@ class CreditCardDetailFragment() : DetailBaseFragment() {
         private const val SELECTED_SERVICE_NAME ="Credit Card Payment"
 
         /**
-         * Creates the fragment with an empty argument bundle.
+         * Creates the fragment with the payment's arguments (selectedService, bankCode, bankName,
+         * cardNumber, ownerName, amount).
          */
 
         @JvmStatic
         fun newInstance(
-            param1: String
+            param1: Bundle
 
         ) = CreditCardDetailFragment().apply {
-            arguments = Bundle()
+            arguments = param1
         }
     }
 }

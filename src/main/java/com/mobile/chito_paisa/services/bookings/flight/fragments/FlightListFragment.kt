@@ -14,6 +14,7 @@ import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.abstractclasses.ApiResponse
 import com.mobile.chito_paisa.base.BaseFragment
 import com.mobile.chito_paisa.customview.search.NameValue
+import com.mobile.chito_paisa.services.bookings.flight.adapter.FlightListRecyclerAdapter
 import com.mobile.chito_paisa.services.bookings.flight.bottomsheet.FlightDetailBottomsheet
 import com.mobile.chito_paisa.services.bookings.flight.bottomsheet.FlightFilterBottomSheet
 import com.mobile.chito_paisa.services.bookings.flight.model.FlightTime
@@ -143,10 +144,24 @@ class FlightListFragment : BaseFragment() {
         object : ApiResponse<Flight>(requireContext()) {
             override fun onSuccess(data: Flight) {
                 dismissProgress()
-                // Only an unsuccessful response raises an alert; a successful one just closes the
-                // progress.
+                // An unsuccessful response raises an alert; a successful one fills the list, whose
+                // rows open the detail sheet that books the flight.
                 if (!data.isSuccessful) {
                     showAlert(data.message)
+                } else {
+                    flightData = data.data
+                    getAirlineList_2()
+                    flightRecyclerView.adapter = FlightListRecyclerAdapter(requireContext(), flightData!!, PRODUCT!!) { item ->
+                        FlightDetailBottomsheet.newInstance(null, item, selectedPassengerList, true, PRODUCT!!)
+                            .setOnBookClickListener(object : FlightDetailBottomsheet.FlightBookingInterface {
+                                override fun onFlightBooked(
+                                    selectedInBoundItem: FlightModeDetail.FlightItem?,
+                                    selectedOutBoundItem: FlightModeDetail.FlightItem,
+                                    bottomSheet: FlightDetailBottomsheet
+                                ) = bookFlight(selectedOutBoundItem, bottomSheet)
+                            })
+                            .show(childFragmentManager, "detail")
+                    }
                 }
 
             }

@@ -466,9 +466,9 @@ class MainFlightListFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(): MainFlightListFragment {
+        fun newInstance(search: Bundle): MainFlightListFragment {
             return MainFlightListFragment().apply {
-                arguments = Bundle()
+                arguments = search
             }
         }
     }
