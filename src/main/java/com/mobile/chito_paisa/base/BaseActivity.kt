@@ -55,10 +55,14 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Listeners are appended and never removed here, so each attach adds another entry.
+     * Listeners are appended on attach and removed on detach.
      */
     fun setOnBackPressedListener(onBackPressedListener: OnActivityBackPressed) {
         onBackPressListener.add(onBackPressedListener)
+    }
+
+    fun removeOnBackPressedListener(onBackPressedListener: OnActivityBackPressed) {
+        onBackPressListener.remove(onBackPressedListener)
     }
 
     /**

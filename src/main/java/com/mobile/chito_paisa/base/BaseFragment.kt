@@ -73,6 +73,11 @@ abstract class BaseFragment : Fragment(), OnActivityBackPressed {
         Log.i(TAG, "onAttach: $this")
     }
 
+    override fun onDetach() {
+        mActivity?.removeOnBackPressedListener(this)
+        super.onDetach()
+    }
+
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         toolbar = view.findViewById<ConstraintLayout>(R.id.toolbar)
         mLargeTitle = view.findViewById<TextView>(R.id.title_large)

@@ -87,6 +87,8 @@ abstract class DetailsBaseFragment : BaseFragment() {
         payButton = view.findViewById(R.id.submit_button)
         formHolderLayout = view.findViewById(R.id.form_holder)
         subFormHolderLayout = view.findViewById(R.id.sub_form_holder)
+        noteView = view.findViewById(R.id.note_view)
+        timerView = view.findViewById(R.id.note_tv)
         formHolderLayout.orientation = LinearLayout.VERTICAL
         subFormHolderLayout.orientation = LinearLayout.VERTICAL
         userSession = UserSession(requireContext())

@@ -41,14 +41,16 @@ abstract class ResetVerification(fragment : ActivationFragment) : Activation(fra
 
                 override fun onSuccess(data : Reset){
 
-                    // Progress is dismissed and the password screen opened only when the response
-                    // reports success.
+                    // The password screen opens only when the response reports success; any other
+                    // response shows its message.
                     if (data.isSuccessful){
 
                         fragment.dismissProgress()
                         if (data.isSuccessful){
                             navigateNextPage()
                         }
+                    } else {
+                        fragment.handleError(data.message, false)
                     }
                 }
             }

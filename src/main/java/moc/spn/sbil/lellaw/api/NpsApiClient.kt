@@ -71,10 +71,11 @@ object NpsApiClient {
 
         val gson = GsonBuilder().setLenient().create()
 
-        // Gson is registered before scalars and is tried first for each type.
+        // Scalars is registered before Gson, which claims every type, so plain strings and
+        // primitives are read and written as text.
         retrofit = Retrofit.Builder().baseUrl(npsInfo.getUrl())
-            .addConverterFactory(GsonConverterFactory.create(gson))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client.build())
             .build()
 

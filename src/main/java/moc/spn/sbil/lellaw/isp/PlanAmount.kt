@@ -486,8 +486,8 @@ class PlanAmount : NpsModel() {
         var Amount: String?
         var ReserveInfo: String?
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            // Seventeen strings, from Status through ReserveInfo. The init block reads the same
-            // seventeen in the same order.
+            // Eighteen strings, from Status through ReserveInfo. The init block reads the same
+            // eighteen in the same order.
             dest.writeString(Status)
             dest.writeString(Total_advance_amount)
             dest.writeString(Customer_code)
@@ -499,6 +499,7 @@ class PlanAmount : NpsModel() {
             dest.writeString(Previous_dues)
             dest.writeString(Current_month_discount)
             dest.writeString(Current_month_fine)
+            dest.writeString(Customer_name)
             dest.writeString(Result)
             dest.writeString(ResultMessage)
             dest.writeString(Key)
@@ -538,6 +539,7 @@ class PlanAmount : NpsModel() {
             Previous_dues = parcel.readString()
             Current_month_discount = parcel.readString()
             Current_month_fine = parcel.readString()
+            Customer_name = parcel.readString()
             Result = parcel.readString()
             ResultMessage = parcel.readString()
             Key = parcel.readString()
