@@ -66,15 +66,20 @@ class KycTest : AccountTest() {
         runStartedServices()
     }
 
-    @Test
-    fun fillAndSubmitKycMakesItPending() {
+    /** Ram fills the document step, reaches the photos and takes his own. */
+    private fun takeSelfie(): Activity {
         val kyc = openDocumentStep()
         kyc.fillDocument("25-01-70-04567")
         AppHost.waitFor("the photo step") { kyc.shows("Your photo") }
-
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         kyc.click(R.id.layout_selfie)
         kyc.photograph(600, 800)
+        return kyc
+    }
+
+    @Test
+    fun fillAndSubmitKycMakesItPending() {
+        val kyc = takeSelfie()
         AppHost.waitFor("the photo kept") { "KycUserImage" in ram.kycImages }
         kyc.tapRow("Front side")
         kyc.photograph(1200, 800)
@@ -109,12 +114,7 @@ class KycTest : AccountTest() {
 
     @Test
     fun bothSidesTakenBeforeEitherUploadEndsAreBothKept() {
-        val kyc = openDocumentStep()
-        kyc.fillDocument("25-01-70-04567")
-        AppHost.waitFor("the photo step") { kyc.shows("Your photo") }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        kyc.click(R.id.layout_selfie)
-        kyc.photograph(600, 800)
+        val kyc = takeSelfie()
         kyc.tapRow("Front side")
         kyc.runStartedForResult { cropper -> cropper.pickPicture(photo(1200, 800)) }
         kyc.tapRow("Back side")

@@ -1,5 +1,6 @@
 package com.mobile.chito_paisa.money
 
+import android.app.Activity
 import androidx.navigation.Navigation
 import com.mobile.chito_paisa.R
 import com.mobile.chito_paisa.account.tapRow
@@ -16,8 +17,8 @@ import java.math.BigDecimal
 
 class LoadFundTest : MoneyTest() {
 
-    @Test
-    fun loadTheWalletFromABankThroughItsGatewayPage() {
+    /** Sita loads NPR 1,000 from a mobile-banking bank; its page ends on the capture URL. */
+    private fun payThroughTheBanksPage(): Pair<Activity, Activity> {
         val load = startFromHome("Load Fund")
         load.tapRow("Mobile Banking")
         AppHost.waitFor("the mobile banking banks") { load.shows("Nepal Investment Bank") }
@@ -29,6 +30,12 @@ class LoadFundTest : MoneyTest() {
 
         val gateway = AppHost.launch(AppHost.awaitStart(WebviewActivity::class.java))
         AppHost.waitFor("the bank's page to end on the capture URL") { gateway.isFinishing }
+        return load to gateway
+    }
+
+    @Test
+    fun loadTheWalletFromABankThroughItsGatewayPage() {
+        val (load, gateway) = payThroughTheBanksPage()
         load.resultFrom(gateway)
         AppHost.waitFor("the receipt") { load.shows("Load wallet successful") }
         assertTrue(load.shows("Amount Loaded") && load.shows("NPR 1,000.00"))
@@ -40,16 +47,7 @@ class LoadFundTest : MoneyTest() {
 
     @Test
     fun theReceiptComesAfterTheScreenIsRecreatedDuringTheBanksPage() {
-        val load = startFromHome("Load Fund")
-        load.tapRow("Mobile Banking")
-        AppHost.waitFor("the mobile banking banks") { load.shows("Nepal Investment Bank") }
-        load.tapRow("Nepal Investment Bank")
-        load.fill(R.id.layout_amountET, "1000")
-        load.fill(R.id.layout_remarksET, "Top up")
-        load.click(R.id.btn_load)
-
-        val gateway = AppHost.launch(AppHost.awaitStart(WebviewActivity::class.java))
-        AppHost.waitFor("the bank's page to end on the capture URL") { gateway.isFinishing }
+        val (load, gateway) = payThroughTheBanksPage()
         val again = AppHost.recreate(load)
         again.resultFrom(gateway)
         AppHost.waitFor("the receipt") { again.shows("Load wallet successful") }
